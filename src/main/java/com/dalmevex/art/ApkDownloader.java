@@ -1,0 +1,64 @@
+package com.dalmevex.art;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+class ApkDownloader implements Runnable {
+
+    final MainActivity activity;
+
+    ApkDownloader(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            URL url = new URL(activity.downloadUrl);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.connect();
+            int length = conn.getContentLength();
+            InputStream is = conn.getInputStream();
+
+            File file = new File(MainActivity.externalStoragePath);
+            if (!file.exists()) {
+                file.mkdir();
+            }
+            String apkFile = MainActivity.apkFilePath;
+            File ApkFile = new File(apkFile);
+            FileOutputStream fos = new FileOutputStream(ApkFile);
+
+            int count = 0;
+            byte buf[] = new byte[1024];
+
+            do {
+                int numread = is.read(buf);
+                count += numread;
+
+                activity.downloadProgress = (int) (((float) count / length) * 100);
+
+                activity.updateHandler.sendEmptyMessage(1);
+                if (numread <= 0) {
+
+                    activity.updateHandler.sendEmptyMessage(2);
+                    break;
+                }
+
+                fos.write(buf, 0, numread);
+            } while (!activity.cancelDownload);
+
+            fos.close();
+            is.close();
+
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.dalmevex.art;
+
+public final class ArtHelper {
+}

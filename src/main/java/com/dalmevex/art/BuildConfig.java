@@ -1,0 +1,5 @@
+package com.dalmevex.art;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}

@@ -1,0 +1,52 @@
+package com.dalmevex.art.business.account;
+
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.dalmevex.art.common.CommonUtils;
+import com.dalmevex.art.data.UserInfoModel;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to saving a new head portrait; avatarUrl is stored only if the server accepts
+ * it.
+ */
+class AvatarUploadCallback extends RequestCallBack<Object> {
+    final ModifyUserInfoActivity activity;
+    private final String avatarUrl;
+
+    AvatarUploadCallback(ModifyUserInfoActivity modifyuserinfoactivity, String s) {
+        activity = modifyuserinfoactivity;
+        super();
+        avatarUrl = s;
+    }
+
+    public void onFailure(HttpException httpexception, String s) {
+        System.out.println((new StringBuilder()).append("failed upload").append(s).append("2222____").append(httpexception.getMessage()).toString());
+    }
+
+    public void onSuccess(ResponseInfo<Object> responseinfo) {
+        System.out.println((new StringBuilder()).append("success upload:").append(responseinfo.result).toString());
+        try {
+            // The result becomes text through StringBuilder, so a null result turns into "null"
+            // and the JSON parse throws.
+            if ((new JSONObject((new StringBuilder()).append(responseinfo.result).toString())).getInt("Status") == 2) {
+            	 // Status 2 is success: the model takes the new URL and the view shows
+            	 // avatarBitmap as a circle.
+            	 UserInfoModel.getInstance().setHeadPortraitUrl(avatarUrl);
+                 activity.avatarView.setImageBitmap(CommonUtils.toCircle(activity.avatarBitmap, 0));
+                 // Duration 1 is Toast.LENGTH_LONG.
+                 Toast.makeText(activity, "更改头像成功", 1).show();
+            } else {
+            	Toast.makeText(activity, "更改头像失败", 1).show();
+            }
+        } catch (JSONException jsonexception) {
+        	Toast.makeText(activity, "更改头像失败", 1).show();
+            jsonexception.printStackTrace();
+        }
+    }
+}

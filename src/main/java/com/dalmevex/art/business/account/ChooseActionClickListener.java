@@ -1,0 +1,24 @@
+package com.dalmevex.art.business.account;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Album option of the avatar dialog. Its result returns under request code 128.
+ */
+class ChooseActionClickListener implements View.OnClickListener {
+	
+	final AvatarClickListener listener;
+
+	ChooseActionClickListener(AvatarClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void onClick(View v) { 
+		Intent openAlbumIntent = org.a.a.a.b.b(listener.fragment.cropParams.b_3);
+		listener.fragment.startActivityForResult(openAlbumIntent, 128);
+	}
+	
+	
+}

@@ -1,0 +1,40 @@
+package com.dalmevex.art.business.account;
+
+import android.widget.Toast;
+
+import com.dalmevex.art.core.intf.Task;
+import com.dalmevex.art.core.intf.TaskListener;
+import com.dalmevex.art.core.net.SHttpTask;
+import com.dalmevex.art.data.UserInfoModel;
+
+class DepositToBalanceCallback implements TaskListener {
+	final TransferBalanceActivity activity;
+
+	DepositToBalanceCallback(TransferBalanceActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onTaskFailed(Task task) {
+		activity.showContent();
+		activity.showMessageDialog("错误", "保证金转余额失败,请稍后重试!");
+	}
+
+	@Override
+	public void onTaskFinished(Task task2) {
+		activity.hideLoading();
+		SHttpTask task = (SHttpTask) task2;
+		if (task.getStatusCode2() == 0) {
+			float amount = Float.parseFloat(activity.amountInput.getText().toString());
+			UserInfoModel model = UserInfoModel.getInstance();
+			model.setTotalAccount(model.getTotalAccount() + amount);
+			model.setUseableCash(model.getUseableCash() - amount);
+			model.sync();
+			activity.refreshBalances();
+			Toast.makeText(activity, "操作成功", Toast.LENGTH_SHORT).show();
+		} else {
+			Toast.makeText(activity,
+					"保证金转余额失败," + task.getErrorMessage(), Toast.LENGTH_SHORT).show();
+		}
+	}
+}

@@ -1,0 +1,52 @@
+package com.dalmevex.art.business.account;
+
+import android.view.View;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.dalmevex.art.core.log.Logger2;
+import com.dalmevex.lib.ToastUtil;
+
+class FeedbackResponseHandler extends AsyncHttpResponseHandler {
+    final AccountFeedbackActivity activity;
+
+    FeedbackResponseHandler(AccountFeedbackActivity accountfeedbackactivity) {
+        activity = accountfeedbackactivity;
+        // The owning activity receives the content view, logs and toasts for the feedback request.
+        super();
+    }
+
+    @Override
+	public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+        activity.showContent();
+        // The failure body is decoded with the platform default charset.
+        Logger2.log((new StringBuilder()).append("意见反馈失败:").append(new String(abyte0)).toString());
+        ToastUtil.show(activity, "意见提交失败，请重新提交");
+    }
+
+    @Override
+	public void onSuccess(int i, Header aheader[], byte abyte0[]) {
+        JSONObject jsonobject;
+        try {
+            // Content is restored before parsing, so it is shown even when parsing fails.
+            activity.showContent();
+            String s = new String(abyte0);
+            Logger2.log((new StringBuilder()).append("意见反馈:").append(s).toString());
+            jsonobject = new JSONObject(s);
+            s = jsonobject.getString("Status");
+            // Only a Status of "200" swaps the form for the success text; any other value leaves
+            // the form with no message.
+            if (s != null && s.equals("200")) {
+                activity.layout.setVisibility(View.GONE);
+                activity.successText.setVisibility(View.VISIBLE);
+            }
+        } catch (JSONException jsonexception) {
+            ToastUtil.show(activity, "意见提交失败，请重新提交");
+            jsonexception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.dalmevex.art.business.account;
+
+import com.dalmevex.art.core.intf.Task;
+import com.dalmevex.art.core.intf.TaskListener;
+import com.dalmevex.art.data.MyConcernModel;
+
+import java.util.Collection;
+
+ /**
+  * Applies a loaded page of MyConcernModel entries to the fragment's shared list.
+  */
+ class MyConcernTaskCallback implements TaskListener {
+	
+	final MyConcernListFragment fragment;
+	
+	MyConcernTaskCallback(MyConcernListFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onTaskFailed(Task task) {
+		// The error tip replaces the content even when rows are already loaded.
+		fragment.showEmptyTips("出错了，未加载到数据");
+		fragment.refreshListView.onPullDownRefreshComplete();
+		fragment.refreshListView.onPullUpRefreshComplete();
+	}
+
+	@Override
+	public void onTaskFinished(Task task) {
+		fragment.showContent();
+		fragment.refreshListView.onPullDownRefreshComplete();
+		fragment.refreshListView.onPullUpRefreshComplete();
+		
+		Object obj = task.getResult();
+		Collection<MyConcernModel> list = (Collection<MyConcernModel>) obj;
+		// Page 1 replaces rows only when data arrives; a null or empty result just stops paging
+		// and keeps old rows.
+		if(list != null && list.size() > 0) {
+			if(fragment.page == 1) {
+				fragment.concerns.clear();
+			}
+			fragment.concerns.addAll(list);
+			fragment.adapter.notifyDataSetChanged();
+		} else {
+			//拍卖没有啦
+			fragment.refreshListView.setHasMoreData(false);
+		}
+	}
+	
+}

@@ -1,0 +1,32 @@
+package com.dalmevex.art.business.account;
+
+import android.widget.Toast;
+
+import com.dalmevex.art.core.intf.Task;
+import com.dalmevex.art.core.intf.TaskListener;
+import com.dalmevex.art.core.net.SHttpTask;
+
+/**
+ * Reports the result of a pay password change by toast.
+ */
+class PayPasswordTaskListener implements TaskListener{
+    final ModifyUserInfoActivity activity;
+
+    PayPasswordTaskListener(ModifyUserInfoActivity modifyuserinfoactivity) {
+        activity = modifyuserinfoactivity;
+    }
+
+    public void onTaskFailed(Task task) {
+    	Toast.makeText(activity, "修改支付密码失败", 0).show();
+    }
+
+    public void onTaskFinished(Task task) {
+        // Status 0 means success; other codes append the server error. Duration 0 is
+        // Toast.LENGTH_SHORT.
+        if (((SHttpTask)task).getStatusCode2() == 0) {
+           	Toast.makeText(activity, "修改支付密码成功", 0).show();
+        } else {
+        	Toast.makeText(activity, "修改支付密码失败," + ((SHttpTask)task).getErrorMessage(), 0).show();
+        }
+    }
+}

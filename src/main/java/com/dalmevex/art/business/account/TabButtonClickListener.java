@@ -1,0 +1,22 @@
+package com.dalmevex.art.business.account;
+
+import android.view.View;
+import android.widget.Button;
+
+class TabButtonClickListener implements View.OnClickListener {
+    final ModifyUserInfoActivity activity;
+
+    TabButtonClickListener(ModifyUserInfoActivity modifyuserinfoactivity) {
+        activity = modifyuserinfoactivity;
+    }
+
+    public void onClick(View view) {
+        // Shows the page at the tapped button's index in tabButtons; a view not in the list does
+        // nothing.
+        for (int i = 0; i < activity.tabButtons.size(); i++) {
+            if (view == (Button) activity.tabButtons.get(i)) {
+                activity.showPage(i);
+            }
+        }
+    }
+}

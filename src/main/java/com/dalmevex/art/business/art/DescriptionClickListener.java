@@ -1,0 +1,23 @@
+package com.dalmevex.art.business.art;
+
+import android.view.View;
+
+import com.dalmevex.art.navigation.IntentHelper;
+
+class DescriptionClickListener implements View.OnClickListener {
+	final ArtWorkDetailActivity activity;
+
+	DescriptionClickListener(ArtWorkDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Opens only once merchant info has loaded and holds a description. Otherwise taps do
+		// nothing.
+		if (activity.initViews != null
+				&& activity.initViews.getArtsInfo().getDescription() != null)
+			IntentHelper.openWebViewIntroduce(activity, "简介", activity.initViews
+					.getArtsInfo().getDescription());
+	}
+}

@@ -1,0 +1,26 @@
+package com.dalmevex.art.business.auction;
+
+import com.dalmevex.art.common.LoginState;
+import com.dalmevex.art.common.SelectionListener;
+
+class LoginBidCallback implements SelectionListener {
+	final AuctionDetailActivity activity;
+
+	LoginBidCallback(AuctionDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Any state other than UNLOGINED connects the socket, then bids the typed amount.
+	 */
+	public void onStateChanged(LoginState state) {
+		if (state != LoginState.UNLOGINED) {
+			this.activity.connectSocket();
+			
+			// An empty or non-numeric input throws NumberFormatException here.
+			float bidPrice = Float.parseFloat(this.activity.bidPriceInput.getText().toString());
+			AuctionDetailActivity.placeBid(this.activity, bidPrice);
+		}
+	}
+
+}

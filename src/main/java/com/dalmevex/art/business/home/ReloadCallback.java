@@ -1,0 +1,19 @@
+package com.dalmevex.art.business.home;
+
+import com.dalmevex.lib.ShareListener;
+
+/**
+ * A finished share reloads the goods entity.
+ */
+class ReloadCallback implements ShareListener {
+    final HomeMallDetailActivity activity;
+
+    ReloadCallback(HomeMallDetailActivity hmda) {
+        activity = hmda;
+    }
+
+    @Override
+    public void onShare() {
+        activity.loadGoodsEntity();
+    }
+}

@@ -1,0 +1,35 @@
+package com.dalmevex.art.business.home;
+
+import com.google.gson.Gson;
+import com.dalmevex.art.core.util.Logger2;
+import com.dalmevex.art.data.Response2;
+import com.dalmevex.art.data.ShopingDetailModel;
+
+import java.lang.reflect.Type;
+
+/**
+ * Background job that decodes the detail response with Gson.
+ */
+class ShopDetailParseTask implements Runnable {
+	final ShopDetailResponseHandler owner;
+	private final byte[] data;
+	
+	ShopDetailParseTask(ShopDetailResponseHandler owner, byte[] data) {
+		this.owner = owner;
+		this.data = data;
+	}
+	
+	@Override
+	public void run() {
+		String s = new String(data);
+		Logger2.log("详情信息:" + s);
+
+		Type type = new ShopDetailTypeToken2(this).getType();
+		Gson json = new Gson();
+		Response2<ShopingDetailModel> result = json.fromJson(s, type);
+
+		// The detail is stored before handler3 is signalled, so message 0 finds it already set.
+		owner.host.detail = (ShopingDetailModel) result.getResult();
+		owner.host.handler3.sendEmptyMessage(0);
+	}
+}

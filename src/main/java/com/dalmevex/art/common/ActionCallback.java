@@ -1,0 +1,10 @@
+package com.dalmevex.art.common;
+
+/**
+ * Single callback with no arguments and no result.
+ */
+public interface ActionCallback {
+
+	void onAction();
+	
+}

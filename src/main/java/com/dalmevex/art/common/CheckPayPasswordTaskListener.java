@@ -1,0 +1,30 @@
+package com.dalmevex.art.common;
+
+import android.widget.Toast;
+
+import com.dalmevex.art.core.intf.Task;
+import com.dalmevex.art.core.intf.TaskListener;
+import com.dalmevex.art.core.net.SHttpTask;
+
+class CheckPayPasswordTaskListener implements TaskListener {
+	final CheckPayPasswordDialog2 owner;
+	CheckPayPasswordTaskListener(CheckPayPasswordDialog2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onTaskFailed(Task arg0) {
+		Toast.makeText(owner.context, "支付密码不正确", Toast.LENGTH_LONG).show();
+	}
+
+	@Override
+	public void onTaskFinished(Task arg0) {
+		SHttpTask task = (SHttpTask) arg0;
+		if (task.getStatusCode2() == 0) {
+			owner.callback.checkPasswordFinish(true);
+			owner.dialog.dismiss();
+		} else {
+            Toast.makeText(owner.context, "支付密码不正确", Toast.LENGTH_LONG).show();
+		}		
+	}
+}

@@ -1,0 +1,15 @@
+package com.dalmevex.art.common;
+
+import android.app.Dialog;
+import android.content.Context;
+
+public class CheckSetPayPasswordDialog extends Dialog {
+
+	/**
+	 * Only passes the context to Dialog and adds no behavior of its own.
+	 */
+	public CheckSetPayPasswordDialog(Context context) {
+		super(context);
+	}
+
+}

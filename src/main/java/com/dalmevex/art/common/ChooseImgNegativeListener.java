@@ -1,0 +1,23 @@
+package com.dalmevex.art.common;
+
+import android.view.View;
+
+class ChooseImgNegativeListener implements View.OnClickListener {
+	final ChooseImgDialog.Builder builder;
+	private final View view;
+	private final ArtCustomDialog dialog;
+
+	ChooseImgNegativeListener(
+			com.dalmevex.art.common.ChooseImgDialog.Builder builder, View layout,
+			ArtCustomDialog dialog) {
+		this.builder = builder;
+		this.view = layout;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		builder.albumClickListener.onClick(view);
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,8 @@
+package com.dalmevex.art.common;
+
+public enum LoginState2{
+	/**
+	 * Same constants as AccountState, but a distinct type, so values don't convert between them.
+	 */
+	LOGINED, AFTERLOGIN, UNLOGINED;
+}

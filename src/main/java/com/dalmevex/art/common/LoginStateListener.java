@@ -1,0 +1,8 @@
+package com.dalmevex.art.common;
+
+public abstract interface LoginStateListener{
+	/**
+	 * Takes LoginState2, whereas LoginStateWatcher has the same shape but takes AccountState.
+	 */
+	public abstract void onStateChanged(LoginState2 state);
+}

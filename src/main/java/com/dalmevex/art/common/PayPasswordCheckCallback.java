@@ -1,0 +1,5 @@
+package com.dalmevex.art.common;
+
+public interface PayPasswordCheckCallback {
+	void checkPasswordFinish(boolean result);
+}

@@ -1,0 +1,5 @@
+package com.dalmevex.art.common;
+
+public interface SetPayPasswordCallback {
+	void checkPasswordFinish(boolean result);
+}

@@ -1,0 +1,26 @@
+package com.dalmevex.art.viewhelper;
+
+import android.view.View;
+
+import com.dalmevex.art.data.CategoriesList;
+import com.dalmevex.art.data.GoodsCategoriesList;
+
+/**
+ * Click handler for a category entry. It always picks the first goods category of the given list.
+ */
+class CategoryClickListener2 implements View.OnClickListener {
+	private final CategoriesList categories;
+ final CategoriesViewHelper holder;
+
+ CategoryClickListener2(CategoriesViewHelper categoriesviewhelper, CategoriesList categories)
+    {
+        holder = categoriesviewhelper;
+        this.categories = categories;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+	    ((GoodsCategoriesList) categories.getGoodsCategoriesList().get(0)).setSelect(true);
+	holder.listener.onCategorySelected((GoodsCategoriesList) categories.getGoodsCategoriesList().get(0), categories);
+    }
+}

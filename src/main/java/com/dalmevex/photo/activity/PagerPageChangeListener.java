@@ -1,0 +1,27 @@
+package com.dalmevex.photo.activity;
+
+import android.support.v4.view.bx;
+
+final class PagerPageChangeListener implements bx {
+
+	final PhotoActivity activity;
+
+	PagerPageChangeListener(PhotoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int arg0) {
+		// Keeps currentPosition in step with the shown page, which the delete handler uses as its
+		// index.
+		activity.currentPosition = arg0;
+	}
+
+	@Override
+	public void a(int arg0, float arg1, int arg2) {
+	}
+
+	@Override
+	public void b(int arg0) {
+	}
+}
