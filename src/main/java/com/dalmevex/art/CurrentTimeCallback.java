@@ -31,8 +31,8 @@ class CurrentTimeCallback implements TaskListener {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
                 Date date = new Date(); // 本地时间
-                format.parse((String) jsonObject.getJSONObject("data").get("date")); // 解析服务器的时间字符串
-                application.serverTimeOffset = date.getTime() - date.getTime(); // 取得毫秒数
+                Date serverDate = format.parse((String) jsonObject.getJSONObject("data").get("date")); // 解析服务器的时间字符串
+                application.serverTimeOffset = serverDate.getTime() - date.getTime(); // 取得毫秒数
 
             } catch (JSONException e) {
                 e.printStackTrace();

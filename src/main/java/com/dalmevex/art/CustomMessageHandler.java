@@ -38,10 +38,10 @@ class CustomMessageHandler extends UmengMessageHandler {
                 myNotificationView.setImageViewBitmap(
                         R.id.notification_large_icon,
                         BitmapFactory.decodeResource(application.getResources(), R.drawable.ic_launcher));
-                builder.a(myNotificationView);
+                builder.setContent(myNotificationView);
 
-                builder.a(msg.title).b(msg.text).c(msg.ticker).a(true);
-                Notification notification = builder.a();
+                builder.setContentTitle(msg.title).setContentText(msg.text).setTicker(msg.ticker).setAutoCancel(true);
+                Notification notification = builder.build();
                 notification.contentView = myNotificationView;
                 return notification;
 

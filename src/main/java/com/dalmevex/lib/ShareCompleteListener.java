@@ -28,7 +28,7 @@ class ShareCompleteListener implements SnsPostListener {
 		// completion counted; a null callback just counts.
 		if (ShareHelper.count == 1 && callback != null) {
 			// 判断分享成功
-			ShareHelper.controller.getConfig().cleanListeners();
+			ShareHelper.socialService.getConfig().cleanListeners();
 			callback.onSuccess();
 		}
 	}

@@ -66,22 +66,7 @@ public class ShareYoumeng {
 	public static void shareContentImageUrl(final Context context, String ImageUrl,String Content,String targetUrl,final String title,final ShareStateListen shareStateListen){
 		//分享与回调接口的事物回调机制
 		count = 0;
-		newInstance();
-		mShareYoumeng.addWXPlatform(context);
-		mShareYoumeng.addQQQZonePlatform(context, targetUrl);
-
-		// 设置新浪SSO handler
-		mController.getConfig().setSsoHandler(new SinaSsoHandler());
-		//图文分享
-		UMImage urlImage = new UMImage(context, ImageUrl);
-		// Each helper sets the content for one platform on mController.
-		mShareYoumeng.shareToQZone(context, urlImage, Content, targetUrl, title);
-		mShareYoumeng.shareToWX(context, urlImage, Content, targetUrl, title);
-		mShareYoumeng.shareToWXCircle(context, urlImage, Content, targetUrl, title);
-		mShareYoumeng.shareToQQ(context, urlImage, Content, targetUrl, title);
-		mShareYoumeng.shareToSina(context, urlImage, Content, targetUrl, title);
-        // Only these five platforms appear in the share panel.
-        mController.getConfig().setPlatforms(SHARE_MEDIA.WEIXIN,SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE,SHARE_MEDIA.SINA);//只列出一些平台
+		prepareShare(context, ImageUrl, Content, targetUrl, title);
    
         mController.openShare((Activity) context, new SocializeListeners.SnsPostListener() {
 			
@@ -100,6 +85,28 @@ public class ShareYoumeng {
 				shareStateListen.shareSucess();
 			}
 		});
+	}
+	
+	/**
+	 * Registers the platforms and sets the share content of every platform on mController.
+	 */
+	static void prepareShare(Context context, String ImageUrl,String Content,String targetUrl,final String title){
+		newInstance();
+		mShareYoumeng.addWXPlatform(context);
+		mShareYoumeng.addQQQZonePlatform(context, targetUrl);
+
+		// 设置新浪SSO handler
+		mController.getConfig().setSsoHandler(new SinaSsoHandler());
+		//图文分享
+		UMImage urlImage = new UMImage(context, ImageUrl);
+		// Each helper sets the content for one platform on mController.
+		mShareYoumeng.shareToQZone(context, urlImage, Content, targetUrl, title);
+		mShareYoumeng.shareToWX(context, urlImage, Content, targetUrl, title);
+		mShareYoumeng.shareToWXCircle(context, urlImage, Content, targetUrl, title);
+		mShareYoumeng.shareToQQ(context, urlImage, Content, targetUrl, title);
+		mShareYoumeng.shareToSina(context, urlImage, Content, targetUrl, title);
+        // Only these five platforms appear in the share panel.
+        mController.getConfig().setPlatforms(SHARE_MEDIA.WEIXIN,SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE,SHARE_MEDIA.SINA);//只列出一些平台
 	}
 	
 	private void shareToWX(Context context, UMImage ImageUrl, String Content,String targetUrl,final String title){
@@ -194,17 +201,7 @@ public class ShareYoumeng {
 	public static void login(final Context context ,SHARE_MEDIA platform,final LoginYouMengTokenDemo loginYouMengTokenDemo) {
 		// Only SINA, WEIXIN and QQ get a handler here. Other platforms go straight to
 		// doOauthVerify with whatever is already configured.
-		if (platform == SHARE_MEDIA.SINA) {
-			mControllerlogin.getConfig().setSsoHandler(new SinaSsoHandler());
-		}else if(platform == SHARE_MEDIA.WEIXIN){
-			UMWXHandler wxHandler = new UMWXHandler(context, WXAPPID, WXAPPSECRET);
-			wxHandler.addToSocialSDK();
-			// 注意：在微信授权的时候，必须传递appSecret
-			wxHandler.setRefreshTokenAvailable(false);
-		}else if(platform == SHARE_MEDIA.QQ){
-			UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler((Activity)context, QQAPPID, QQAPPSECRET);
-			qqSsoHandler.addToSocialSDK();
-		}
+		preparePlatform(context, platform);
 		// onStart and onError are empty, so an authorization error shows nothing and calls no
 		// callback.
 		mControllerlogin.doOauthVerify(context, platform, new SocializeListeners.UMAuthListener() {
@@ -236,6 +233,23 @@ public class ShareYoumeng {
 						Toast.makeText(context, "取消", Toast.LENGTH_SHORT).show();
 					}
 				});
+	}
+
+	/**
+	 * Adds the sign-in handler of the platform before authorization.
+	 */
+	static void preparePlatform(Context context, SHARE_MEDIA platform) {
+		if (platform == SHARE_MEDIA.SINA) {
+			mControllerlogin.getConfig().setSsoHandler(new SinaSsoHandler());
+		}else if(platform == SHARE_MEDIA.WEIXIN){
+			UMWXHandler wxHandler = new UMWXHandler(context, WXAPPID, WXAPPSECRET);
+			wxHandler.addToSocialSDK();
+			// 注意：在微信授权的时候，必须传递appSecret
+			wxHandler.setRefreshTokenAvailable(false);
+		}else if(platform == SHARE_MEDIA.QQ){
+			UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler((Activity)context, QQAPPID, QQAPPSECRET);
+			qqSsoHandler.addToSocialSDK();
+		}
 	}
 
 	/*

@@ -1,12 +1,9 @@
 package com.dalmevex.art.common;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,6 +29,13 @@ public class ArtCommonActivity extends BaseActivity {
 	private SelectionListener loginCallback;
 	
 	public int defaultMode = 2;
+	
+	/**
+	 * Tap on the empty view (showEmpty with isClick).
+	 */
+	public interface EmptyClickActionListener {
+		void clickAction();
+	}
 	
 	/**
 	 * 检测是否登陆，若没登陆，会跳到登陆界面，完成登陆后，会继续走剩下的操作
@@ -112,19 +116,6 @@ public class ArtCommonActivity extends BaseActivity {
 		emptyContainer.addView(loadingItem);		
 		emptyContainer.setVisibility(View.VISIBLE);
 		contentContainer.setVisibility(View.GONE);
-	}
-	
-	public void hideKeyboard() {
-		InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);		
-		
-		int value = getWindow().getAttributes().softInputMode;
-		
-		// Skipped when the window asks for a hidden keyboard or nothing has focus, since hiding
-		// needs the focused view's window token.
-		if(value != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN && getCurrentFocus() != null){
-			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
-					InputMethodManager.HIDE_NOT_ALWAYS);
-		}
 	}
 	
 	public void showContent(){

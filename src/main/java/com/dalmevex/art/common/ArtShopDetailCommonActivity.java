@@ -34,10 +34,10 @@ public class ArtShopDetailCommonActivity extends BaseActivity {
 		// cancel, reports UNLOGINED.
 		if (requestCode == loginRequestCode) {
 			if(resultCode == loginRequestCode){
-				loginCallback.onStateChanged(LoginState2.AFTERLOGIN);
+				loginCallback.onStateChanged(LoginState.AFTERLOGIN);
 			}
 			else{
-				loginCallback.onStateChanged(LoginState2.UNLOGINED);
+				loginCallback.onStateChanged(LoginState.UNLOGINED);
 			}
 		}
 	}

@@ -47,6 +47,12 @@ public class BaseTitlebar extends RelativeLayout{
 		rightButton.setVisibility(View.VISIBLE);
 	}
 	
+	public void setLeftButton(int drawableId, OnClickListener listener){
+		leftButton.setImageDrawable(getResources().getDrawable(drawableId));
+		leftButton.setOnClickListener(listener);
+		leftButton.setVisibility(View.VISIBLE);
+	}
+	
 	public ImageButton getBackButton() {
 		return backButton;
 	}

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.dalmevex.art.R;
-import com.dalmevex.art.core.entity.FormEntity;
+import com.dalmevex.art.core.util.FormEntity;
 import com.dalmevex.art.core.net.SHttpTask;
 import com.dalmevex.art.data.UserInfoModel;
 

@@ -8,7 +8,7 @@ class ChooseImgNegativeListener implements View.OnClickListener {
 	private final ArtCustomDialog dialog;
 
 	ChooseImgNegativeListener(
-			com.dalmevex.art.common.ChooseImgDialog.Builder builder, View layout,
+			ChooseImgDialog.Builder builder, View layout,
 			ArtCustomDialog dialog) {
 		this.builder = builder;
 		this.view = layout;

@@ -220,6 +220,14 @@ public class CommonUtils {
 	}
 
 	/**
+	 * Time left until startDate while it is ahead, otherwise until endDate (null when both passed).
+	 */
+	public static Spanned formatRemainingWhite(Date startDate, Date endDate) {
+		Spanned toStart = formatRemainingWhite(startDate);
+		return toStart != null ? toStart : formatRemainingWhite(endDate);
+	}
+
+	/**
 	 * Same output as formatRemainingWhite.
 	 */
 	public static Spanned formatCountdownWhite(Date endDate) {

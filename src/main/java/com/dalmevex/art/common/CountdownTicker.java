@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.Date;
 
 /**
- * Refreshes a CustomDigitalClock once per second and posts itself again until tickerStopped is
+ * Refreshes a CustomDigitalClock once per second and posts itself again until stopped is
  * set.
  */
 class CountdownTicker implements Runnable {
@@ -20,7 +20,7 @@ class CountdownTicker implements Runnable {
 	@Override
 	public void run()
 	{
-		if(!clock.tickerStopped)
+		if(!clock.stopped)
 		{
 			long msec = System.currentTimeMillis();
 			// This matches only during the single second exactly five minutes before endTime.
@@ -46,7 +46,7 @@ class CountdownTicker implements Runnable {
 			// 13,000.
 			long next = noe + (1000 - (noe % 1000));
 			
-			clock.handler.postAtTime(clock.ticker, next);
+			clock.mHandler.postAtTime(clock.mTicker, next);
 		}
 	}
 

@@ -13,7 +13,7 @@ public class EmptyStateFragment extends VisibilityFragment {
 	public ViewGroup emptyLayout;
 	public ViewGroup contentLayout;
 	public BaseTitlebar titlebar;
-	protected Context context;
+	public Context context;
 	
 	
 	/**
@@ -29,10 +29,10 @@ public class EmptyStateFragment extends VisibilityFragment {
 	}
 	
 	protected void showLoading(){
-		if (c() == null) {
+		if (getActivity() == null) {
 			return;
 		}
-		LoadingItem loadingItem = (LoadingItem) c().getLayoutInflater()
+		LoadingItem loadingItem = (LoadingItem) getActivity().getLayoutInflater()
 				.inflate(R.layout.loading_item, null);
 		emptyLayout.addView(loadingItem);
 		emptyLayout.setVisibility(View.VISIBLE);
@@ -40,10 +40,10 @@ public class EmptyStateFragment extends VisibilityFragment {
 	}
 	
 	public void showEmptyTips(String tips){
-		if (c() == null) {
+		if (getActivity() == null) {
 			return;
 		}
-		View loadingView = LayoutInflater.from(c()).inflate(
+		View loadingView = LayoutInflater.from(getActivity()).inflate(
 				R.layout.empty_item, null);
 		TextView contentTextView = (TextView) loadingView
 				.findViewById(R.id.tvTips);
@@ -56,7 +56,7 @@ public class EmptyStateFragment extends VisibilityFragment {
 	}
 	
 	protected void initViews(View view, String title) {
-		context = c();
+		context = getActivity();
 		emptyLayout = (ViewGroup) view.findViewById(R.id.emptyLayout);
         contentLayout = (ViewGroup) view.findViewById(R.id.contentLayout);
         titlebar = (BaseTitlebar) view.findViewById(R.id.title_bar);
@@ -71,10 +71,10 @@ public class EmptyStateFragment extends VisibilityFragment {
 	}
 	
 	public void showEmpty(String content, boolean showView, RetryListener listener){
-		if (c() == null) {
+		if (getActivity() == null) {
 			return;
 		}
-		View loadingView = LayoutInflater.from(c()).inflate(R.layout.empty_item, null);
+		View loadingView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_item, null);
 		TextView contentTextView = (TextView) loadingView.findViewById(R.id.tvTips);
 		contentTextView.setText(content);
 		
@@ -84,7 +84,7 @@ public class EmptyStateFragment extends VisibilityFragment {
     	contentLayout.setVisibility(View.GONE);
     	
     	// The whole empty area becomes the retry target, and listener must be non-null since it is
-    	// called unchecked. When c() returns null, nothing is shown and no listener is set.
+    	// called unchecked. When getActivity() returns null, nothing is shown and no listener is set.
     	emptyLayout.setOnClickListener(new RetryClickListener(this, listener));
 	}
 	

@@ -8,14 +8,14 @@ import com.dalmevex.art.business.home.MallDetailFragment;
 
 import java.util.List;
 
-public class HomeFragmentAdapter extends android.support.v4.app.u_2 {
+public class HomeFragmentAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
 	private List<?> items;
 	private LazyViewPager pager;
 	private LoadingIndicator listener;
 
 	final ArtCommonActivity activity;
-	public HomeFragmentAdapter(ArtCommonActivity activity, android.support.v4.app.m fm, 
+	public HomeFragmentAdapter(ArtCommonActivity activity, android.support.v4.app.FragmentManager fm, 
 			List<?> items,LazyViewPager pager, LoadingIndicator loadingIndicator) {
 		super(fm);
 		this.activity = activity;
@@ -25,7 +25,7 @@ public class HomeFragmentAdapter extends android.support.v4.app.u_2 {
 	}
 
 	@Override
-	public Fragment a(int postion) {
+	public Fragment getItem(int postion) {
 		// Builds a new fragment on each call. The item at postion must be a String and within
 		// range, or this throws.
 		MallDetailFragment iboxGoodDetailFragment = MallDetailFragment

@@ -21,10 +21,10 @@ public class LoadingEmptyFragment extends VisibilityFragment {
 	}
 	
 	protected void showLoading(){
-		if (c() == null) {
+		if (getActivity() == null) {
 			return;
 		}
-		LoadingItem loadingItem = (LoadingItem) c().getLayoutInflater()
+		LoadingItem loadingItem = (LoadingItem) getActivity().getLayoutInflater()
 				.inflate(R.layout.loading_item, null);
 		emptyLayout.addView(loadingItem);
 		emptyLayout.setVisibility(View.VISIBLE);
@@ -32,10 +32,10 @@ public class LoadingEmptyFragment extends VisibilityFragment {
 	}
 	
 	protected void showEmptyTips(String tips){
-		if (c() == null) {
+		if (getActivity() == null) {
 			return;
 		}
-		View loadingView = LayoutInflater.from(c()).inflate(
+		View loadingView = LayoutInflater.from(getActivity()).inflate(
 				R.layout.empty_item, null);
 		TextView contentTextView = (TextView) loadingView
 				.findViewById(R.id.tvTips);

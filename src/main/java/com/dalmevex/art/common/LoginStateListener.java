@@ -2,7 +2,7 @@ package com.dalmevex.art.common;
 
 public abstract interface LoginStateListener{
 	/**
-	 * Takes LoginState2, whereas LoginStateWatcher has the same shape but takes AccountState.
+	 * Takes LoginState, whereas LoginStateWatcher has the same shape but takes AccountState.
 	 */
-	public abstract void onStateChanged(LoginState2 state);
+	public abstract void onStateChanged(LoginState state);
 }

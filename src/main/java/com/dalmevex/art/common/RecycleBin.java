@@ -2,7 +2,8 @@ package com.dalmevex.art.common;
 
 import android.annotation.TargetApi;
 import android.os.Build;
-import android.support.v4.view.ar;
+import android.support.v4.util.SparseArrayCompat;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ class RecycleBin {
 	private ArrayList<View>[] scrapViews;
 	private ArrayList<View> singleScrapViews;
 	ScrapViewListener listener;
-	private android.support.v4.b.d<View> transientViews;
+	private SparseArrayCompat<View> transientViews;
 	final TwoWayView twoWayView;
 
 	RecycleBin(TwoWayView listView) {
@@ -36,10 +37,10 @@ class RecycleBin {
 
 		// Prune the transient views
 		if (transientViews != null) {
-			for (int i = 0; i < transientViews.a(); i++) {
-				final View v = transientViews.f(i);
-				if (!ar.b(v)) {
-					transientViews.d(i);
+			for (int i = 0; i < transientViews.size(); i++) {
+				final View v = transientViews.valueAt(i);
+				if (!ViewCompat.hasTransientState(v)) {
+					transientViews.removeAt(i);
 					// Step back so the entry shifted into this index is checked too
 					i--;
 				}
@@ -109,9 +110,9 @@ class RecycleBin {
         }
 
         if (transientViews != null) {
-            final int transientCount = transientViews.a();
+            final int transientCount = transientViews.size();
             for (int i = 0; i < transientCount; i++) {
-                transientViews.f(i).forceLayout();
+                transientViews.valueAt(i).forceLayout();
             }
         }
     }
@@ -160,7 +161,7 @@ class RecycleBin {
 		lp.scrappedPosition = position;
 
 		final int viewType = lp.viewType;
-		final boolean scrappedFromAdapterView = ar.b(scrap);
+		final boolean scrappedFromAdapterView = ViewCompat.hasTransientState(scrap);
 		// With several types, viewType must be below viewTypeCount or the index is out of bounds.
 		// Views that are unflagged and have a negative type are not kept at all.
 		if (shouldRecycleViewType(viewType) && !scrappedFromAdapterView) {
@@ -179,9 +180,9 @@ class RecycleBin {
 			}
 		} else if (scrappedFromAdapterView) {
 			if (transientViews == null) {
-				transientViews = new android.support.v4.b.d<View>();
+				transientViews = new SparseArrayCompat<View>();
 			}
-			transientViews.b(position, scrap);
+			transientViews.put(position, scrap);
 		}
 	}
 	
@@ -207,7 +208,7 @@ class RecycleBin {
             
         }
         if (transientViews != null) {
-            transientViews.b();
+            transientViews.clear();
         }
     }
 	
@@ -232,17 +233,17 @@ class RecycleBin {
 	
 	void clearTransientViews() {
         if (transientViews != null) {
-            transientViews.b();
+            transientViews.clear();
         }
     }
 	
 	View getTransientView(int position) {
         if (transientViews != null) {
-            final int index = transientViews.g(position);
+            final int index = transientViews.indexOfKey(position);
             if (index >= 0) {
-                final View result = transientViews.f(index);
+                final View result = transientViews.valueAt(index);
                 // The entry is removed, so a transient view is returned only once.
-                transientViews.d(index);
+                transientViews.removeAt(index);
                 return result;
             }
         }
@@ -267,16 +268,16 @@ class RecycleBin {
 
 				activeViews[i] = null;
 
-				final boolean scrappedFromAdapterView = ar.b(victim);
+				final boolean scrappedFromAdapterView = ViewCompat.hasTransientState(victim);
 				// Flagged views are detached and kept under their position. Unflagged views with a
 				// negative type leave the bin.
 				if (!shouldRecycleViewType(whichScrap) || scrappedFromAdapterView) {
 					if (scrappedFromAdapterView) {
 						twoWayView.removeDetachedView(victim, false);
 						if (transientViews == null) {
-							transientViews = new android.support.v4.b.d<View>();
+							transientViews = new SparseArrayCompat<View>();
 						}
-						transientViews.b(firstActivePosition + i, victim);
+						transientViews.put(firstActivePosition + i, victim);
 					}
 					continue;
 				}

@@ -1,10 +1,10 @@
 package com.dalmevex.art.common;
 
 /**
- * Receives the LoginState chosen when a selection is made.
+ * Receives the LoginState after a login check (ArtCommonActivity.requireLogin).
  */
 public interface SelectionListener {
 
-	public void onSelected(LoginState state);
+	public void onStateChanged(LoginState state);
 	
 }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.dalmevex.art.R;
-import com.dalmevex.art.core.entity.FormEntity;
+import com.dalmevex.art.core.util.FormEntity;
 import com.dalmevex.art.core.net.SHttpTask;
 import com.dalmevex.art.data.UserInfoModel;
 

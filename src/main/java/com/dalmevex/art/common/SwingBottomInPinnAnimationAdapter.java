@@ -2,23 +2,24 @@ package com.dalmevex.art.common;
 
 import android.widget.BaseAdapter;
 
-import com.haarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
-import com.dalmevex.art.business.art.ArtsWaterFlowAdapter;
+import com.lee.pullrefresh.ui.PinnedSectionListView;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
 
 /**
- * SwingBottomInAnimationAdapter that delegates pinned view types to the wrapped ArtsWaterFlowAdapter
+ * SwingBottomInAnimationAdapter that delegates pinned view types to the wrapped adapter
+ * (ArtsWaterFlowAdapter, ArtIndexAdapter).
  */
 public class SwingBottomInPinnAnimationAdapter extends
-		SwingBottomInAnimationAdapter {
+		SwingBottomInAnimationAdapter implements PinnedSectionListView.PinnedSectionListAdapter {
 
-	private ArtsWaterFlowAdapter adapter;
+	private PinnedSectionListView.PinnedSectionListAdapter adapter;
 
 	/**
-	 * baseAdapter must be an ArtsWaterFlowAdapter, or the cast throws ClassCastException.
+	 * baseAdapter must be a PinnedSectionListAdapter, or the cast throws ClassCastException.
 	 */
 	public SwingBottomInPinnAnimationAdapter(final BaseAdapter baseAdapter) {
 		super(baseAdapter,0,300);
-		adapter = (ArtsWaterFlowAdapter) baseAdapter;
+		adapter = (PinnedSectionListView.PinnedSectionListAdapter) baseAdapter;
 	}
 	
 	@Override

@@ -18,12 +18,12 @@ public class VisibilityFragment extends Fragment {
 	}
 
 	/*
-	 * 可见状态变化时，根据 h() 的结果回调 onVisible 或 onInvisible
+	 * 可见状态变化时，根据 getUserVisibleHint() 的结果回调 onVisible 或 onInvisible
 	 */
 	@Override
-	public void c(boolean z) {
-		super.c(z);
-		if (h()) {
+	public void setUserVisibleHint(boolean z) {
+		super.setUserVisibleHint(z);
+		if (getUserVisibleHint()) {
 			visible = true;// true表示可见
 			onVisible();
 		} else {
@@ -33,9 +33,9 @@ public class VisibilityFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		activity = super.c();
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		activity = super.getActivity();
 	}
 
 }

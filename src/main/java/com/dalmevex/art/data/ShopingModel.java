@@ -28,6 +28,7 @@ public class ShopingModel implements Parcelable,Serializable {
 	private int sellingPrice;
 	private int picLength;
 	private int picWidth;
+	private int saleNumber;//可售数量, 0为已售完
 	/**
 	 * This value is stored independently of picLength and picWidth, and nothing here keeps them
 	 * consistent. A caller setting length 600 and width 400 must also set 1.5 itself.
@@ -50,6 +51,12 @@ public class ShopingModel implements Parcelable,Serializable {
 	}
 	public void setPicLengthWidthRatio(double picLengthWidthRatio) {
 		this.picLengthWidthRatio = picLengthWidthRatio;
+	}
+	public int getSaleNumber() {
+		return saleNumber;
+	}
+	public void setSaleNumber(int saleNumber) {
+		this.saleNumber = saleNumber;
 	}
 	public int getSellingPrice() {
 		return sellingPrice;

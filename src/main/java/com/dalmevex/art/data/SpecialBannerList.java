@@ -23,15 +23,15 @@ public class SpecialBannerList implements Serializable {
     }
 
     @SuppressLint("NewApi")
-	public List<SpecialBannerModel> setJsonStringList(String json) {
-		List<SpecialBannerModel> specialBannerList = new ArrayList<SpecialBannerModel>();
+	public List<SpecialBanner> setJsonStringList(String json) {
+		List<SpecialBanner> specialBannerList = new ArrayList<SpecialBanner>();
 
 		try {
 			JSONObject jso = new JSONObject(json);
 			JSONObject dataObj = jso.getJSONObject("data");
 			JSONArray jsw = dataObj.getJSONArray("specialBannerList");
 			for (int i = 0; i < jsw.length(); i++) {
-				SpecialBannerModel slm = new SpecialBannerModel();
+				SpecialBanner slm = new SpecialBanner();
 				JSONObject jsonObject = jsw.getJSONObject(i);
 				if (!jsonObject.getString("bannerUrl").isEmpty()) {
 					slm.setBannerUrl(jsonObject.getString("bannerUrl"));

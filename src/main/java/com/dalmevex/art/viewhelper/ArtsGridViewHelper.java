@@ -76,7 +76,7 @@ public class ArtsGridViewHelper extends BaseHelper{
         // load for a reused cell cannot overwrite a newer picture. The request and the tag must
         // use the same suffixed string, or the check never matches.
         ivPic.setTag(image_url+".350x350");
-        ImageLoader.getInstance().loadImage(image_url+".350x350", ArtApplication.getDisplayImageOptions(), new SimpleImageLoadingListener(){
+        ImageLoader.getInstance().loadImage(image_url+".350x350", ArtApplication.getArgbDisplayOptions(), new SimpleImageLoadingListener(){
             @Override
             public void onLoadingStarted(String imageUri, View view) {
                 ivPic.setImageResource(R.drawable.imageback);

@@ -75,6 +75,6 @@ public class CategoriesViewHelper extends ViewHelper {
 			final CategorySelectListener state) {
 
 		titleView.setText(title);
-		titleView.setOnClickListener(new CategoryTitleClickListener(this, categories));
+		titleView.setOnClickListener(new CategoryClickListener2(this, categories));
 	}
 }

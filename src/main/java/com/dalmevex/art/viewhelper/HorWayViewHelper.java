@@ -37,7 +37,7 @@ public class HorWayViewHelper extends BaseHelper{
             auctionList=auction;
              // Requests the 350x350 variant by appending the suffix to the picture URL.
              ImageLoader.getInstance().displayImage(auction.getPictureUrl() + ".350x350",
-                    roundedImageView, ArtApplication.getDisplayImageOptions(), null);
+                    roundedImageView, ArtApplication.getArgbDisplayOptions(), null);
              // The listener is replaced on every bind, so a reused view opens the item bound last.
              roundedImageView.setOnClickListener(new View.OnClickListener() {
                  @Override

@@ -69,7 +69,7 @@ public class IndexGridViewHelper extends BaseHelper{
     public void setImage(String image_url){
          // The 560x446 suffix selects that size of the picture.
          ImageLoader.getInstance().displayImage(image_url + ".560x446",
-                index_grid_image, ArtApplication.getDisplayImageOptions(), null);
+                index_grid_image, ArtApplication.getArgbDisplayOptions(), null);
 
     }
 }

@@ -116,7 +116,7 @@ public class IndexHomeHelper extends BaseHelper{
         // Same tag check as setImage. Here the title value is used as the URL unchanged, so tag
         // and request are the same string.
         title_list_image.setTag(tv_title_data);
-        ImageLoader.getInstance().loadImage(tv_title_data, ArtApplication.getDisplayImageOptions(), new SimpleImageLoadingListener(){
+        ImageLoader.getInstance().loadImage(tv_title_data, ArtApplication.getArgbDisplayOptions(), new SimpleImageLoadingListener(){
             @Override
             public void onLoadingStarted(String imageUri, View view) {
                 title_list_image.setImageResource(R.drawable.imageback);
@@ -135,7 +135,7 @@ public class IndexHomeHelper extends BaseHelper{
         // The tag carries the same 560x446 suffix as the request, so the equals check below can
         // match.
         index_list_image.setTag(image_url+".560x446");
-        ImageLoader.getInstance().loadImage(image_url+".560x446", ArtApplication.getDisplayImageOptions(), new SimpleImageLoadingListener(){
+        ImageLoader.getInstance().loadImage(image_url+".560x446", ArtApplication.getArgbDisplayOptions(), new SimpleImageLoadingListener(){
             @Override
             public void onLoadingStarted(String imageUri, View view) {
                 index_list_image.setImageResource(R.drawable.imageback);

@@ -9,6 +9,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dalmevex.art.ArtApplication;
 import com.dalmevex.art.R;
 import com.dalmevex.art.common.CommonUtil;
+import com.dalmevex.art.common.CountdownListener;
 import com.dalmevex.art.common.CustomDigitalClock;
 import com.dalmevex.art.data.SpecialModel;
 
@@ -67,19 +68,19 @@ public class IndexListHelper extends BaseHelper {
 			return;
 		}
 		if (isClearTime) {
-			time_tv.romoveCallTime();
+			time_tv.stopTicking();
 		} else {
 			time_tv.setTickerStopped(false);
 			time_tv.setEndTime(tv_time.getTime());
-			time_tv.setClockListener(new CustomDigitalClock.ClockListener() {
+			time_tv.setClockListener(new CountdownListener() {
 
 				@Override
-				public void timeEnd() {
+				public void onFinished() {
 
 				}
 
 				@Override
-				public void remainFiveMinutes() {
+				public void onFiveMinutesLeft() {
 
 				}
 			});
@@ -95,8 +96,8 @@ public class IndexListHelper extends BaseHelper {
 	}
 
 	public void setImage(String image_url) {
-		// The suffix from getPicCompUrl(800, 400) is appended to the picture URL.
-		ImageLoader.getInstance().displayImage(image_url + ArtApplication.getPicCompUrl(800,400) , index_list_image, ArtApplication.getDisplayImageOptions(), null);
+		// The suffix from getThumbnailUrl(800, 400) is appended to the picture URL.
+		ImageLoader.getInstance().displayImage(image_url + ArtApplication.getThumbnailUrl(800,400) , index_list_image, ArtApplication.getArgbDisplayOptions(), null);
 	}
 
 

@@ -75,7 +75,7 @@ public class MallGridViewHelper extends BaseHelper {
 
 	public void setImage(String image_url) {
 		// The fixed suffix ".560x446" is appended to every picture URL.
-		ImageLoader.getInstance().displayImage(image_url + ".560x446", index_grid_image, ArtApplication.getDisplayImageOptions(), null);
+		ImageLoader.getInstance().displayImage(image_url + ".560x446", index_grid_image, ArtApplication.getArgbDisplayOptions(), null);
 	}
 
 	

@@ -57,7 +57,7 @@ public class MallHeadHorViewHelper {
 			}
 			imageView.setLayoutParams(ll);
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			ImageLoader.getInstance().displayImage(dataDicLists.get(i).getDicValue() + ".350x350", imageView, ArtApplication.getDisplayImageOptions(), new ImageLoadingListener() {
+			ImageLoader.getInstance().displayImage(dataDicLists.get(i).getDicValue() + ".350x350", imageView, ArtApplication.getArgbDisplayOptions(), new ImageLoadingListener() {
 				@Override
 				public void onLoadingStarted(String imageUri, View loadedView) {
 				}

@@ -59,7 +59,7 @@ public class MallHorViewHelper {
 			tv_title.setText(dataDicLists.get(i).getDicKey());
 			imageView.setLayoutParams(ll);
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			ImageLoader.getInstance().displayImage(dataDicLists.get(i).getDicValue() + ".350x350", imageView, ArtApplication.getDisplayImageOptions(), new ImageLoadingListener() {
+			ImageLoader.getInstance().displayImage(dataDicLists.get(i).getDicValue() + ".350x350", imageView, ArtApplication.getArgbDisplayOptions(), new ImageLoadingListener() {
 				@Override
 				public void onLoadingStarted(String imageUri, View loadedView) {
 				}
@@ -112,7 +112,7 @@ public class MallHorViewHelper {
 			// Goods tiles show no caption.
 			tv_title.setVisibility(View.GONE);
 			imageView.setLayoutParams(ll);
-			ImageLoader.getInstance().displayImage(dataDicLists.get(i).getPictureUrl() + ".350x350", imageView, ArtApplication.getDisplayImageOptions(), new ImageLoadingListener() {
+			ImageLoader.getInstance().displayImage(dataDicLists.get(i).getPictureUrl() + ".350x350", imageView, ArtApplication.getArgbDisplayOptions(), new ImageLoadingListener() {
 				@Override
 				public void onLoadingStarted(String imageUri, View loadedView) {
 				}

@@ -91,12 +91,12 @@ public class MallListViewHelper extends ViewHelper {
 				R.color.bg_text_80af8a));
 		stateView.setText("竞拍");
 		if (null != auction.getEndAt()
-				&& null != CommonUtils.formatTimeLeftWhite(CommonUtils
+				&& null != CommonUtils.formatCountdownWhite(CommonUtils
 						.parseDateTime(auction.getEndAt()))) {
 			endTimeView.setVisibility(View.VISIBLE);
 			Logger2.log("距离结束时间：");
 			endTimeView.setText("距离结束:  "
-					+ CommonUtils.formatTimeLeftWhite(CommonUtils
+					+ CommonUtils.formatCountdownWhite(CommonUtils
 							.parseDateTime(auction.getEndAt())));
 		} else {
 			if (!endNoticePending) {
@@ -118,11 +118,11 @@ public class MallListViewHelper extends ViewHelper {
 		stateView.setTextColor(context10.getResources().getColor(R.color.gray));
 		stateView.setText("即将开始");
 
-		if (null != CommonUtils.formatTimeLeftWhite(CommonUtils
+		if (null != CommonUtils.formatCountdownWhite(CommonUtils
 				.parseDateTime(auction.getStartAt()))) {
 			endTimeView.setVisibility(View.VISIBLE);
 			endTimeView.setText("距离开始:  "
-					+ CommonUtils.formatTimeLeftWhite(CommonUtils
+					+ CommonUtils.formatCountdownWhite(CommonUtils
 							.parseDateTime(auction.getStartAt())));
 		} else {
 
@@ -238,8 +238,8 @@ public class MallListViewHelper extends ViewHelper {
 		ImageLoader.getInstance().displayImage(
 				url
 						+ ArtApplication.getThumbnailUrl(
-								DisplayUtils.dpToPx(context10, 200),
-								DisplayUtils.dpToPx(context10, 200)), pictureView,
+								DisplayUtils.dip2px(context10, 200),
+								DisplayUtils.dip2px(context10, 200)), pictureView,
 				ArtApplication.getArgbDisplayOptions(), null);
 
 	}

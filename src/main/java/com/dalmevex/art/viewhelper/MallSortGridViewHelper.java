@@ -46,7 +46,7 @@ public class MallSortGridViewHelper extends BaseHelper {
 		// The height is a fifth of the screen width plus 10dp. For example, 1080px wide at density
 		// 3 gives 216 + 30 = 246px. mContext must be an Activity, or the cast throws
 		// ClassCastException.
-		index_list_image.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.getScreenWidthPixels((Activity) mContext)/5 + DensityUtil.dip2px(mContext, 10)));
+		index_list_image.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.getScreenWidth((Activity) mContext)/5 + DensityUtil.dip2px(mContext, 10)));
 		// The image loads with the loader's default options and no size suffix.
 		ImageLoader.getInstance().displayImage(image_url, index_list_image);
 	}

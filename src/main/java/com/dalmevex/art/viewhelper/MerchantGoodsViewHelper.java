@@ -69,7 +69,7 @@ public class MerchantGoodsViewHelper extends ViewHelper {
 					+ "件作品");
 
 			// 恢复上次记录的滚动位置
-			goodsListView.b(merchantInfo.getIndex(),
+			goodsListView.setSelectionFromOffset(merchantInfo.getIndex(),
 					merchantInfo.getOffSet());
 
 			// A new listener on each bind captures the merchant that was just bound.

@@ -185,7 +185,7 @@ public class RecommendGoodsHolder extends ViewHelper {
 		// is 840*300/600=420 px. Multiplying before dividing keeps integer precision.
 		if(goods.getRecommend_height() != 0){
 			titleImage.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.getScreenWidth((Activity)context18)
-					- DisplayUtils.dipToPx(context18, 80), (DisplayUtils.getScreenWidth((Activity) context18) - DisplayUtils.dipToPx(
+					- DisplayUtils.dip2px(context18, 80), (DisplayUtils.getScreenWidth((Activity) context18) - DisplayUtils.dip2px(
 					context18, 80))
 					* goods.getRecommend_height() / goods.getRecommend_width() ));
 		}

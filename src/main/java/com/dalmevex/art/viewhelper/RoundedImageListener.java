@@ -31,7 +31,7 @@ class RoundedImageListener implements ImageLoadingListener{
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 		Bitmap roundedBitmap = BitmapUtil.toRoundCorner(bitmap,
-				DisplayUtils.dpToPx(owner.context, 5));
+				DisplayUtils.dip2px(owner.context, 5));
 		imageView.setImageBitmap(roundedBitmap);
 	}
 

@@ -33,7 +33,7 @@ class ScrollPositionListener implements ScrollListener {
 	}
 
 	@Override
-	public void onScrolled(TwoWayView view, int firstVisibleItem,
+	public void onScroll(TwoWayView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 
 	}

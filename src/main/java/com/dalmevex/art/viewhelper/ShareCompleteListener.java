@@ -11,7 +11,7 @@ class ShareCompleteListener implements ShareListener {
     }
 
     @Override
-    public void onShareComplete() {
+    public void onSuccess() {
         // The server share count is only updated after a completed share.
         holder.recordShare();
     }

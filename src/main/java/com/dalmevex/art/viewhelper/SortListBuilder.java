@@ -40,11 +40,11 @@ public class SortListBuilder {
 			// Each image is 80 dp square. Images after the first get a 20 dp left margin, so gaps
 			// only sit between images. Example: 3 items at density 2 take 3*160 + 2*40 = 560 px.
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-					DisplayUtils.dipToPx(this.context, 80),
-					DisplayUtils.dipToPx(this.context, 80));
+					DisplayUtils.dip2px(this.context, 80),
+					DisplayUtils.dip2px(this.context, 80));
 			if (i != 0) {
 				layoutParams.setMargins(
-						DisplayUtils.dipToPx(this.context, 20),0, 0, 0);
+						DisplayUtils.dip2px(this.context, 20),0, 0, 0);
 			}
 			listImage.setLayoutParams(layoutParams);
 			listImage.setScaleType(ImageView.ScaleType.CENTER_CROP);

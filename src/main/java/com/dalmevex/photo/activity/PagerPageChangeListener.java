@@ -1,8 +1,8 @@
 package com.dalmevex.photo.activity;
 
-import android.support.v4.view.bx;
+import android.support.v4.view.ViewPager;
 
-final class PagerPageChangeListener implements bx {
+final class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final PhotoActivity activity;
 
@@ -11,17 +11,17 @@ final class PagerPageChangeListener implements bx {
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		// Keeps currentPosition in step with the shown page, which the delete handler uses as its
 		// index.
 		activity.currentPosition = arg0;
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 }

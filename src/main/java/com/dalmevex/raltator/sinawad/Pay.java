@@ -56,7 +56,7 @@ public class Pay
     private SdkRes res;
     private PayBack payBack;
 
-    private GoodsData goodData;
+    private PayGoodsInfo goodData;
     // 所有商品的ID
     private String ids;
     // 收货人地址的ID
@@ -587,12 +587,12 @@ public class Pay
         return null;
     }
 
-    public GoodsData getGoodData()
+    public PayGoodsInfo getGoodData()
     {
         return goodData;
     }
 
-    public void setGoodData(GoodsData goodData)
+    public void setGoodData(PayGoodsInfo goodData)
     {
         this.goodData = goodData;
     }

@@ -19,7 +19,7 @@ import com.dalmevex.art.data.UserInfoModel;
 public class AccountFeedbackActivity extends ArtCommonActivity{
 
 	/* 意见反馈接口 */
-	private void submitFeedback(boolean showDialog) {
+	void submitFeedback(boolean showDialog) {
 		// The keyboard is hidden only when the caller asks for it. The loading indicator below is
 		// shown either way.
 		if (showDialog)

@@ -35,6 +35,9 @@ import com.dalmevex.art.core.util.RequestMode;
 import com.dalmevex.art.core.net.SHttpTask;
 import com.dalmevex.art.data.UserInfoModel;
 
+import org.hybridsquad.android.library.CropHelper;
+import org.hybridsquad.android.library.CropParams;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -194,7 +197,7 @@ public class AccountFragment extends PayFragment implements View.OnClickListener
 	}
 
 
-	org.a.a.a.c cropParams = new org.a.a.a.c();
+	CropParams cropParams = new CropParams();
 
 	// 头像控件
 	ImageView avatarView;
@@ -225,15 +228,15 @@ public class AccountFragment extends PayFragment implements View.OnClickListener
 	Bitmap avatarBitmap;
 
 	@Override
-	public org.a.a.a.c getPayHelper() {
+	public CropParams getCropParams() {
 		return cropParams;
 	}
 
 	@Override
-	public void onImageUriSelected(Uri uri) {
+	public void onPhotoCropped(Uri uri) {
 		// 获取位图
-		avatarBitmap = org.a.a.a.b.a(context5,
-				cropParams.b_3);
+		avatarBitmap = CropHelper.decodeUriAsBitmap(context5,
+				cropParams.uri);
 		avatarView.setImageBitmap(avatarBitmap);
 		uploadAvatar();
 	}
@@ -313,14 +316,14 @@ public class AccountFragment extends PayFragment implements View.OnClickListener
 		// 刷新余额
 		refreshBalances();
 		// 设置页面
-		titleBar.setRightButton(R.drawable.icon_setting,
+		titlebar.setRightButtonIcon(R.drawable.icon_setting,
 				new AccountSettingClickListener(this));
 
 		return rootView;
 	}
 
 	/** 更新头像 */
-	private void uploadHeadUrl(final String headUrl) {
+	void uploadHeadUrl(final String headUrl) {
 		HttpUtils http = new HttpUtils();
 		RequestParams reqParams = new RequestParams();
 		reqParams.addBodyParameter("userId", "" + UserInfoModel.getInstance().getId());
@@ -330,7 +333,7 @@ public class AccountFragment extends PayFragment implements View.OnClickListener
 	}
 
 
-	private void loadUserInfo(boolean isHide) {
+	void loadUserInfo(boolean isHide) {
 		if(isHide)
 			showLoading();
 		

@@ -141,7 +141,7 @@ public class AccountFragment_old extends BasePhotoCropFctivity {
 			}
 		});
 		updateUI();
-		mTitleBar.setRightButton(R.drawable.icon_setting,new View.OnClickListener(){
+		mTitleBar.setRightButtonIcon(R.drawable.icon_setting,new View.OnClickListener(){
 			@Override
 			public void onClick(View view) {
 				Intent intent=new Intent(AccountFragment_old.this.getActivity(),ModifyUserInfoActivity.class);
@@ -241,10 +241,10 @@ public class AccountFragment_old extends BasePhotoCropFctivity {
 	public void onResume(){
 		super.onResume();
 		 
-		ImageLoader.getInstance().displayImage(UserInfoModel.getInstance().getHeadPortraitUrl()+".100x100", ivAvatar, ArtApplication.getDisplayImageOptions());
+		ImageLoader.getInstance().displayImage(UserInfoModel.getInstance().getHeadPortraitUrl()+".100x100", ivAvatar, ArtApplication.getArgbDisplayOptions());
 		if(UserInfoModel.getInstance().isLogin()){
 			tvName.setText(UserInfoModel.getInstance().getNickname());
-			ImageLoader.getInstance().displayImage(UserInfoModel.getInstance().getHeadPortraitUrl()+".100x100", ivAvatar, ArtApplication.getDisplayImageOptions());
+			ImageLoader.getInstance().displayImage(UserInfoModel.getInstance().getHeadPortraitUrl()+".100x100", ivAvatar, ArtApplication.getArgbDisplayOptions());
 		}
 		
 		loadData(false);

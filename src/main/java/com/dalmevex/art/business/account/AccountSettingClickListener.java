@@ -14,7 +14,7 @@ class AccountSettingClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens account settings as a plain activity, with no result expected back.
-		Intent intent = new Intent(fragment.getHostActivity(), AccountSettingActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), AccountSettingActivity.class);
 		fragment.startActivity(intent);
 	}
 	

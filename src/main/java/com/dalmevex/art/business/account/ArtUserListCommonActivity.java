@@ -115,7 +115,7 @@ public abstract class ArtUserListCommonActivity extends ArtCommonActivity {
      * the container goes to a listener holding this activity.
      */
     @Override
-    protected void showEmptyText(final String text) {
+    public void showEmptyText(final String text) {
         super.showEmptyText(text);
         emptyContainer.removeAllViews();
         View view = LayoutInflater.from(this).inflate(R.layout.empty_image_item, null);

@@ -19,7 +19,7 @@ class AvatarClickListener implements View.OnClickListener {
 		// Only a logged-in user may change the avatar. Anyone else is sent to LoginActivity, and
 		// its result returns under request code 1100.
 		if(UserInfoModel.getInstance().isLogin()) {
-			ChooseImgDialog.Builder builder = new ChooseImgDialog.Builder(fragment.getHostActivity());
+			ChooseImgDialog.Builder builder = new ChooseImgDialog.Builder(fragment.getActivity());
 			builder.setCameraClickListener(new PhotoSelectClickListener(this));
 			builder.setAlbumClickListener(new ChooseActionClickListener(this));
 			builder.create().show();

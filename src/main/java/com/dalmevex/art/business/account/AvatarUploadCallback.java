@@ -20,8 +20,8 @@ class AvatarUploadCallback extends RequestCallBack<Object> {
     private final String avatarUrl;
 
     AvatarUploadCallback(ModifyUserInfoActivity modifyuserinfoactivity, String s) {
-        activity = modifyuserinfoactivity;
         super();
+        activity = modifyuserinfoactivity;
         avatarUrl = s;
     }
 

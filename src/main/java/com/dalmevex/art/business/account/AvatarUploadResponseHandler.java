@@ -11,8 +11,8 @@ class AvatarUploadResponseHandler extends AsyncHttpResponseHandler {
     final ModifyUserInfoActivity activity;
 
     AvatarUploadResponseHandler(ModifyUserInfoActivity modifyuserinfoactivity) {
-        activity = modifyuserinfoactivity;
         super();
+        activity = modifyuserinfoactivity;
     }
 
     public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {

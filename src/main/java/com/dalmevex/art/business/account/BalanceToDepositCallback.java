@@ -17,7 +17,7 @@ class BalanceToDepositCallback implements TaskListener {
 	@Override
 	public void onTaskFailed(Task task) {
 		activity.showContent();
-		activity.showMessageDialog("错误", "余额转保证金失败,请稍后重试!");
+		activity.showAlert("错误", "余额转保证金失败,请稍后重试!");
 	}
 
 	@Override

@@ -15,7 +15,7 @@ class ChargeSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         // Input that is empty after trimming shows a prompt and starts no payment.
         if (activity.amountEdit.getText().toString().trim().length() == 0) {
-        	activity.showMessage("提示", "金额不能为空");
+        	activity.showAlert("提示", "金额不能为空");
         } else {
             // A new AliPay is created on every submit and kept on the activity.
             activity.aliPay = new AliPay(activity, activity, 0);

@@ -3,6 +3,8 @@ package com.dalmevex.art.business.account;
 import android.content.Intent;
 import android.view.View;
 
+import org.hybridsquad.android.library.CropHelper;
+
 /**
  * Album option of the avatar dialog. Its result returns under request code 128.
  */
@@ -16,7 +18,7 @@ class ChooseActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) { 
-		Intent openAlbumIntent = org.a.a.a.b.b(listener.fragment.cropParams.b_3);
+		Intent openAlbumIntent = CropHelper.buildCaptureIntent(listener.fragment.cropParams.uri);
 		listener.fragment.startActivityForResult(openAlbumIntent, 128);
 	}
 	

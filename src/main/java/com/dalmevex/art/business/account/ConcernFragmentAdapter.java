@@ -1,6 +1,8 @@
 package com.dalmevex.art.business.account;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -8,13 +10,13 @@ import java.util.ArrayList;
  * Serves the given fragments as pager pages. The page count is the list size, and a position maps
  * straight to a list index.
  */
-class ConcernFragmentAdapter extends android.support.v4.app.s {
+class ConcernFragmentAdapter extends FragmentPagerAdapter {
 	
 	final ArtNewUserConcernActivity activity;
 	private ArrayList<Fragment> fragments;
 	
 	public ConcernFragmentAdapter(ArtNewUserConcernActivity activity,
-			android.support.v4.app.m fm, ArrayList list) {
+			FragmentManager fm, ArrayList list) {
 		super(fm);
 		this.activity = activity;
 		// The list is kept as given, not copied, so later changes to it alter the pages.
@@ -22,7 +24,7 @@ class ConcernFragmentAdapter extends android.support.v4.app.s {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 

@@ -4,7 +4,7 @@ package com.dalmevex.art.business.account;
  * Keeps the tab highlight in step when pages are swiped. The tab click listeners set the same
  * states on a tap.
  */
-public class ConcernPageChangeListener implements android.support.v4.view.bx {
+public class ConcernPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	
 	final ArtNewUserConcernActivity activity;
 
@@ -13,16 +13,16 @@ public class ConcernPageChangeListener implements android.support.v4.view.bx {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 	// Highlights the tab that belongs to the selected page
 	@Override
-	public void a(int index) {
+	public void onPageSelected(int index) {
 		switch (index) {
 		case 0:
 			activity.tabOneText.setSelected(true);

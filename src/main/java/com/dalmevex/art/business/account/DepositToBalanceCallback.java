@@ -17,7 +17,7 @@ class DepositToBalanceCallback implements TaskListener {
 	@Override
 	public void onTaskFailed(Task task) {
 		activity.showContent();
-		activity.showMessageDialog("错误", "保证金转余额失败,请稍后重试!");
+		activity.showAlert("错误", "保证金转余额失败,请稍后重试!");
 	}
 
 	@Override

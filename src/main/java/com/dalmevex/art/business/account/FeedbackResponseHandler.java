@@ -8,16 +8,16 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.dalmevex.art.core.log.Logger2;
+import com.dalmevex.art.core.util.Logger2;
 import com.dalmevex.lib.ToastUtil;
 
 class FeedbackResponseHandler extends AsyncHttpResponseHandler {
     final AccountFeedbackActivity activity;
 
     FeedbackResponseHandler(AccountFeedbackActivity accountfeedbackactivity) {
+        super();
         activity = accountfeedbackactivity;
         // The owning activity receives the content view, logs and toasts for the feedback request.
-        super();
     }
 
     @Override

@@ -46,7 +46,7 @@ class HeadPortraitUploadCallBack extends RequestCallBack<Object>  {
                 UserInfoModel.getInstance().setHeadPortraitUrl(headPortraitUrl);
                 fragment.avatarView.setImageBitmap(CommonUtils.toCircle(fragment
                         .avatarBitmap, 0));
-                Toast.makeText(fragment.getHostActivity(),
+                Toast.makeText(fragment.getActivity(),
                         "更改头像成功", Toast.LENGTH_LONG).show();
             }
         } catch (JSONException e) {

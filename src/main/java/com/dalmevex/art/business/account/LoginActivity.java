@@ -58,14 +58,14 @@ public class LoginActivity  extends BaseActivity implements View.OnClickListener
         // The account must be a phone number or an email, checked on the trimmed text. The same
         // trimmed text is sent.
         if (!(CommonUtils.isPhoneNumber(accountEdit.getText().toString().trim())||CommonUtils.isEmail(accountEdit.getText().toString().trim()))) {
-            showAlertDialog("提示", "请输入正确的用户名/手机号/邮箱");
+            showAlert("提示", "请输入正确的用户名/手机号/邮箱");
             return;
         }
         // Length is counted after trimming, 6 to 16 inclusive, so "  abc123  " counts as 6.
         // Surrounding spaces are never sent.
         if (passwordEdit.getText().toString().trim().length() > 16
                 || passwordEdit.getText().toString().trim().length() < 6) {
-            showAlertDialog("提示", "请输入密码:6-16位字符");
+            showAlert("提示", "请输入密码:6-16位字符");
             return;
         }
         // The progress dialog goes up only after both checks pass.
@@ -139,7 +139,7 @@ public class LoginActivity  extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onAuthToken(String UType, SHARE_MEDIA sType) {
+    public void handleToken(String UType, SHARE_MEDIA sType) {
            // The first argument is sent as the access token.
            socialLogin(UType);
     }

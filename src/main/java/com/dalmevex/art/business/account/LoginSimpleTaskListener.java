@@ -19,7 +19,7 @@ class LoginSimpleTaskListener implements TaskListener{
     @Override
 	public void onTaskFailed(Task task) {
         // A failed task shows a fixed message.
-        activity.showMessage("提示", "登录失败");
+        activity.showAlert("提示", "登录失败");
     }
 
     @Override

@@ -16,7 +16,7 @@ class LoginTaskListener implements TaskListener {
     @Override
 	public void onTaskFailed(Task task) {
         activity.hideLoading();
-        activity.showMessage("登录失败", ((SHttpTask) task).getErrorMessage());
+        activity.showAlert("登录失败", ((SHttpTask) task).getErrorMessage());
     }
 
     @Override
@@ -35,7 +35,7 @@ class LoginTaskListener implements TaskListener {
             activity.setResult(1100, null);
             activity.finish();
         } else {
-            activity.showMessage("登录失败", ((SHttpTask) task).getErrorMessage());
+            activity.showAlert("登录失败", ((SHttpTask) task).getErrorMessage());
         }
     }
 }

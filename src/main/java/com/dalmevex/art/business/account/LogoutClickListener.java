@@ -15,7 +15,7 @@ class LogoutClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The positive button only dismisses and logout runs from the negative one, so swapping
 		// the listeners changes behaviour.
-		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getHostActivity());
+		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
 		builder.setTitle("提示")  
 			   .setMessage("确定退出登录?")  
 			   .setPositiveButton("取消", new DismissDialogListener(this))  

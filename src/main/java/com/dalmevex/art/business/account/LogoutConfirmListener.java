@@ -21,7 +21,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
 		UserInfoModel.getInstance().clear();
 		ArtApplication.getInstance().setDefaultAddress(null);
 		Intent intent = new Intent("EXIT_LOGIN");
-		listener.fragment.getHostActivity().sendBroadcast(intent);
+		listener.fragment.getActivity().sendBroadcast(intent);
 		
 	}
 	

@@ -24,8 +24,8 @@ import com.dalmevex.art.R;
 import com.dalmevex.art.common.ArtCommonActivity;
 import com.dalmevex.art.common.ArtRequestParams;
 import com.dalmevex.art.common.HttpClientHolder;
-import com.dalmevex.art.core.base.FormEntity;
-import com.dalmevex.art.core.base.RequestMode;
+import com.dalmevex.art.core.util.FormEntity;
+import com.dalmevex.art.core.util.RequestMode;
 import com.dalmevex.art.core.net.SHttpTask;
 import com.dalmevex.art.data.UserInfoModel;
 
@@ -73,7 +73,7 @@ public class ModifyUserInfoActivity extends ArtCommonActivity {
         showPage(pageNo);
     }
 
-    private void showPage(int pageNo) {
+    void showPage(int pageNo) {
         highlightTab(pageNo);
 
         pageView.scrollToPage(pageNo);
@@ -197,7 +197,7 @@ public class ModifyUserInfoActivity extends ArtCommonActivity {
 
     private void uploadAvatar() {
         try {
-            showWaitingDialog("请稍候");
+            showProgressDialog("请稍候");
             ArtRequestParams param = new ArtRequestParams();
             param.put("imgFile", saveBitmap(avatarBitmap));
             AsyncHttpClient client = HttpClientHolder.getClient();
@@ -208,7 +208,7 @@ public class ModifyUserInfoActivity extends ArtCommonActivity {
         }
     }
 
-    private void uploadHeadUrl(String fileUrl) {
+    void uploadHeadUrl(String fileUrl) {
         RequestParams requestParams = new RequestParams();
         requestParams.addBodyParameter("userId", "" + UserInfoModel.getInstance().getId());
         requestParams.addBodyParameter("headUrl", fileUrl);

@@ -6,52 +6,52 @@ import android.support.v4.app.Fragment;
 
 import com.dalmevex.art.common.EmptyStateFragment;
 
-import org.a.a.a.a_2;
-import org.a.a.a.b;
-import org.a.a.a.c;
+import org.hybridsquad.android.library.CropHandler;
+import org.hybridsquad.android.library.CropHelper;
+import org.hybridsquad.android.library.CropParams;
 
 /**
- * Fragment whose a_2 callbacks are left empty; D() hands back this same fragment.
+ * Fragment whose CropHandler callbacks are left empty; getCropFragment() hands back this same fragment.
  */
-public class PayFragment extends EmptyStateFragment implements a_2 {
+public class PayFragment extends EmptyStateFragment implements CropHandler {
 
 	@Override
-	public void a(String str) {
+	public void onCropFailed(String str) {
 		
 	}
 
 	@Override
-	public void a(Uri uri) {
+	public void onPhotoCropped(Uri uri) {
 		
 	}
 
 	@Override
-	public Fragment D() {
+	public Fragment getCropFragment() {
 		return this;
 	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// The superclass handler runs first, then the same codes and data go to b.a with this
+		// The superclass handler runs first, then the same codes and data go to CropHelper.handleResult with this
 		// fragment.
 		super.onActivityResult(requestCode, resultCode, data);
-        b.a(this, requestCode, resultCode, data);
+        CropHelper.handleResult(this, requestCode, resultCode, data);
 	}
 
 	@Override
-	public void o() {
-		// B() here always returns null, so this call is skipped before super.o() runs.
-		if (B() != null) b.a(B().b_3);
-		super.o();
+	public void onDestroy() {
+		// getCropParams() here always returns null, so this call is skipped before super.onDestroy() runs.
+		if (getCropParams() != null) CropHelper.clearCachedCropFile(getCropParams().uri);
+		super.onDestroy();
 	}
 
 	@Override
-	public c B() {
+	public CropParams getCropParams() {
 		return null;
 	}
 
 	@Override
-	public void C() {
+	public void onCropCancel() {
 		
 	}
 }

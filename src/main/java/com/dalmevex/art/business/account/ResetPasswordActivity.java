@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.dalmevex.art.R;
 import com.dalmevex.art.common.BaseActivity;
 import com.dalmevex.art.common.BaseTitlebar;
-import com.dalmevex.art.core.base.FormEntity;
+import com.dalmevex.art.core.util.FormEntity;
 import com.dalmevex.art.core.net.SHttpTask;
 import com.dalmevex.art.data.UserInfoModel;
-import com.dalmevex.lib.ToastUtil;
+import com.dalmevex.art.common.CommonUtils;
 
 public class ResetPasswordActivity  extends BaseActivity implements View.OnClickListener{
 
@@ -107,7 +107,7 @@ public class ResetPasswordActivity  extends BaseActivity implements View.OnClick
         if (phoneInput.getText().toString() == null || phoneInput.getText().toString().equals("")) {
             // 没有输入手机号
             showDialog("输入11位有效的手机号");
-        } else if (!ToastUtil.isValidPhone(phoneInput.getText().toString())) {
+        } else if (!CommonUtils.isPhoneNumber(phoneInput.getText().toString())) {
             showDialog("输入11位有效的手机号");
         } else {
             isvalid = true;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dalmevex.art.R;
 import com.dalmevex.art.common.ArtCommonActivity;
-import com.dalmevex.art.core.base.FormEntity;
+import com.dalmevex.art.core.util.FormEntity;
 import com.dalmevex.art.core.net.SHttpTask;
 import com.dalmevex.art.data.UserInfoModel;
 
@@ -65,7 +65,7 @@ public class TransferBalanceActivity extends ArtCommonActivity {
 
     final void transferToInsure() {
         hideLoading();
-        showWaitingDialog("请稍候");
+        showProgressDialog("请稍候");
         SHttpTask task = new SHttpTask(this);
         task.setUrl("http://www.shop.example/app/balance2Insure");
         task.setMethod("POST");
@@ -78,7 +78,7 @@ public class TransferBalanceActivity extends ArtCommonActivity {
 
     final void transferToBalance() {
         hideLoading();
-        showWaitingDialog("请稍候");
+        showProgressDialog("请稍候");
         final SHttpTask task = new SHttpTask(this);
         task.setMethod("POST");
         task.setUrl("http://www.shop.example/app/insure2Balance");

@@ -12,7 +12,7 @@ class TransferSubmitListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.amountInput.getText().toString().trim().length() == 0) {
-			activity.showMessageDialog("提示", "金额不能为空");
+			activity.showAlert("提示", "金额不能为空");
 		} else {
 			if (activity.transferUseableCash) {
 				activity.transferToInsure();

@@ -15,7 +15,7 @@ import com.dalmevex.art.R;
 import com.dalmevex.art.common.ArtCommonActivity;
 import com.dalmevex.art.common.EmojiFilter;
 import com.dalmevex.art.common.HttpClientHolder;
-import com.dalmevex.art.core.base.Logger2;
+import com.dalmevex.art.core.util.Logger2;
 import com.dalmevex.art.core.intf.ViewProvider;
 import com.dalmevex.art.core.net.ApiUrls;
 import com.dalmevex.art.data.UserInfoModel;
@@ -88,7 +88,7 @@ public class UserContactListCommonActivity extends ArtCommonActivity implements 
     }
 
     // 装载消息到list数据源
-    private void appendMessage(UserMessageModel message) {
+    void appendMessage(UserMessageModel message) {
         messages.add(message);
         adapter.notifyDataSetChanged();
         replyInput.setText("");

@@ -43,13 +43,13 @@ public class HomeRecommendAdapter extends BaseListAdapter {
 		if (position == 0) {
 			ViewGroup.LayoutParams paramsLineView = viewHolder.lineView
 					.getLayoutParams();
-			paramsLineView.height = DisplayUtils.dpToPx(context, 0);
+			paramsLineView.height = DisplayUtils.dip2px(context, 0);
 			viewHolder.lineView.setLayoutParams(paramsLineView);
 			viewHolder.lineView.setVisibility(View.INVISIBLE);
 		} else {
 			ViewGroup.LayoutParams paramsLineView2 = viewHolder.lineView
 					.getLayoutParams();
-			paramsLineView2.height = DisplayUtils.dpToPx(context, 15);
+			paramsLineView2.height = DisplayUtils.dip2px(context, 15);
 			viewHolder.lineView.setLayoutParams(paramsLineView2);
 			viewHolder.lineView.setVisibility(View.VISIBLE);
 		}

@@ -8,13 +8,14 @@ import android.view.ViewGroup;
 import com.dalmevex.art.R;
 import com.dalmevex.art.data.AuctionList;
 import com.dalmevex.art.viewhelper.MallListViewHelper;
+import com.dalmevex.art.viewhelper.TickListener;
 
 import java.util.List;
 
 public class MallListViewAdapter extends ArtBaseAdapter {
 
 	private Context context;
-	private MallListViewHelper.updateListDataImpl uDataImpl;
+	private TickListener uDataImpl;
 	/**
 	 * When false, rows become untagged item_line placeholders and no data is bound.
 	 */
@@ -29,7 +30,7 @@ public class MallListViewAdapter extends ArtBaseAdapter {
 		this.isHaveData = isHaveData;
 	}
 
-	public MallListViewAdapter(List<AuctionList> auctionLists, Context mContext, MallListViewHelper.updateListDataImpl uDataImpl) {
+	public MallListViewAdapter(List<AuctionList> auctionLists, Context mContext, TickListener uDataImpl) {
 		mList = auctionLists;
 		this.context = mContext;
 		this.uDataImpl = uDataImpl;
@@ -56,10 +57,10 @@ public class MallListViewAdapter extends ArtBaseAdapter {
 			// The last row hides its bottom line; the else branch brings it back when a recycled
 			// row is reused at another position.
 			if (position == mList.size() - 1)
-				helper.view_line.setVisibility(View.GONE);
+				helper.lineView.setVisibility(View.GONE);
 			else
-				helper.view_line.setVisibility(View.VISIBLE);
-			helper.setDataIndex((AuctionList) mList.get(position), uDataImpl, isRemoveReceiveBroadcast);
+				helper.lineView.setVisibility(View.VISIBLE);
+			helper.bind((AuctionList) mList.get(position), uDataImpl, isRemoveReceiveBroadcast);
 		}
 
 		return view;

@@ -20,13 +20,13 @@ class AddCommentTaskListener implements TaskListener {
 
     @Override
     public void onTaskFinished(Task task) {
-        // Status 0 is success. The list is cleared and the reply target dropped, then message 100
+        // Status 0 is success. The list is cleared and the paging time reset, then message 100
         // makes DetailHandler call loadComments, so comments reload from scratch.
         if (((SHttpTask) task).getStatusCode2() == 0) {
             Toast.makeText(activity, "添加评论成功", Toast.LENGTH_LONG).show();
             // 重新加载评论列表
             activity.comments.clear();
-            activity.replyComment = null;
+            activity.commentTime = null;
             activity.helper.sendEmptyMessage(100);
             activity.commentEdit.setText("");
         } else {

@@ -31,10 +31,10 @@ public class ArtCommentAdapter extends BaseAdapter {
 	private LayoutInflater mInflater;
 	private boolean isEnd = true;
 	private int totalCount = 0;
-	private ArtDetailActivity.CommentHandler handler;
+	private DetailHandler handler;
 
 	public ArtCommentAdapter(Context context, List<ArtsCommentModel> data,
-			int totalCount, ArtDetailActivity.CommentHandler handler) {
+			int totalCount, DetailHandler handler) {
 		this.mInflater = LayoutInflater.from(context);
 		this.data = data;
 		this.totalCount = totalCount;

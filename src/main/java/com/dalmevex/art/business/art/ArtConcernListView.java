@@ -32,10 +32,10 @@ public class ArtConcernListView extends LinearLayout {
 	private int userid;
 	private boolean isUser;
 	private List<ArtFansModel> dataList;
-	private ArtUserCenterActivity.ConcernHandler mHandler;
+	private UserCenterHandler mHandler;
 	private SHttpTask task;
 
-	public ArtConcernListView(Context context, int dataType, int userid, ArtUserCenterActivity.ConcernHandler handler) {
+	public ArtConcernListView(Context context, int dataType, int userid, UserCenterHandler handler) {
 		super(context);
 
 		View view = LayoutInflater.from(context).inflate(R.layout.item_special_view, null);
@@ -154,12 +154,12 @@ public class ArtConcernListView extends LinearLayout {
 	class MyAdpater extends BaseAdapter {
 		private List<ArtFansModel> dataList;
 		private LayoutInflater mInflater;
-		private ArtUserCenterActivity.ConcernHandler mHandler;
+		private UserCenterHandler mHandler;
 
 		/**
 		 * actionType is not stored; each row takes ownership from the outer isUser().
 		 */
-		public MyAdpater(Context context, List<ArtFansModel> dataList, int actionType, ArtUserCenterActivity.ConcernHandler handler) {
+		public MyAdpater(Context context, List<ArtFansModel> dataList, int actionType, UserCenterHandler handler) {
 			mInflater = LayoutInflater.from(context);
 			this.dataList = dataList;
 			mHandler = handler;
@@ -186,10 +186,10 @@ public class ArtConcernListView extends LinearLayout {
 			ArtConcernItem holder;
 			// A fresh row is inflated for every position; convertView is not reused.
 			holder = (ArtConcernItem) mInflater.inflate(R.layout.item_fans, null);
-			holder.setFansModel(getItem(position), isUser());
+			holder.updateFans(getItem(position), isUser());
 			holder.setContext(getContext());
 			holder.setmHandler(mHandler);
-			holder.initData();
+			holder.bindView();
 			return holder;
 		}
 	}

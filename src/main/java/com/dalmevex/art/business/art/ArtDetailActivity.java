@@ -309,7 +309,7 @@ public class ArtDetailActivity extends ArtCommonActivity{
 					Toast.LENGTH_LONG).show();
 			return;
 		}
-		showProgress();
+		showProgressDialog("请稍候");
 		SHttpTask task = new SHttpTask(this);
 		task.setTag("http://www.gallery.example/app/inserCrimi");
 		task.setUrl("POST");
@@ -330,7 +330,7 @@ public class ArtDetailActivity extends ArtCommonActivity{
 		bitmaps = new ArrayList<Bitmap>();
 		setTitleText("艺论详情");
 		if (titleBar != null) {
-			titleBar.setRightButton(R.drawable.forum_publish_carmea_icon,
+			titleBar.setRightButtonIcon(R.drawable.forum_publish_carmea_icon,
 					new DetailPublishClickListener(this));
 		}
 		artsModel = (ArtsModel) getIntent().getSerializableExtra(
@@ -368,7 +368,7 @@ public class ArtDetailActivity extends ArtCommonActivity{
 		super.onResume();
 	}
 
-	private void updatePage(int index) {
+	void updatePage(int index) {
 		
 	}
 

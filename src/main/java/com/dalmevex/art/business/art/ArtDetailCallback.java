@@ -14,7 +14,7 @@ class ArtDetailCallback implements SelectionListener {
      * The login selection is ignored; this callback does nothing.
      */
     @Override
-    public void onSelected(LoginState state) {
+    public void onStateChanged(LoginState state) {
 
     }
 }

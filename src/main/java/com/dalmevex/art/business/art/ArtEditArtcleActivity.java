@@ -45,7 +45,7 @@ public class ArtEditArtcleActivity extends ArtCommonActivity {
 	private int artId;
 	
 	private void uploadBitmap(Bitmap bitmap) {
-		showWaitDialog("请稍候");
+		showProgressDialog("请稍候");
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("imgFile",BitmapUtils.encodeBitmap(bitmap));
 		HttpUtils httpUtils = new HttpUtils();
@@ -54,7 +54,7 @@ public class ArtEditArtcleActivity extends ArtCommonActivity {
 	}
 	
 	private void uploadImages(boolean isMany) {
-		showWaitDialog("请稍候");
+		showProgressDialog("请稍候");
 		RequestParams params = new RequestParams();
 		String url = "http://www.gallery.example/app/uploadImg";
 
@@ -169,7 +169,7 @@ public class ArtEditArtcleActivity extends ArtCommonActivity {
 			Log.e("artPublishArticleActivity", "没有artid");
 			finish();
 		}
-		titleBar.setRightButton(R.drawable.forum_alertview_background,
+		titleBar.setRightButtonIcon(R.drawable.forum_alertview_background,
 				new SubmitClickListener(this));
 		initViews();
 	}

@@ -93,12 +93,12 @@ public class ArtIndexAdapter extends BaseAdapter implements
 		// The first row gets a 0dp invisible spacer. Every later row gets a 15dp visible gap.
 		if (position == 0) {
 			ViewGroup.LayoutParams params = item.spacer.getLayoutParams();
-			params.height = DisplayUtils.dpToPx(context, 0);
+			params.height = DisplayUtils.dip2px(context, 0);
 			item.spacer.setLayoutParams(params);
 			item.spacer.setVisibility(View.INVISIBLE);
 		} else {
 			ViewGroup.LayoutParams params = item.spacer.getLayoutParams();
-			params.height = DisplayUtils.dpToPx(context, 15);
+			params.height = DisplayUtils.dip2px(context, 15);
 			item.spacer.setLayoutParams(params);
 			item.spacer.setVisibility(View.VISIBLE);
 		}

@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import com.haarman.listviewanimations.itemmanipulation.OnDismissCallback;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
 import com.lee.pullrefresh.ui.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
 import com.dalmevex.art.R;
 import com.dalmevex.art.common.AnimatedTitlebarFragment;
 import com.dalmevex.art.common.CommonUtils;
-import com.dalmevex.art.common.ItemAnimationAdapter;
+import com.dalmevex.art.common.SwingBottomInPinnAnimationAdapter;
 import com.dalmevex.art.core.util.DisplayUtils;
 import com.dalmevex.art.core.util.RequestMode;
 import com.dalmevex.art.core.net.SHttpTask;
@@ -79,7 +79,7 @@ public class ArtIndexFragment extends AnimatedTitlebarFragment implements OnDism
 		adapter = new ArtIndexAdapter(context6, items, CommonUtils.getScreenWidth(getActivity()) / 2,0);
 
 		refreshLayout = ((PullToRefreshListView) view.findViewById(R.id.pull_scrollview));
-		titlebar.setPadding(0, DisplayUtils.dpToPx(context6, 45.0F), 0, 0);
+		titlebar.setPadding(0, DisplayUtils.dip2px(context6, 45.0F), 0, 0);
 		// Stays hidden until the first successful response makes it visible.
 		this.refreshLayout.setVisibility(View.GONE);
 		this.listView = refreshLayout.getRefreshableView();
@@ -98,7 +98,7 @@ public class ArtIndexFragment extends AnimatedTitlebarFragment implements OnDism
         
 		// The animation wrapper is what the list sees, but data changes are still signalled
 		// through adapter.
-		ItemAnimationAdapter adapter2 = new ItemAnimationAdapter(adapter);
+		SwingBottomInPinnAnimationAdapter adapter2 = new SwingBottomInPinnAnimationAdapter(adapter);
 		adapter2.setAbsListView(listView);
 		listView.setAdapter(adapter2);
 

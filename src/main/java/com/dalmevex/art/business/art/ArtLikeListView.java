@@ -281,7 +281,7 @@ public class ArtLikeListView extends LinearLayout {
                 holder.tvDesc.setText(data.getPictureDesc() == null ? "" : data.getPictureDesc());
                 ImageLoader.getInstance().displayImage(
                         data.getPictureUrls() == null ? "" : data.getPictureUrls(), holder.ivPic,
-                        ArtApplication.getDisplayImageOptions(), null);
+                        ArtApplication.getArgbDisplayOptions(), null);
             }
             return convertView;
         }

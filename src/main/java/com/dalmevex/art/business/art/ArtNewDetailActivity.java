@@ -46,7 +46,7 @@ public class ArtNewDetailActivity extends ArtHideTitleCommonActivity {
 	@SuppressLint("SetJavaScriptEnabled")
 	private void initViews() {
 		titleBar.getRightTitleButton().setVisibility(View.VISIBLE);
-		titleBar.setRightButton(R.drawable.btn_share_white,
+		titleBar.setRightButtonIcon(R.drawable.btn_share_white,
 				new ShareClickListener(this));
 
 		introWebView = (ExtendedWebView) findViewById(R.id.web_introduce);

@@ -73,7 +73,7 @@ public class ArtPublishArticleActivity extends ArtCommonActivity {
 
 	private void uploadBitmap(Bitmap bitmap, int position) {
 
-		showProgress("请稍候");
+		showProgressDialog("请稍候");
 
 		RequestParams params = new RequestParams();
 
@@ -87,7 +87,7 @@ public class ArtPublishArticleActivity extends ArtCommonActivity {
 
 	private void uploadPictures(boolean multiple) {
 
-		showProgress("请稍候");
+		showProgressDialog("请稍候");
 
 		RequestParams params = new RequestParams();
 
@@ -260,7 +260,7 @@ public class ArtPublishArticleActivity extends ArtCommonActivity {
 				finish();
 			}
 
-			titleBar.setRightButton(R.drawable.forum_alertview_background,
+			titleBar.setRightButtonIcon(R.drawable.forum_alertview_background,
 					new PublishFirstActionListener(this));
 
 		} else {
@@ -270,7 +270,7 @@ public class ArtPublishArticleActivity extends ArtCommonActivity {
 			picPaths = new ArrayList<String>();
 			picBitmaps = new ArrayList<Bitmap>();
 
-			titleBar.setRightButton(
+			titleBar.setRightButtonIcon(
 					R.drawable.forum_publish_button_bakcground,
 					new PublishSecondActionListener(this));
 		}

@@ -22,7 +22,7 @@ class ArtScrollListener implements AbsListView.OnScrollListener{
 		switch(scrollState){
 		case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
 		    // When scrolling stops within 10dp of the top, a hidden titlebar is brought back.
-		    if((fragment.getListScrollY(fragment.listView) < DisplayUtils.dpToPx(fragment.context6, 10.0F)) && fragment.titlebarHidden) {  
+		    if((fragment.getListScrollY(fragment.listView) < DisplayUtils.dip2px(fragment.context6, 10.0F)) && fragment.titlebarHidden) {  
 		        fragment.showTitlebar( (ViewGroup)fragment.titlebar);
 		    }
 			break;

@@ -63,16 +63,16 @@ public class ArtWorkDetailActivity extends ArtCommonActivity {
         // A missing extra gives artsId 0, which is still sent to the server.
         artsId = getIntent().getIntExtra("artsId", 0);
         goodsList = new ArrayList<>();
-        titleBar.setRightButton(R.drawable.auctiondetail_share_icon, new ShareClickListener2(this));
+        titleBar.setRightButtonIcon(R.drawable.auctiondetail_share_icon, new ShareClickListener2(this));
         titleBar.getTextTitle().setText("");
         // The adapter holds goodsList itself, so addAll plus notifyDataSetChanged shows new rows
         // without a new adapter.
         commentAdapter = new ShoppingCategoryAdapter(goodsList, this);
-        // Views must exist before loadComments, because its response handler binds into the header
+        // Views must exist before sendMerchantInfoRequest, because its response handler binds into the header
         // views.
         initViews();
         showLoading();
-        loadComments(true);
+        sendMerchantInfoRequest(true);
     }
 
 
@@ -115,7 +115,7 @@ public class ArtWorkDetailActivity extends ArtCommonActivity {
      *
      * @param merchantInfo
      */
-    private void bindArtsInfo(MerchantInfo merchantInfo, boolean forceLoad) {
+    void bindArtsInfo(MerchantInfo merchantInfo, boolean forceLoad) {
         // Without artsInfo nothing is bound, not even the goods rows.
         if (merchantInfo.getArtsInfo() == null) {
             return;
@@ -143,7 +143,7 @@ public class ArtWorkDetailActivity extends ArtCommonActivity {
      * 加载
      *
      */
-    private void loadComments(boolean forceLoad) {
+    void sendMerchantInfoRequest(boolean forceLoad) {
         ApiUrls apiUrls = new ApiUrls();
         // userId is sent only when logged in, so anonymous requests omit it.
         if (UserInfoModel.getInstance().isLogin()) {

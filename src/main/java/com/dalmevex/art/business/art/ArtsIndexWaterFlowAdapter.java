@@ -60,7 +60,7 @@ public class ArtsIndexWaterFlowAdapter extends BaseAdapter {
         event = getItem(position);
         // A recycled row keeps its old fields. Only the image is rebound here.
         ImageLoader.getInstance().displayImage(event.getPictureUrls() + ".560x446",
-                holder.ivPic, ArtApplication.getDisplayImageOptions(), null);
+                holder.imageView, ArtApplication.getArgbDisplayOptions(), null);
 
         return holder;
     }

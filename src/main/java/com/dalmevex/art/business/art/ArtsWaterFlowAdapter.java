@@ -63,28 +63,28 @@ public class ArtsWaterFlowAdapter extends BaseAdapter implements
 			holder = (ArtWaterFlowItem) convertView;
 		}
 		event = getItem(position);
-		holder.data = event;
+		holder.model = event;
 		// The first row gets a zero-height invisible separator, other rows a 15dp one. Both
 		// branches set height and visibility because recycled rows carry the previous values.
 		if (position == 0) {
-			ViewGroup.LayoutParams mLayoutParams = holder.line_view.getLayoutParams();
+			ViewGroup.LayoutParams mLayoutParams = holder.spacer.getLayoutParams();
 			mLayoutParams.height = DensityUtil.dip2px(context, (float) 0.0);
-			holder.line_view.setLayoutParams(mLayoutParams);
-			holder.line_view.setVisibility(View.INVISIBLE);
+			holder.spacer.setLayoutParams(mLayoutParams);
+			holder.spacer.setVisibility(View.INVISIBLE);
 		} else {
-			ViewGroup.LayoutParams mLayoutParams = holder.line_view.getLayoutParams();
+			ViewGroup.LayoutParams mLayoutParams = holder.spacer.getLayoutParams();
 			mLayoutParams.height = DensityUtil.dip2px(context, (float) 15.0);
-			holder.line_view.setLayoutParams(mLayoutParams);
-			holder.line_view.setVisibility(View.VISIBLE);
+			holder.spacer.setLayoutParams(mLayoutParams);
+			holder.spacer.setVisibility(View.VISIBLE);
 		}
 		// Header rows load no image.
-		if (holder.data.getType() == 1) {
+		if (holder.model.getType() == 1) {
 			holder.setDataFill(true);
 		} else {
 			holder.setDataFill(false);
 			ImageLoader.getInstance().displayImage(
-					event.getStoryPicUrl() + ".560x446", holder.ivPic,
-					ArtApplication.getDisplayImageOptions(), null);
+					event.getStoryPicUrl() + ".560x446", holder.imageView,
+					ArtApplication.getArgbDisplayOptions(), null);
 		}
 
 		return holder;

@@ -15,9 +15,9 @@ class DescriptionClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// Opens only once merchant info has loaded and holds a description. Otherwise taps do
 		// nothing.
-		if (activity.initViews != null
-				&& activity.initViews.getArtsInfo().getDescription() != null)
-			IntentHelper.openWebViewIntroduce(activity, "简介", activity.initViews
+		if (activity.merchantInfo != null
+				&& activity.merchantInfo.getArtsInfo().getDescription() != null)
+			IntentHelper.openWebViewIntroduce(activity, "简介", activity.merchantInfo
 					.getArtsInfo().getDescription());
 	}
 }

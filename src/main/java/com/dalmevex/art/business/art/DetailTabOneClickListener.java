@@ -14,6 +14,6 @@ class DetailTabOneClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Switches the detail page to tab 1.
-		ArtDetailActivity.updatePage(activity, 1);
+		activity.updatePage(1);
 	}
 }

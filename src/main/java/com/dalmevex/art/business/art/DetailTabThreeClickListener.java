@@ -14,6 +14,6 @@ class DetailTabThreeClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Switches the detail page to tab 3.
-		ArtDetailActivity.updatePage(activity, 3);
+		activity.updatePage(3);
 	}
 }

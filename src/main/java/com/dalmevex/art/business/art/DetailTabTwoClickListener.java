@@ -14,6 +14,6 @@ class DetailTabTwoClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Switches the detail page to tab 2.
-		ArtDetailActivity.updatePage(activity, 2);
+		activity.updatePage(2);
 	}
 }

@@ -15,7 +15,7 @@ class EditArticleTaskListener implements TaskListener {
 
 	@Override
 	public void onTaskFailed(Task task) {
-		activity.showMessage("提示", "修改文章失败");
+		activity.showAlert("提示", "修改文章失败");
 	}
 
 	@Override
@@ -23,7 +23,7 @@ class EditArticleTaskListener implements TaskListener {
 		// Only status 0 counts as success. Any other code shows the failure message.
 		SHttpTask httpTask = (SHttpTask) task;
 		if (httpTask.getStatusCode2() == 0) {
-			activity.showMessage("提示", "修改文章成功");
+			activity.showAlert("提示", "修改文章成功");
 
 			// The edited content, tag and picture list go back to the caller with result code
 			// 1001.
@@ -34,7 +34,7 @@ class EditArticleTaskListener implements TaskListener {
 			activity.setResult(1001, intent);
 			activity.finish();
 		} else {
-			activity.showMessage("提示", "修改文章失败");
+			activity.showAlert("提示", "修改文章失败");
 		}
 	}
 }

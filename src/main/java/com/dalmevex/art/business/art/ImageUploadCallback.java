@@ -22,7 +22,7 @@ class ImageUploadCallback extends RequestCallBack<Object> {
     public void onFailure(HttpException arg0, String arg1) {
         System.out.println("failed upload" + arg1 + "2222____" + arg0.getMessage());
         arg0.printStackTrace();
-        activity.finishUpload();
+        activity.hideLoading();
     }
 
     @Override
@@ -37,7 +37,7 @@ class ImageUploadCallback extends RequestCallBack<Object> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // finishUpload runs after success, parse errors and onFailure alike.
-        activity.finishUpload();
+        // hideLoading runs after success, parse errors and onFailure alike.
+        activity.hideLoading();
     }
 }

@@ -50,18 +50,18 @@ class MerchantInfoResponseHandler extends AsyncHttpResponseHandler {
 		Type type = new MerchantInfoTypeToken(this).getType();
 		Response2<MerchantInfo> response = new Gson().fromJson(str, type);
 
-		activity.initViews = response.getResult();
+		activity.merchantInfo = response.getResult();
 
 		if (refresh) {
 			activity.goodsList.clear();
 		}
 
 		// An empty goods page stops further loading. A null list leaves it enabled.
-		if (activity.initViews.getGoodsEntities() != null
-				&& activity.initViews.getGoodsEntities().size() == 0) {
+		if (activity.merchantInfo.getGoodsEntities() != null
+				&& activity.merchantInfo.getGoodsEntities().size() == 0) {
 			activity.pullRefreshView.setHasMoreData(false);
 		}
 
-		activity.displayInfo(activity.initViews, refresh);
+		activity.bindArtsInfo(activity.merchantInfo, refresh);
 	}
 }

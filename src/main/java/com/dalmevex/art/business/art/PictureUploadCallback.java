@@ -3,7 +3,7 @@ package com.dalmevex.art.business.art;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.dalmevex.photo.util.selection.PhotoSelection;
+import com.dalmevex.photo.util.PhotoSelection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +24,7 @@ class PictureUploadCallback extends RequestCallBack<Object> {
     public void onFailure(HttpException arg0, String arg1) {
         System.out.println("failed upload" + arg1 + "2222____" + arg0.getMessage());
         arg0.printStackTrace();
-        activity.finishUpload();
+        activity.hideLoading();
     }
 
     @Override
@@ -43,7 +43,7 @@ class PictureUploadCallback extends RequestCallBack<Object> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // finishUpload runs after success, parse errors and onFailure alike.
-        activity.finishUpload();
+        // hideLoading runs after success, parse errors and onFailure alike.
+        activity.hideLoading();
     }
 }

@@ -15,7 +15,7 @@ class PublishArticleTaskListener implements TaskListener {
 
 	@Override
 	public void onTaskFailed(Task task) {
-		activity.showMessage("提示", "发布文章失败");
+		activity.showAlert("提示", "发布文章失败");
 	}
 
 	@Override

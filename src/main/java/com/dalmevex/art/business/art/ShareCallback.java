@@ -13,6 +13,6 @@ class ShareCallback implements ShareListener {
 	 * Nothing happens after a share completes.
 	 */
 	@Override
-	public void onShared() {
+	public void onSuccess() {
 	}
 }

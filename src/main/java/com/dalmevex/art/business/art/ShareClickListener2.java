@@ -16,12 +16,12 @@ class ShareClickListener2 implements View.OnClickListener {
 		// Requires the merchant info to be loaded. The shop caption is built twice from the artist
 		// name, alongside the page URL and the share URL.
 		ShareHelper
-				.share(activity, activity.initViews.getArtsInfo().getArtsUrl(),
+				.share(activity, activity.merchantInfo.getArtsInfo().getArtsUrl(),
 						"艺术猫-"
-								+ activity.initViews.getArtsInfo().getName()
+								+ activity.merchantInfo.getArtsInfo().getName()
 								+ "的店铺",
-						activity.initViews.getArtsInfo().getArtsShareUrl(),
-						"艺术猫-" + activity.initViews.getArtsInfo().getName()
+						activity.merchantInfo.getArtsInfo().getArtsShareUrl(),
+						"艺术猫-" + activity.merchantInfo.getArtsInfo().getName()
 								+ "的店铺", new ShareCallback(this));
 	}
 }

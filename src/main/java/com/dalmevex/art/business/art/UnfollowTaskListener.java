@@ -32,7 +32,7 @@ class UnfollowTaskListener implements TaskListener {
 			// The fans list reloads only on another user's page while tab 2 is showing.
 			if (UserInfoModel.getInstance().getId() != activity.userId) {
 				if (activity.currentTab == 2) {
-					activity.fansPage.refresh(true);
+					activity.fansPage.loadData(true);
 				}
 			}
 

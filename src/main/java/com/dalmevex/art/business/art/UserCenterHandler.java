@@ -30,7 +30,7 @@ class UserCenterHandler extends Handler {
 						.getText().toString().trim());
 				activity.concernCountText.setText("" + (concernCount - 1));
 
-				activity.concernPage.refresh(true);
+				activity.concernPage.loadData(true);
 			}
 		}
 		super.handleMessage(msg);

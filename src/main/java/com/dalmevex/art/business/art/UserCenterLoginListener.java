@@ -14,7 +14,7 @@ class UserCenterLoginListener implements SelectionListener {
 	}
 
 	@Override
-	public void onLoginResult(LoginState loginState) {
+	public void onStateChanged(LoginState loginState) {
 		// Any state other than UNLOGINED counts as logged in.
 		if (loginState != LoginState.UNLOGINED) {
 			// The follow button is hidden on one's own page. Counts reload so the follow state

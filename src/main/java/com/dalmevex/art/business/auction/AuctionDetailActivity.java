@@ -115,7 +115,7 @@ public class AuctionDetailActivity extends ArtHideTitleCommonActivity implements
 
 	private void initViews() {
 		titleBar.getRightTitleButton().setVisibility(View.VISIBLE);
-		titleBar.setRightButton(R.drawable.btn_share_white, new BidButtonClickListener(this));
+		titleBar.setRightButtonIcon(R.drawable.btn_share_white, new BidButtonClickListener(this));
 		titleBar.setLeftButton(R.drawable.btn_back_white, new BackButtonClickListener(this));
 
 		bidLayout = (RelativeLayout) findViewById(R.id.bidLayout);
@@ -153,7 +153,7 @@ public class AuctionDetailActivity extends ArtHideTitleCommonActivity implements
 	protected float bidStep = 0.0f;
 	protected float bidStepMax = 0.0f;
 
-	private void placeBid(float bidPrice) {
+	void placeBid(float bidPrice) {
 		SHttpTask task = new SHttpTask(this);
 		task.setTag("http://www.bidhouse.example/app/insertBidPrice");
 		FormEntity body = null;
@@ -204,7 +204,7 @@ public class AuctionDetailActivity extends ArtHideTitleCommonActivity implements
 		((LinearLayout) findViewById(R.id.layoutBaseInfo)).removeAllViews();
 	}
 
-	private void showDetail(AuctionDetailModel model) {
+	void showDetail(AuctionDetailModel model) {
 		this.detail = model;
 		if (model != null) {
 
@@ -236,7 +236,7 @@ public class AuctionDetailActivity extends ArtHideTitleCommonActivity implements
 		}
 	}
 
-	private void broadcastAuction(String bidPrice, String bidStatus, String bidUserId, List<AuctionPriceListModel> prices) {
+	void broadcastAuction(String bidPrice, String bidStatus, String bidUserId, List<AuctionPriceListModel> prices) {
 		broadcastBid(bidUserId, prices);
 		emitOwnBid(currentPrice + "", bidPrice, bidStatus);
 	}
@@ -267,7 +267,7 @@ public class AuctionDetailActivity extends ArtHideTitleCommonActivity implements
 		}
 	}
 
-	private void handleBidStatus(String bidStatus, boolean own, double proxyMaxPrice) {
+	void handleBidStatus(String bidStatus, boolean own, double proxyMaxPrice) {
 		if (detail.getStatus().equals("2")&&!CommonUtils.isExpired(detail.getEndAt())) {
 			messageHandler.sendEmptyMessage(6);
 		} else {
@@ -305,7 +305,7 @@ public class AuctionDetailActivity extends ArtHideTitleCommonActivity implements
 			picSwipeView.setOnTouchListener(new ScrollTouchListener(this));
 			for (AuctionPicModel auctionPic : list) {
 				ArtPicViewItem pic = (ArtPicViewItem) LayoutInflater.from(this).inflate(R.layout.item_pic_view, null);
-				pic.loadImage(auctionPic.getPricturepath() + ".560x446");
+				pic.setImageUrl(auctionPic.getPricturepath() + ".560x446");
 				picSwipeView.addView(pic);
 				pic.getImage().setOnClickListener(new ImagePreviewClickListener(this, list));
 				picSwipeView.setOnPageChangedListener(new ImagePageChangeListener(this, list));
@@ -314,7 +314,7 @@ public class AuctionDetailActivity extends ArtHideTitleCommonActivity implements
 		}
 	}
 
-	private void handleProxyMessage(JSONArray datas) {
+	void handleProxyMessage(JSONArray datas) {
 		try {
 			JSONObject data = datas.getJSONObject(0);
 			String auctionId = data.getString("auId");
@@ -331,7 +331,7 @@ public class AuctionDetailActivity extends ArtHideTitleCommonActivity implements
 		}
 	}
 
-	private void checkBiddingWin(boolean bidded) {
+	void checkBiddingWin(boolean bidded) {
 		SHttpTask task = new SHttpTask(this);
 		task.setTag("http://www.bidhouse.example/app/isBiddingWin?userId=" + UserInfoModel.getInstance().getId() + "&auctionId=" + auctionId);
 		task.setListener(new WinStatusTaskCallback(this, bidded));
@@ -342,7 +342,7 @@ public class AuctionDetailActivity extends ArtHideTitleCommonActivity implements
 
 	}
 
-	private void showStateBanner(int state) {
+	void showStateBanner(int state) {
 		if (state == 1) {
 			// 暂无竞拍
 			stateButton.setText("预展中");
@@ -376,7 +376,7 @@ public class AuctionDetailActivity extends ArtHideTitleCommonActivity implements
 		}
 	}
 
-	private void handleBoardcast(JSONArray datas) {
+	void handleBoardcast(JSONArray datas) {
 		try {
 			JSONObject data = datas.getJSONObject(0);
 			String currentPriceText = data.getString("currentPrice");
@@ -406,7 +406,7 @@ public class AuctionDetailActivity extends ArtHideTitleCommonActivity implements
 		}
 	}
 
-	private void loadDetail(boolean foreground) {
+	void loadDetail(boolean foreground) {
 		if (foreground) {
 			showLoading();
 		}

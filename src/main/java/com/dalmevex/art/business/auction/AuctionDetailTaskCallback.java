@@ -53,8 +53,8 @@ class AuctionDetailTaskCallback implements TaskListener {
 			this.activity.auctionType = Integer.parseInt(model.getStatus());
 			this.activity.proxyMaxPrice = model.getProxyPrice();
 
-			AuctionDetailActivity.showDetail(this.activity, model);
-			AuctionDetailActivity.handleBidStatus(this.activity, model.getBidStatus(), false, model.getProxyPrice());
+			this.activity.showDetail(model);
+			this.activity.handleBidStatus(model.getBidStatus(), false, model.getProxyPrice());
 
 			// Status 2 before its end time shows bidding and posts message 7 after 1 second.
 			// Anything else shows the end layout and sends message 5, including status 1.
@@ -69,7 +69,7 @@ class AuctionDetailTaskCallback implements TaskListener {
 				} else if (model.getIsAuctionRemind() == 1) {
 					this.activity.remindSet = false;
 				}
-				AuctionDetailActivity.showStateBanner(this.activity, this.activity.auctionType);
+				this.activity.showStateBanner(this.activity.auctionType);
 
 				Message handlerMsg = new Message();
 				handlerMsg.what = 7;
@@ -89,7 +89,7 @@ class AuctionDetailTaskCallback implements TaskListener {
 				} else if (model.getIsAuctionRemind() == 1) {
 					this.activity.remindSet = false;
 				}
-				AuctionDetailActivity.showStateBanner(this.activity, this.activity.auctionType);
+				this.activity.showStateBanner(this.activity.auctionType);
 
 				Message handlerMsg = new Message();
 				handlerMsg.what = 7;

@@ -68,12 +68,12 @@ public class AuctionGridAdapter extends BaseAdapter {
 		AuctionModel model = getModel(position);
 		
 		// The price gets a yen sign prefix before the formatted current price.
-		itemView.priceText.setText("\u00a5" + ArtConstants.priceFormat.format(model.getCurrentPrice()));
-		itemView.titleText.setText(model.getName());
+		itemView.tv_price.setText("\u00a5" + ArtConstants.priceFormat.format(model.getCurrentPrice()));
+		itemView.tv_title.setText(model.getName());
 		
 		// The thumbnail is requested at half of imageSize on each side. For example, imageSize 400
 		// asks for 200 x 200.
-		ImageLoader.getInstance().displayImage(model.getPictureUrl() + ArtApplication.getThumbnailUrl(imageSize / 2, imageSize / 2), itemView.picture, ArtApplication.getArgbDisplayOptions(), null);
+		ImageLoader.getInstance().displayImage(model.getPictureUrl() + ArtApplication.getThumbnailUrl(imageSize / 2, imageSize / 2), itemView.ivPic, ArtApplication.getArgbDisplayOptions(), null);
 		
 		return itemView;
 	}

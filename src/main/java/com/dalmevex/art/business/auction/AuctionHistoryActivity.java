@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.AbsListView;
 
-import com.haarman.listviewanimations.itemmanipulation.OnDismissCallback;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
 import com.lee.pullrefresh.ui.PullToRefreshHeadFootGridView;
 import com.dalmevex.art.R;
 import com.dalmevex.art.common.ArtCommonActivity;

@@ -136,7 +136,7 @@ public class AuctionListActivity extends ArtCommonActivity {
 		setupBackButton();
 		
 		//设置右上角过滤按钮
-		getTitleBar().setRightButton(R.drawable.icon_filter, new OpenFilterClickListener(this));
+		getTitleBar().setRightButtonIcon(R.drawable.icon_filter, new OpenFilterClickListener(this));
 		
 		//初始化页面相关的UI组件绑定
 		initViews();

@@ -58,7 +58,7 @@ public class AuctionWaterFlowAdapter extends BaseAdapter {
 		// because all of them read it.
 		holder.data = data;
        // Requests the 350x350 variant by appending a suffix to the picture URL.
-       ImageLoader.getInstance().displayImage(data.getPictureUrl() + ".350x350", holder.ivPic, ArtApplication.getDisplayImageOptions(), null);
+       ImageLoader.getInstance().displayImage(data.getPictureUrl() + ".350x350", holder.ivPic, ArtApplication.getArgbDisplayOptions(), null);
 		holder.tvTitle.setText(data.getName());
 		// Resets the size on every bind because formatStatusTextView shrinks it to 14 for the
 		// login prompt, and cards are recycled.

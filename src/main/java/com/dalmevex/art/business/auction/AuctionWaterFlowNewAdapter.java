@@ -64,8 +64,8 @@ public class AuctionWaterFlowNewAdapter extends BaseAdapter {
 		AuctionModel data = getItem(position);
 		holder.tv_price.setText("¥" + ArtConf.format.format(data.getCurrentPrice()));
 		holder.tv_title.setText(data.getName());
-		ImageLoader.getInstance().displayImage(data.getPictureUrl() + ArtApplication.getPicCompUrl(itemWidth/2, itemWidth/2), holder.ivPic,
-				ArtApplication.getDisplayImageOptions(), null);
+		ImageLoader.getInstance().displayImage(data.getPictureUrl() + ArtApplication.getThumbnailUrl(itemWidth/2, itemWidth/2), holder.ivPic,
+				ArtApplication.getArgbDisplayOptions(), null);
 		return holder;
 	}
 	

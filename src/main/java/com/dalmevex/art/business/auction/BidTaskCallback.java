@@ -20,7 +20,7 @@ class BidTaskCallback implements TaskListener {
 	@SuppressWarnings("deprecation")
 	public void onTaskFailed(Task task) {
 		this.activity.hideLoading();
-		this.activity.showMessage("提示", "出价失败，请稍候重试");
+		this.activity.showAlert("提示", "出价失败，请稍候重试");
 	}
 
 	public void onTaskFinished(Task task) {
@@ -36,7 +36,7 @@ class BidTaskCallback implements TaskListener {
 
 				// For status "OUT" the bidder id is passed as null. The proxy price is passed as a
 				// string, and getBidStatus must not be null.
-				AuctionDetailActivity.broadcastAuction(this.activity,
+				this.activity.broadcastAuction(
 						result.getProxyPrice() + "", result.getBidStatus(),
 						result.getBidStatus().equals("OUT") ? null : (result
 								.getAuctionImmediate().getBidUserId() + ""),
@@ -53,18 +53,18 @@ class BidTaskCallback implements TaskListener {
 				}
 
 			} else if (result.getBidCode() == 3) {
-				this.activity.showMessage("提示", "出价失败，您的额度不足");
+				this.activity.showAlert("提示", "出价失败，您的额度不足");
 			} else if (result.getBidCode() == 4) {
-				this.activity.showMessage("提示", "出价失败，拍品已结标");
+				this.activity.showAlert("提示", "出价失败，拍品已结标");
 			} else if (result.getBidCode() == 5) {
-				this.activity.showMessage("提示", "出价失败，拍品已撤拍");
+				this.activity.showAlert("提示", "出价失败，拍品已撤拍");
 			} else if (result.getBidCode() == 9) {
 				// Only code 9 uses a dialog with a confirm button. Codes 3, 4 and 5 and all others
 				// show a message.
 				this.activity.showDialog("提示", "出价失败，出价不符合加价规则,请重试",
 						"确定");
 			} else {
-				this.activity.showMessage("提示", "出价失败，请重试");
+				this.activity.showAlert("提示", "出价失败，请重试");
 			}
 		}
 	}

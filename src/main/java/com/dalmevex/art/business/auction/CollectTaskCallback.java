@@ -19,7 +19,7 @@ class CollectTaskCallback implements TaskListener {
 		// Status 0 means the toggle succeeded: the banner is redrawn, then remindSet flips.
 		// Integer.valueOf throws on a non-numeric status.
 		if (((SHttpTask)task).getStatusCode2() == 0) {
-			AuctionDetailActivity.showStateBanner(this.activity, Integer.valueOf(this.activity.detail.getStatus()));
+			this.activity.showStateBanner(Integer.valueOf(this.activity.detail.getStatus()));
 			this.activity.remindSet = (!this.activity.remindSet);
 		}
 	}

@@ -13,7 +13,7 @@ class DetailRefreshListener implements PullToRefreshLayout.OnRefreshListener {
 	 * Pull-down reloads the detail with false. Load-more does nothing.
 	 */
 	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-		AuctionDetailActivity.loadDetail(this.activity, false);
+		this.activity.loadDetail(false);
 	}
 
 	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {

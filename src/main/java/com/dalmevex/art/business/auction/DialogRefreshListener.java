@@ -15,7 +15,7 @@ class DialogRefreshListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 
-		AuctionDetailActivity.loadDetail(this.activity, false);
+		this.activity.loadDetail(false);
 	}
 
 }

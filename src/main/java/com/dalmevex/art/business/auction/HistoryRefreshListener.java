@@ -16,14 +16,14 @@ class HistoryRefreshListener implements PullToRefreshBase.OnRefreshListener<Grid
 		// page is 1.
 		this.activity.currentPage = 1;
 		this.activity.refreshView.setHasMoreData(true);
-		AuctionHistoryActivity.loadHistory(this.activity, false, false);
+		this.activity.loadHistory(false, false);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<GridViewWithHeaderAndFooter> refreshView) {
 		// The page advances before loading, and a failed load leaves it advanced.
 		this.activity.currentPage += 1;
-		AuctionHistoryActivity.loadHistory(this.activity, false, false);
+		this.activity.loadHistory(false, false);
 	}
 
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.image.big.widget.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dalmevex.art.ArtApplication;
 import com.dalmevex.art.R;

@@ -19,7 +19,7 @@ class LoginBidCallback implements SelectionListener {
 			
 			// An empty or non-numeric input throws NumberFormatException here.
 			float bidPrice = Float.parseFloat(this.activity.bidPriceInput.getText().toString());
-			AuctionDetailActivity.placeBid(this.activity, bidPrice);
+			this.activity.placeBid(bidPrice);
 		}
 	}
 

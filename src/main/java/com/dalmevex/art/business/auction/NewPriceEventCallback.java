@@ -16,7 +16,7 @@ class NewPriceEventCallback implements EventCallback {
 	}
 
 	public void onEvent(JSONArray argument, Acknowledge acknowledge) {
-		AuctionDetailActivity.handleBoardcast(this.owner.activity, argument);
+		this.owner.activity.handleBoardcast(argument);
 	}
 
 }

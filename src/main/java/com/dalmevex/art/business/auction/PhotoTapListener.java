@@ -2,7 +2,7 @@ package com.dalmevex.art.business.auction;
 
 import android.view.View;
 
-import com.image.big.widget.photoview.PhotoViewAttacher.OnPhotoTapListener;
+import uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener;
 import com.dalmevex.art.R;
 
 /**

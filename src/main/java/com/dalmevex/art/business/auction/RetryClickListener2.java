@@ -13,7 +13,7 @@ class RetryClickListener2 implements View.OnClickListener {
 	 * The retry tap passes true, unlike pull-to-refresh, which passes false.
 	 */
 	public void onClick(View v) {
-		AuctionDetailActivity.loadDetail(this.owner.activity, true);
+		this.owner.activity.loadDetail(true);
 	}
 
 }

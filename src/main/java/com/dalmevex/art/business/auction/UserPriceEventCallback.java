@@ -19,6 +19,6 @@ class UserPriceEventCallback implements EventCallback {
 
 	@Override
 	public void onEvent(final JSONArray argument, Acknowledge acknowledge) {
-		AuctionDetailActivity.handleProxyMessage(this.owner.activity, argument);
+		this.owner.activity.handleProxyMessage(argument);
 	}
 }

@@ -2,7 +2,7 @@ package com.dalmevex.art.business.auction;
 
 import android.view.View;
 
-import com.image.big.widget.photoview.PhotoViewAttacher.OnViewTapListener;
+import uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener;
 import com.dalmevex.art.R;
 
 /**

@@ -28,7 +28,7 @@ class WinStatusTaskCallback implements TaskListener {
 		if (((SHttpTask)task).getStatusCode2() == 0) {
 			// showResult only adds the dialog; the label is updated either way.
 			if (showResult) {
-				this.activity.showConfirmDialog(this.activity, "提示", "恭喜您已得标", "确定");
+				this.activity.showDialog("提示", "恭喜您已得标", "确定");
 			}
 			this.activity.winText.setVisibility(View.VISIBLE);
 			this.activity.winText.setText("已得标");
@@ -36,7 +36,7 @@ class WinStatusTaskCallback implements TaskListener {
 			this.activity.winText.setVisibility(View.GONE);
 		} else if (((SHttpTask)task).getStatusCode2() == 2) {
 			if (showResult) {
-				this.activity.showConfirmDialog(this.activity, "提示", "很遗憾您未得标", "确定");
+				this.activity.showDialog("提示", "很遗憾您未得标", "确定");
 			}
 			this.activity.winText.setVisibility(View.VISIBLE);
 			// Only this branch sets a background. Code 0 does not reset it.

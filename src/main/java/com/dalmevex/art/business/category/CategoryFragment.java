@@ -46,7 +46,7 @@ public class CategoryFragment extends EmptyStateFragment implements CategorySele
 
 		this.selectedGoodsCategory = goodsCategory;
 		adapter.notifyDataSetChanged();
-		titleBar.setTitle(category.getName() + "  •  " + goodsCategory.getName());
+		titlebar.setTitle(category.getName() + "  •  " + goodsCategory.getName());
 
 		showSelection(goodsCategory, category);
 	}

@@ -93,7 +93,7 @@ public class CategoryMallFrgment extends ArtCommonFragment implements
 		} else if (getActivity() instanceof ShopListActivity) {
 
 			ShopListActivity fca = (ShopListActivity) getActivity();
-				fca.switchConent(goodsCategoriesList,categoriesList);
+				fca.onCategorySelected(goodsCategoriesList,categoriesList);
 
 		}
 

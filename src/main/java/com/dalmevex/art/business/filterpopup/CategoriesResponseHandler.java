@@ -2,7 +2,7 @@ package com.dalmevex.art.business.filterpopup;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
-import com.dalmevex.art.core.log.Logger2;
+import com.dalmevex.art.core.util.Logger2;
 import com.dalmevex.art.data.Response2;
 import com.dalmevex.art.data.SearchAllCategoriesList;
 

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.dalmevex.art.EmptyViewListAdapter;
 import com.dalmevex.art.R;
 import com.dalmevex.art.common.HttpClientHolder;
-import com.dalmevex.art.core.log.Logger2;
+import com.dalmevex.art.core.util.Logger2;
 import com.dalmevex.art.core.net.ApiUrls;
 import com.dalmevex.art.data.SearchAllCategoriesList;
 import com.dalmevex.art.data.SearchCategoriesList;

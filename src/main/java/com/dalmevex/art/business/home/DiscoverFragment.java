@@ -100,7 +100,7 @@ public class DiscoverFragment extends AnimatedTitlebarFragment implements  BaseS
 	 * Rebuilds the auction row from scratch on each call. A null or empty list hides the whole row
 	 * instead.
 	 */
-	private void showAuctions(List<AuctionList> auctions) {
+	void showAuctions(List<AuctionList> auctions) {
 		if (auctions != null && auctions.size() > 0) {
 			auctionContainer.removeAllViews();
 			auctionLine.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class DiscoverFragment extends AnimatedTitlebarFragment implements  BaseS
 	/**
 	 * Null or empty input hides the banner area and leaves the old sliders in place.
 	 */
-	private void showBanners(List<SpecialBanner> banners, boolean isfirst) {
+	void showBanners(List<SpecialBanner> banners, boolean isfirst) {
 		if (banners == null || banners.size() == 0) {
 			bannerView.setVisibility(View.GONE);
 			return;
@@ -215,7 +215,7 @@ public class DiscoverFragment extends AnimatedTitlebarFragment implements  BaseS
 	 * Replaces the contents in place, so the adapter keeps the same list instance it was built
 	 * with.
 	 */
-	private void showMerchants(List<MerchantInfo> merchants) {
+	void showMerchants(List<MerchantInfo> merchants) {
 		if (this.merchants != null && this.merchants.size() > 0) {
 			this.merchants.clear();
 
@@ -229,7 +229,7 @@ public class DiscoverFragment extends AnimatedTitlebarFragment implements  BaseS
 
 	}
 
-	private void showCategories(List<DataDicList> categories) {
+	void showCategories(List<DataDicList> categories) {
 		categoryHelper.populateSortList(context8, horizontalLine, categories);
 
 	}
@@ -238,7 +238,7 @@ public class DiscoverFragment extends AnimatedTitlebarFragment implements  BaseS
 	 * userId is sent only when logged in. The response handler receives the same flag to know
 	 * whether an indicator was shown.
 	 */
-	private void loadData(boolean showProgressIndicator) {
+	void loadData(boolean showProgressIndicator) {
 		if (showProgressIndicator) {
 			showLoading();
 		}
@@ -264,7 +264,7 @@ public class DiscoverFragment extends AnimatedTitlebarFragment implements  BaseS
 				false);
 		context8 = rootView.getContext();
 
-		touchSlop = ViewConfiguration.get(context8).getScaledTouchSlop();
+		titlebarOffset = ViewConfiguration.get(context8).getScaledTouchSlop();
 		this.inflater = LayoutInflater.from(context8);
 		categoryHelper = new SortListBuilder(context8, this.inflater);
 		merchants = new ArrayList<MerchantInfo>();
@@ -283,9 +283,9 @@ public class DiscoverFragment extends AnimatedTitlebarFragment implements  BaseS
 	@Override
 	protected void initViews(View mainLayout, String title) {
 		super.initViews(mainLayout, title);
-		titleBar.getTextTitle().setVisibility(View.GONE);
-		titleBar.getImageIconButton().setVisibility(View.VISIBLE);
-		titleBar.getImageIconButton().setImageResource(
+		titlebar.getTextTitle().setVisibility(View.GONE);
+		titlebar.getImageIconButton().setVisibility(View.VISIBLE);
+		titlebar.getImageIconButton().setImageResource(
 				R.drawable.artmall_logo_text);
 		pullRefreshList = (PullToRefreshListView) mainLayout
 				.findViewById(R.id.pull_scrollview);

@@ -146,7 +146,7 @@ public class HomeMallDetailActivity extends ArtHideTitleCommonActivity implement
 		}
 	}
 
-	private void bindDetail(ShopingDetailModel detailModel) {
+	void bindDetail(ShopingDetailModel detailModel) {
 		if (detailModel != null) {
 			if (detailModel.getGoodsEntity() != null) {
 				String flag = detailModel.getGoodsEntity().getGoodsFocus();
@@ -238,7 +238,7 @@ public class HomeMallDetailActivity extends ArtHideTitleCommonActivity implement
 				itemView = (ArtPicViewItem) LayoutInflater.from(this).inflate(R.layout.item_pic_view, null);
 
 				itemView.setImageUrl(picModel.getPricturepath() + ArtApplication.getThumbnailUrl(DisplayUtils.getScreenWidth(this), DisplayUtils
-						.getAspectRatio(picModel.getPicLength(), picModel.getPicWidth())));
+						.getImageHeight(picModel.getPicLength(), picModel.getPicWidth())));
 				swipeView.addView(itemView);
 
 				itemView.getImage().setOnClickListener(new CurrentImageClickListener(this, list));
@@ -252,7 +252,7 @@ public class HomeMallDetailActivity extends ArtHideTitleCommonActivity implement
 
 	}
 
-	private void addToCart(boolean state) {
+	void addToCart(boolean state) {
 		SHttpTask task = new SHttpTask(this);
 		if (user.isLogin()) {
 			task.setTag("http://www.store.example/app/insertCart?goodId=" + auctionId + "&userId=" + user.getId() + "&goodsNumber=1");
@@ -304,7 +304,7 @@ public class HomeMallDetailActivity extends ArtHideTitleCommonActivity implement
 		}
 	}
 
-	private void loadDetail(boolean state) {
+	void loadDetail(boolean state) {
 		if (state) {
 			showLoading();
 		}

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.RelativeLayout;
 
-import com.haarman.listviewanimations.itemmanipulation.OnDismissCallback;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
 import com.koushikdutta.async.callback.LeftAndRightImpi;
 import com.dalmevex.art.R;
 import com.dalmevex.art.business.special.ArtBannerWebActivity;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.dalmevex.art.navigation.IntentHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +21,7 @@ class ImageListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        List<Integer> goodsIds = IntentHelper.getRecommendGoodsIds(imageList);
+        ArrayList<String> goodsIds = IntentHelper.getRecommendGoodsIds(imageList);
         IntentHelper.openHomeViewPage(activity, 0, 0, goodsIds, false, false, 0);
     }
 }

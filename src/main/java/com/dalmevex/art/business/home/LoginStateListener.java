@@ -13,7 +13,7 @@ class LoginStateListener implements com.dalmevex.art.common.SelectionListener {
     }
 
     @Override
-    public void onSelection(LoginState state) {
+    public void onStateChanged(LoginState state) {
         if (state != LoginState.UNLOGINED) {
             activity.toggleAttention();
         }

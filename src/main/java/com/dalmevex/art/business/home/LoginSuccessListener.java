@@ -16,7 +16,7 @@ class LoginSuccessListener implements com.dalmevex.art.common.SelectionListener 
     }
 
     @Override
-    public void onSelection(LoginState state) {
+    public void onStateChanged(LoginState state) {
         if (state != LoginState.UNLOGINED) {
             Logger2.log("登录成功:" + UserInfoModel.getInstance().getId());
             // Without a loaded detail the login result is ignored.

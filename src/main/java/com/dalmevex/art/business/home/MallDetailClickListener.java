@@ -11,8 +11,8 @@ MallDetailClickListener(DetailResponseHandler detailresponsehandler)
 
 @Override
 public void onClick(View v) {
-    // Forwards the click to HomeMallDetailActivity.access$4100 for the handler's activity, passing
+    // Forwards the click to HomeMallDetailActivity.loadDetail for the handler's activity, passing
     // true.
-    HomeMallDetailActivity.access$4100(handler.activity,true);
+    handler.activity.loadDetail(true);
 }
 }

@@ -33,8 +33,8 @@ import com.dalmevex.art.common.ExtendedWebView;
 import com.dalmevex.art.common.HtmlFilter;
 import com.dalmevex.art.common.HttpClientHolder;
 import com.dalmevex.art.common.RoundedImageView;
-import com.dalmevex.art.core.utils.DisplayUtils;
-import com.dalmevex.art.core.utils.Logger2;
+import com.dalmevex.art.core.util.DisplayUtils;
+import com.dalmevex.art.core.util.Logger2;
 import com.dalmevex.art.core.net.ApiUrls;
 import com.dalmevex.art.core.net.SHttpTask;
 import com.dalmevex.art.data.AuctionPicModel;
@@ -425,7 +425,7 @@ public class MallDetailFragment extends EmptyStateFragment implements OnClickLis
 				// The width is the screen minus 80dp, and the height keeps the recommend image's
 				// ratio. For example, a 1080px screen at 3x density gives 840 wide, and 300/600
 				// gives 420 high. Integer division truncates.
-				LayoutParams layoutParams = new LayoutParams(DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, 80), (DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, 80)) * goodsEntity.getRecommend_height()
+				LayoutParams layoutParams = new LayoutParams(DisplayUtils.getScreenWidth(activity) - DisplayUtils.dip2px(activity, 80), (DisplayUtils.getScreenWidth(activity) - DisplayUtils.dip2px(activity, 80)) * goodsEntity.getRecommend_height()
 						/ goodsEntity.getRecommend_width());
 				titleImage.setLayoutParams(layoutParams);
 			}
@@ -446,7 +446,7 @@ public class MallDetailFragment extends EmptyStateFragment implements OnClickLis
 			// The thumbnail is requested at two thirds of the size, e.g. 720px for a 1080px
 			// screen.
 			int thumbnailWidth = width * 2 / 3;
-			int thumbnailHeight = DisplayUtils.getScaledHeight(activity, picModel.getPicLength(), picModel.getPicWidth()) * 2 / 3;
+			int thumbnailHeight = DisplayUtils.getScaledImageHeight(activity, picModel.getPicLength(), picModel.getPicWidth()) * 2 / 3;
 			String imageUrl = picModel.getPricturepath() + ArtApplication.getThumbnailUrl(thumbnailWidth, thumbnailHeight);
 			ImageLoader.getInstance().displayImage(imageUrl, picView, ArtApplication.getArgbDisplayOptions());
 			picView.setOnClickListener(new PictureClickListener(this, picList));
@@ -490,15 +490,15 @@ public class MallDetailFragment extends EmptyStateFragment implements OnClickLis
 			// Tracked so that releaseImages drops them along with the rest.
 			imageViews.add(image);
 			// Each item is a 120dp square, and every item but the first gets a 20dp left gap.
-			itemSize = DisplayUtils.dpToPx(activity, 120);
+			itemSize = DisplayUtils.dip2px(activity, 120);
 
 			LayoutParams params = new LayoutParams(itemSize, itemSize);
 			if(i!=0){
-				margin = DisplayUtils.dpToPx(activity, 20);
+				margin = DisplayUtils.dip2px(activity, 20);
 				params.setMargins(margin, 0, 0, 0);
 			}
 			image.setLayoutParams(params);
-			image.setCornerRadius(Float.valueOf(DisplayUtils.dpToPx(activity, 5)));
+			image.setCornerRadius(Float.valueOf(DisplayUtils.dip2px(activity, 5)));
 			image.setScaleType(ScaleType.CENTER_CROP);
 			ImageLoader.getInstance().displayImage(goodsEntity.get(i).getPictureUrl() + ".350x350", image, ArtApplication.getArgbDisplayOptions());
 			goodsEntity.get(i).getId();

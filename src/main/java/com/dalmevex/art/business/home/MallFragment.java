@@ -54,6 +54,7 @@ import com.dalmevex.art.manage.ManageActicityUtil;
 import com.dalmevex.art.viewhelper.MallHeadHorViewHelper;
 import com.dalmevex.art.viewhelper.MallHorViewHelper;
 import com.dalmevex.art.viewhelper.MallListViewHelper;
+import com.dalmevex.art.viewhelper.TickListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ import org.json.JSONObject;
  * and whose footer holds the featured artist card and recommended goods.
  */
 public class MallFragment extends ArtHideCommonFragment implements
-		BaseSliderView.OnSliderClickListener,MallListViewHelper.updateListDataImpl{
+		BaseSliderView.OnSliderClickListener,TickListener{
 
 	private Context context;
 	private LayoutInflater layoutInflater;
@@ -487,7 +488,7 @@ public class MallFragment extends ArtHideCommonFragment implements
 					.toString());
 			ImageLoader.getInstance().displayImage(
 					merchantInfo.getArtsInfo().getArtsUrl(),
-					image_author_head, ArtApplication.getDisplayImageOptions(),
+					image_author_head, ArtApplication.getArgbDisplayOptions(),
 					null);
 			image_author_head.setOnClickListener(new View.OnClickListener() {
 
@@ -605,7 +606,7 @@ public class MallFragment extends ArtHideCommonFragment implements
     }
 	
 	@Override
-	public void updateListData() {
+	public void onTick() {
 		// Adapter callback: reloads the page without the loading overlay.
 		LoadListGoodsIndex(false);
 	}

@@ -3,7 +3,7 @@ package com.dalmevex.art.business.home;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.dalmevex.art.common.DensityUtil;
+import com.dalmevex.art.core.util.DensityUtil;
 
 /**
  * Every event first disables pulling; lifting re-enables it. Returning false lets the view still
@@ -28,10 +28,10 @@ class PullViewTouchListener implements View.OnTouchListener {
             activity.initialOffset = offsetX;
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // horizontal drags keep pulling disabled, vertical drags enable it
-            if (Math.abs(offsetX - activity.initialOffset) > DensityUtil.dpToPx(activity, 25.0F)) {
+            if (Math.abs(offsetX - activity.initialOffset) > DensityUtil.dip2px(activity, 25.0F)) {
                 // Sideways wins: over 25 dp across keeps pulling off even past 40 dp vertically.
                 activity.scrollView.setCanPullView(false);
-            } else if (Math.abs(offsetY - activity.lastOffset) > DensityUtil.dpToPx(activity, 40.0F)) {
+            } else if (Math.abs(offsetY - activity.lastOffset) > DensityUtil.dip2px(activity, 40.0F)) {
                 activity.scrollView.setCanPullView(true);
             }
         } else if (event.getAction() == MotionEvent.ACTION_UP) {

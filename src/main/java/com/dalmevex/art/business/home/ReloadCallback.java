@@ -13,7 +13,7 @@ class ReloadCallback implements ShareListener {
     }
 
     @Override
-    public void onShare() {
+    public void onSuccess() {
         activity.loadGoodsEntity();
     }
 }

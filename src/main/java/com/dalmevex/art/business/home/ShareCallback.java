@@ -11,7 +11,7 @@ class ShareCallback implements ShareListener {
         }
 
         @Override
-        public void onShare() {
+        public void onSuccess() {
             // Runs after a share completes and reports it to the server through requestDetail.
             owner.requestDetail();
         }

@@ -21,7 +21,7 @@ public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Thr
 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // The activity is notified before logging. The body is decoded with the platform default
         // charset.
-        activity.onShareSuccess();
+        activity.showContent();
         Logger2.log((new StringBuilder("分享商品:")).append(new String(responseBody)).toString());
 }
 }

@@ -22,7 +22,7 @@ class ShopDetailResponseHandler extends AsyncHttpResponseHandler {
 		if (host.callback != null)
 			host.callback.hideLoading();
 
-		host.showMessage("网络不给力，点击屏幕重新加载");
+		host.showEmptyTips("网络不给力，点击屏幕重新加载");
 		host.emptyLayout.setOnClickListener(new ShopDetailRetryListener(this));
 	}
 

@@ -76,8 +76,8 @@ public class ShopingCategorgWaterFlowAdapter extends BaseAdapter {
 		holder.tv_title.setText(data.getName());
 		// Both size arguments are half of itemWidth. For example, 1080 passes 540 and 540.
 		ImageLoader.getInstance().displayImage(
-				data.getPictureUrl() + ArtApplication.getPicCompUrl(itemWidth / 2, itemWidth / 2),
-				holder.ivPic, ArtApplication.getDisplayImageOptions(), null);
+				data.getPictureUrl() + ArtApplication.getThumbnailUrl(itemWidth / 2, itemWidth / 2),
+				holder.ivPic, ArtApplication.getArgbDisplayOptions(), null);
 		
 		return holder;
 	}

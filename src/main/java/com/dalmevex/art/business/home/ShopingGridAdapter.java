@@ -69,26 +69,26 @@ public class ShopingGridAdapter extends BaseAdapter {
 		ShopingWaterFlowItem item = (ShopingWaterFlowItem) convertView;
 
 		ShopingModel ele = getItemAt(position);
-		item.d = ele;
+		item.data = ele;
 
 		// A sale number above zero shows the price through ArtConstants.priceFormat; zero or below
 		// shows the sold-out text.
 		if (ele.getSaleNumber() > 0) {
-			item.c.setTextColor(context.getResources().getColor(
+			item.tv_price.setTextColor(context.getResources().getColor(
 					R.color.tv_3b3b3b));
-			item.c.setText("¥"
+			item.tv_price.setText("¥"
 					+ ArtConstants.priceFormat.format(ele.getSellingPrice()));
 		} else {
-			item.c.setTextColor(context.getResources().getColor(
+			item.tv_price.setTextColor(context.getResources().getColor(
 					R.color.bg_b5b5b5));
-			item.c.setText("已售完");
+			item.tv_price.setText("已售完");
 		}
-		item.b.setText(ele.getName());
+		item.tv_title.setText(ele.getName());
 		
 		// The thumbnail suffix asks for half of imageSize per side, e.g. 300 gives 150 by 150.
 		String url = ele.getPictureUrl()
 				+ ArtApplication.getThumbnailUrl(imageSize / 2, imageSize / 2);
-		ImageLoader.getInstance().displayImage(url, item.a,
+		ImageLoader.getInstance().displayImage(url, item.ivPic,
 				ArtApplication.getArgbDisplayOptions(), null);
 		return item;
 	}

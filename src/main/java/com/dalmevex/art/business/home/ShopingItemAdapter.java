@@ -67,25 +67,25 @@ public class ShopingItemAdapter extends BaseAdapter {
 		ShopingWaterFlowItem item = (ShopingWaterFlowItem) convertView;
 
 		ShopingModel ele = getItemAt(position);
-		item.d = ele;
+		item.data = ele;
 
 		// A sale number above zero shows the price; zero or below shows the sold-out text.
 		if (ele.getSaleNumber() > 0) {
-			item.c.setTextColor(context.getResources().getColor(
+			item.tv_price.setTextColor(context.getResources().getColor(
 					R.color.tv_3b3b3b));
 			// "#0.00" always prints two decimals, e.g. 5 gives "¥5.00" and 1234.5 gives
 			// "¥1234.50".
-			item.c.setText("¥" + priceFormat.format(ele.getSellingPrice()));
+			item.tv_price.setText("¥" + priceFormat.format(ele.getSellingPrice()));
 		} else {
-			item.c.setTextColor(context.getResources()
+			item.tv_price.setTextColor(context.getResources()
 					.getColor(R.color.bg_b5b5b5));
-			item.c.setText("已售完");
+			item.tv_price.setText("已售完");
 		}
-		item.b.setText(ele.getName());
+		item.tv_title.setText(ele.getName());
 		// The thumbnail suffix asks for half of imageSize per side, e.g. 300 gives 150 by 150.
 		String url = ele.getPictureUrl()+ ArtApplication.getThumbnailUrl(
 				imageSize / 2, imageSize / 2);
-		ImageLoader.getInstance().displayImage(url, item.a,
+		ImageLoader.getInstance().displayImage(url, item.ivPic,
 				ArtApplication.getArgbDisplayOptions(), null);
 		return item;
 	}

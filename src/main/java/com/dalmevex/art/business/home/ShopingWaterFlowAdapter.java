@@ -77,8 +77,8 @@ public class ShopingWaterFlowAdapter extends BaseAdapter {
 		// The image is requested with half of itemWidth for both sizes. For example, 720 passes
 		// 360 and 360.
 		ImageLoader.getInstance().displayImage(
-				data.getPictureUrl() + ArtApplication.getPicCompUrl(itemWidth / 2, itemWidth / 2),
-				holder.ivPic, ArtApplication.getDisplayImageOptions(), null);
+				data.getPictureUrl() + ArtApplication.getThumbnailUrl(itemWidth / 2, itemWidth / 2),
+				holder.ivPic, ArtApplication.getArgbDisplayOptions(), null);
 		
 		return holder;
 	}

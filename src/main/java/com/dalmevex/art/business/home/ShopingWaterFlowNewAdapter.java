@@ -64,7 +64,7 @@ public class ShopingWaterFlowNewAdapter extends BaseAdapter {
 		// The banner URL is used unchanged, with no size suffix added.
 		ImageLoader.getInstance().displayImage(
 				data.getBannerUrl(), 
-				holder.ivPic, ArtApplication.getDisplayImageOptions(), null);
+				holder.ivPic, ArtApplication.getArgbDisplayOptions(), null);
 		holder.title.setText(data.getSubject());
 		return holder;
 	}

@@ -51,7 +51,7 @@ public class ShoppingCategoryAdapter extends BaseAdapter{
 		}
 		// Every bind also prints the category name to standard output.
 		System.out.println("值:" + getItem(position).getName());
-		view.tvTitle.setText(getItem(position).getName());
+		view.nameText.setText(getItem(position).getName());
 		return view;
 	}
 }

@@ -68,7 +68,7 @@ public class SpecialBannerViewItem extends LinearLayout
 	{
 		this.specailBanner = specailBanner;
 		// 设置背景
-		ImageLoader.getInstance().displayImage(specailBanner.getBannerUrl() + ".560x446", imgBanner, ArtApplication.getDisplayImageOptions(),
+		ImageLoader.getInstance().displayImage(specailBanner.getBannerUrl() + ".560x446", imgBanner, ArtApplication.getArgbDisplayOptions(),
 				null);
 		tvTitle.setText(specailBanner.getSubject());
 		tvDesc.setText(specailBanner.getRemark());

@@ -44,7 +44,7 @@ public class StoreListActivity extends ArtCommonActivity {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.fragment_mall_index);
 	titleBar.setTitle("店铺");
-	titleBar.setRightButton(R.drawable.icon_search, new StoreListClickListener(StoreListActivity.this));
+	titleBar.setRightButtonIcon(R.drawable.icon_search, new StoreListClickListener(StoreListActivity.this));
 	refreshListView = (PullToRefreshListView) findViewById(R.id.pull_scrollview);
 	{
 	    listView = refreshListView.getRefreshableView();
@@ -59,7 +59,7 @@ public class StoreListActivity extends ArtCommonActivity {
 	    listView.setScrollingCacheEnabled(false);
 	    listView.setDivider(new ColorDrawable(getResources().getColor(R.color.background)));
 	    // Converts the 10dp gap between stores into pixels for the current screen density.
-	    listView.setDividerHeight(DisplayUtils.dipToPx(StoreListActivity.this, 10f));
+	    listView.setDividerHeight(DisplayUtils.dip2px(StoreListActivity.this, 10f));
 	    listView.setFooterDividersEnabled(false);
 	    refreshListView.setOnRefreshListener(new StoreListRefreshListener(StoreListActivity.this));
 	}
@@ -98,7 +98,7 @@ public class StoreListActivity extends ArtCommonActivity {
     /**
      * userId is added only for a logged-in user, so anonymous requests carry just the page.
      */
-    private void loadStores(boolean showLoadingIndicator2) {
+    void loadStores(boolean showLoadingIndicator2) {
 	if (showLoadingIndicator2)
 	    showLoading();
 

@@ -45,7 +45,7 @@ public class StoreSearchActivity extends ArtCommonActivity {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.fragment_art_search);
 	titleBar.getTextTitle().setVisibility(View.GONE);
-	titleBar.setRightButton(R.drawable.icon_search, new StoreSearchClickListener(StoreSearchActivity.this));
+	titleBar.setRightButtonIcon(R.drawable.icon_search, new StoreSearchClickListener(StoreSearchActivity.this));
 	titleBar.getEdit_search().setVisibility(View.VISIBLE);
 	refreshListView = (PullToRefreshListView) findViewById(R.id.pull_scrollview);
 	{
@@ -60,7 +60,7 @@ public class StoreSearchActivity extends ArtCommonActivity {
 	    listView.setScrollingCacheEnabled(false);
 	    listView.setDivider(new ColorDrawable(getResources().getColor(R.color.background)));
 	    // Uses a 1dp divider, thinner than the store list's 10dp.
-	    listView.setDividerHeight(DisplayUtils.dipToPx(StoreSearchActivity.this, 1f));
+	    listView.setDividerHeight(DisplayUtils.dip2px(StoreSearchActivity.this, 1f));
 	    listView.setFooterDividersEnabled(false);
 	    refreshListView.setOnRefreshListener(new StoreSearchRefreshListener(StoreSearchActivity.this));
 	    
@@ -100,7 +100,7 @@ public class StoreSearchActivity extends ArtCommonActivity {
     /**
      * Reads the search text at call time. Empty text is still sent as artsName.
      */
-    private void loadSearchResults(boolean showLoadingIndicator2){
+    void loadSearchResults(boolean showLoadingIndicator2){
 	if(showLoadingIndicator2)
 	    showLoading();
 	ApiUrls params = new ApiUrls();

@@ -56,7 +56,7 @@ class CartItemCheckListener implements View.OnClickListener {
                 }
             }
         }
-        owner.handler.sendEmptyMessage(0);
+        owner.checkHandler.sendEmptyMessage(0);
     }
 
 }

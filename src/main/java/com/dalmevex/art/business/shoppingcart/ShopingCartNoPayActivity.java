@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.dalmevex.art.R;
 import com.dalmevex.art.common.ArtCommonActivity;
 import com.dalmevex.art.common.RTPullListView;
-import com.dalmevex.art.core.request.RequestMode;
+import com.dalmevex.art.core.util.RequestMode;
 import com.dalmevex.art.core.net.SHttpTask;
 import com.dalmevex.art.data.OrderCartModel;
 import com.dalmevex.art.data.UserInfoModel;

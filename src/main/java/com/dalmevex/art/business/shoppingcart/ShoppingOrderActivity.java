@@ -18,7 +18,7 @@ import com.dalmevex.art.ArtApplication;
 import com.dalmevex.art.R;
 import com.dalmevex.art.common.ArtCommonActivity;
 import com.dalmevex.art.common.SectionListAdapter;
-import com.dalmevex.art.core.request.FormEntity;
+import com.dalmevex.art.core.util.FormEntity;
 import com.dalmevex.art.core.net.SHttpTask;
 import com.dalmevex.art.data.AddressModel;
 import com.dalmevex.art.data.LogisticModel;
@@ -154,7 +154,7 @@ public class ShoppingOrderActivity extends ArtCommonActivity implements AliPay.P
             }
 
         }else {
-            showMessage("请稍候");
+            showProgressDialog("请稍候");
             SHttpTask task = new SHttpTask(this);
             task.setUrl("http://www.shop.example/app/commitOrderInfo");
             task.setMethod("POST");
@@ -187,7 +187,7 @@ public class ShoppingOrderActivity extends ArtCommonActivity implements AliPay.P
 
     @Override
     public void paySuccess() {
-        showDialog("支付成功", new ExitDialogClickListener(this));
+        showMessageDialog("支付成功", new ExitDialogClickListener(this));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.dalmevex.art.business.special;
 
-import android.support.v4.view.bx;
+import android.support.v4.view.ViewPager;
 
-class PageChangeListener implements bx {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final SpecialActivity activity;
 
 	PageChangeListener(SpecialActivity activity) {
@@ -10,12 +10,12 @@ class PageChangeListener implements bx {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
@@ -25,7 +25,7 @@ class PageChangeListener implements bx {
 	 * other case the pager only moves.
 	 */
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		activity.selectTab(position);
 		if(position == 0 && activity.pageLoaded[0]){
 			activity.loadData(activity.refreshFirst,activity.pageLoaded[0],0, activity.dataFirst, activity.pageNumberFirst, activity.emptyFirst,true);

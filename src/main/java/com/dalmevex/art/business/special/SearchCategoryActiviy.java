@@ -45,7 +45,7 @@ public class SearchCategoryActiviy extends ArtCommonActivity{
 	 * true rebuilds the list as a single "搜索记录" section built from history. false only clears the
 	 * search box.
 	 */
-	private void showHistory(boolean b) {
+	void showHistory(boolean b) {
 		if (b) {
 			List<AuctionCategoryModel> modelList = new ArrayList<AuctionCategoryModel>();
 			for (String name : loadHistory()) {

@@ -8,7 +8,7 @@ import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.haarman.listviewanimations.itemmanipulation.OnDismissCallback;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.umeng.socialize.sso.UMSsoHandler;
 import com.dalmevex.art.R;
@@ -62,11 +62,11 @@ public class ShopListActivity extends FragmentActivity implements View.OnClickLi
 		 // is in place when categoryFragment is added.
 		 initSlidingMenu(savedInstanceState);
 
-		getSupportFragmentManager().a()
-	        .b(R.id.content_frame_id, contentFragment).a();
+		getSupportFragmentManager().beginTransaction()
+	        .replace(R.id.content_frame_id, contentFragment).commit();
 
-		getSupportFragmentManager().a()
-	        .b(R.id.id_right_menu_frame, categoryFragment).a();
+		getSupportFragmentManager().beginTransaction()
+	        .replace(R.id.id_right_menu_frame, categoryFragment).commit();
 
 		 tv_theme.setOnClickListener(this);
 		 tv_size.setOnClickListener(this);
@@ -186,7 +186,7 @@ public class ShopListActivity extends FragmentActivity implements View.OnClickLi
 	@Override
 	public void onSaveInstanceState(final Bundle outState) {
 		super.onSaveInstanceState(outState);
-		getSupportFragmentManager().a(outState, "mContent", contentFragment);
+		getSupportFragmentManager().putFragment(outState, "mContent", contentFragment);
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public class ShopListFragment extends LoadingEmptyFragment {
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.activity_shop_detail, container, false);
 		initViews(view, "");
-		context = c();
+		context = getActivity();
 		// goodsId defaults to 0 when the host activity has no "goodsID" extra. The context must be
 		// an Activity, because it is cast here and in applyCategories.
 		goodsId = ((Activity) context).getIntent().getIntExtra("goodsID", 0);
@@ -92,10 +92,10 @@ public class ShopListFragment extends LoadingEmptyFragment {
 	protected void showEmptyTips(String msg) {
 		View view = LayoutInflater.from(context).inflate(R.layout.empty_button_item, null);
 		((TextView) view.findViewById(R.id.tvTips)).setText(msg);
-		emptyContainer.removeAllViews();
-		emptyContainer.addView(view);
-		emptyContainer.setVisibility(View.VISIBLE);
-		contentContainer.setVisibility(View.GONE);
+		emptyLayout.removeAllViews();
+		emptyLayout.addView(view);
+		emptyLayout.setVisibility(View.VISIBLE);
+		contentLayout.setVisibility(View.GONE);
 	}
 
 	/**

@@ -11,12 +11,12 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.haarman.listviewanimations.itemmanipulation.OnDismissCallback;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
 import com.koushikdutta.async.callback.LeftAndRightImpi;
 import com.lee.pullrefresh.ui.PullToRefreshListView;
 import com.dalmevex.art.R;
 import com.dalmevex.art.common.ArtCommonActivity;
-import com.dalmevex.art.core.request.RequestMode;
+import com.dalmevex.art.core.util.RequestMode;
 import com.dalmevex.art.core.net.SHttpTask;
 import com.dalmevex.art.data.SpecialModel;
 
@@ -57,7 +57,7 @@ public class SpecialActivity extends ArtCommonActivity implements
 	ViewGroup emptySecond = null;
 
 	/* 点击tab按钮切换分类 */
-	private void selectTab(final int tab) {
+	void selectTab(final int tab) {
 		highlightTab(tab);
 		viewPager.setCurrentItem(tab);
 	}

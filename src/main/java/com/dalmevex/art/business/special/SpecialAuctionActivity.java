@@ -30,7 +30,7 @@ public class SpecialAuctionActivity extends ArtCommonActivity implements LeftAnd
 		loadTab(currentTab);
 	}
 
-	private void loadTab(int tab) {
+	void loadTab(int tab) {
 
 	}
 

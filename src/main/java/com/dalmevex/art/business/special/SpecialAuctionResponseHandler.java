@@ -27,12 +27,12 @@ class SpecialAuctionResponseHandler extends AsyncHttpResponseHandler
     public void onFailure(int i, Header headers[], byte responseBody[], Throwable throwable)
     {
         activity.showContent();
-        activity.showEmptyText("\u51FA\u9519\u4E86\uFF0C\u70B9\u51FB\u5C4F\u5E55\u91CD\u65B0\u52A0\u8F7D");
+        activity.showEmptyTips("\u51FA\u9519\u4E86\uFF0C\u70B9\u51FB\u5C4F\u5E55\u91CD\u65B0\u52A0\u8F7D");
         activity.loading = false;
         activity.refreshView.onPullDownRefreshComplete();
         activity.refreshView.onPullUpRefreshComplete();
         // After a failure, the empty view becomes a retry button that calls loadGoods(false).
-        activity.emptyContainer.setOnClickListener(new SpecialAuctionRetryListener(this));
+        activity.emptyLayout.setOnClickListener(new SpecialAuctionRetryListener(this));
     }
 
     @Override
@@ -68,7 +68,7 @@ class SpecialAuctionResponseHandler extends AsyncHttpResponseHandler
                 return;
             } else
             {
-                activity.showEmptyText("\u62B1\u6B49,\u6CA1\u6709\u627E\u5230\u7B26\u5408\u6761\u4EF6\u7684\u5546\u54C1");
+                activity.showEmptyTips("\u62B1\u6B49,\u6CA1\u6709\u627E\u5230\u7B26\u5408\u6761\u4EF6\u7684\u5546\u54C1");
                 activity.adapter.notifyDataSetChanged();
                 return;
             }

@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.haarman.listviewanimations.itemmanipulation.OnDismissCallback;
-import com.haarman.listviewanimations.itemmanipulation.SwipeDismissAdapter;
-import com.haarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.SwipeDismissAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
 import com.koushikdutta.async.callback.LeftAndRightImpi;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dalmevex.art.ArtApplication;
@@ -547,7 +547,7 @@ public class SpecialFragment extends ArtCommonFragment implements LeftAndRightIm
 				holder.tvDesc.setText(data.getDescription());
 				ImageLoader.getInstance().displayImage(
 						data.getSpecialAdPictureUrl(), holder.ivPic,
-						ArtApplication.getDisplayImageOptions(), null);
+						ArtApplication.getArgbDisplayOptions(), null);
 				// auctionType 0 counts down to the end, 1 counts down to the start, any other
 				// value shows the date range.
 				if (auctionType == 0) {

@@ -9,7 +9,7 @@ import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.haarman.listviewanimations.itemmanipulation.OnDismissCallback;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
 import com.lee.pullrefresh.ui.PullToRefreshHeadFootGridView;
 import com.dalmevex.art.R;
 import com.dalmevex.art.business.auction.AuctionGridAdapter;
@@ -118,7 +118,7 @@ public class SpecialListActivity extends ArtCommonActivity implements OnDismissC
 	 * first, so repeated calls do not stack.
 	 */
 	@Override
-	protected void showEmptyText(String msg) {
+	public void showEmptyText(String msg) {
 		View view = LayoutInflater.from(this).inflate(R.layout.empty_button_item, null);
 		((TextView) view.findViewById(R.id.tvTips)).setText(msg);
 		Button btnBack = (Button) view.findViewById(R.id.btnBack);

@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.haarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
 import com.lee.pullrefresh.ui.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
 import com.dalmevex.art.ArtBroadcastReceiver;

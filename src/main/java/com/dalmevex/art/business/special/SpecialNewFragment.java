@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.haarman.listviewanimations.itemmanipulation.OnDismissCallback;
-import com.haarman.listviewanimations.itemmanipulation.SwipeDismissAdapter;
-import com.haarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.SwipeDismissAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
 import com.koushikdutta.async.callback.LeftAndRightImpi;
 import com.lee.pullrefresh.ui.PullToRefreshBase;
 import com.lee.pullrefresh.ui.PullToRefreshListView;
@@ -454,7 +454,7 @@ public class SpecialNewFragment extends ArtCommonFragment implements LeftAndRigh
 			holder.tvDesc.setText(data.getDescription());
 			ImageLoader.getInstance().displayImage(
 					data.getSpecialAdPictureUrl(), holder.ivPic,
-					ArtApplication.getDisplayImageOptions(), null);
+					ArtApplication.getArgbDisplayOptions(), null);
 			if (auctionType == 0) {
 				// A null offset hides the countdown label.
 				if (CommonUtil.formatDateOffset(data.getEndAt()) != null) {

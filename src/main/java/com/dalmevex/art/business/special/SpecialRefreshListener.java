@@ -3,14 +3,14 @@ package com.dalmevex.art.business.special;
 import android.widget.ListView;
 
 import com.lee.pullrefresh.ui.PullToRefreshBase;
-import com.lee.pullrefresh.ui.PullToRefreshBase$OnRefreshListener;
+import com.lee.pullrefresh.ui.PullToRefreshBase.OnRefreshListener;
 import com.lee.pullrefresh.ui.PullToRefreshListView;
 
 /**
  * Handles pulls on one tab's list. refreshType 0 uses dataFirst and pageLoaded[0], 2 uses
  * dataSecond and pageLoaded[1], and other values do nothing.
  */
-class SpecialRefreshListener implements PullToRefreshBase$OnRefreshListener<ListView> {
+class SpecialRefreshListener implements OnRefreshListener<ListView> {
 	final SpecialActivity activity;
 	private final int refreshType;
 	private final PullToRefreshListView listView;

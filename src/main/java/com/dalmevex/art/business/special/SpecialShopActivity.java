@@ -8,7 +8,7 @@ import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.haarman.listviewanimations.itemmanipulation.OnDismissCallback;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
 import com.lee.pullrefresh.ui.PullToRefreshHeadFootGridView;
 import com.dalmevex.art.R;
 import com.dalmevex.art.business.home.ShopingItemAdapter;
@@ -109,7 +109,7 @@ public class SpecialShopActivity extends ArtCommonActivity implements OnDismissC
 	 * repeated calls leave exactly one.
 	 */
 	@Override
-	protected void showEmptyText(String msg) {
+	public void showEmptyText(String msg) {
 		View view = LayoutInflater.from(this).inflate(R.layout.empty_button_item, null);
 		((TextView) view.findViewById(R.id.tvTips)).setText(msg);
 		Button btnBack = (Button) view.findViewById(R.id.btnBack);

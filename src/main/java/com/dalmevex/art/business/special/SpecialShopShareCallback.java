@@ -17,7 +17,7 @@ class SpecialShopShareCallback
     }
 
     @Override
-    public void onShareClosed()
+    public void onSuccess()
     {
     }
 }

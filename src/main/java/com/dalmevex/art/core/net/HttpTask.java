@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dalmevex.art.core.cache.CacheOp;
 import com.dalmevex.art.core.cache.CacheWriter;
+import com.dalmevex.art.core.util.CacheType;
 import com.dalmevex.art.core.util.RequestMode;
 import com.dalmevex.art.core.intf.Task;
 import com.dalmevex.art.core.intf.TaskState;
@@ -40,6 +41,7 @@ public class HttpTask extends Task {
     private List<NameValuePair> headers;
     private InputStream body;
     private String url;
+    private String method;
     private int statusCode;
     private List<NameValuePair> responseHeaders;
     private HttpUriRequest request;
@@ -112,6 +114,30 @@ public class HttpTask extends Task {
         this.body = body;
     }
 
+    public void setEntity(InputStream body) {
+        setBody(body);
+    }
+
+    public void setParams(InputStream body) {
+        setBody(body);
+    }
+
+    public void setFormEntity(InputStream body) {
+        setBody(body);
+    }
+
+    public void setPostBody(InputStream body) {
+        setBody(body);
+    }
+
+    public void setMethod(String method) {
+        this.method = method;
+    }
+
+    public void setCacheType(CacheType cacheType) {
+        setCachePolicy(cacheType);
+    }
+
     public void setHeaders(List<NameValuePair> headers) {
         this.headers = headers;
     }
@@ -127,6 +153,15 @@ public class HttpTask extends Task {
 
     public String getUrl() {
         return url;
+    }
+
+    /**
+     * The request URL and cache key: the tag, or the url when no tag is set (callers that name
+     * the method with setMethod give the URL to setUrl).
+     */
+    @Override
+    public String getTag() {
+        return tag != null ? tag : url;
     }
 
     @Override
@@ -171,9 +206,9 @@ public class HttpTask extends Task {
         HttpUriRequest request;
         {
 
-            // The url field only selects the method: exactly "POST" builds a POST, and anything
-            // else, null included, builds a GET. The tag is used as the request URI.
-            if ("POST".equals(getUrl())) {
+            // A url of exactly "POST", or the method "POST", builds a POST, and anything else
+            // builds a GET. getTag() is used as the request URI.
+            if ("POST".equals(getUrl()) || "POST".equals(method)) {
                 HttpPost post = new HttpPost(getTag());
                 InputStream body = getBody();
                 if (body != null) {

@@ -170,6 +170,14 @@ public class SHttpTask extends HttpTask {
         this.targetClass = targetClass;
     }
 
+    public void setSerializeClass(Class targetClass) {
+        setTargetClass(targetClass);
+    }
+
+    public void setResultClass(Class targetClass) {
+        setTargetClass(targetClass);
+    }
+
     @Override
     public void setResult(Object result) {
         // Null passes straight through and leaves status and the other envelope values unchanged.
@@ -244,8 +252,23 @@ public class SHttpTask extends HttpTask {
         return request;
     }
 
+    public int getStatusCode() {
+        return status;
+    }
+
     public String getErrorMessage() {
         return errorMessage;
+    }
+
+    public String getErrorMsg() {
+        return errorMessage;
+    }
+
+    /**
+     * Status 0 with a result.
+     */
+    public boolean isSuccess() {
+        return status == 0 && getResult() != null;
     }
 
     public int getTotal() {

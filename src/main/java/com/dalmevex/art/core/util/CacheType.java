@@ -3,7 +3,7 @@ package com.dalmevex.art.core.util;
 /**
  * Reordering these constants changes each ordinal() value.
  */
-public enum CacheType {
+public enum CacheType implements RequestMode {
 	DISABLE,	//不会干任何活
 	NORMAL,		//会被回收
 	PERSISTENT,	//不会被回收

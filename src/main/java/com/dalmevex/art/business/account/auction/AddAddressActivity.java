@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.dalmevex.art.R;
 import com.dalmevex.art.business.account.order.SelectAddressTypeActivity;
 import com.dalmevex.art.common.ArtCommonActivity;
-import com.dalmevex.art.core.cache.RequestMode;
+import com.dalmevex.art.core.util.RequestMode;
 import com.dalmevex.art.core.net.SHttpTask;
 import com.dalmevex.art.data.AddressModel;
 import com.dalmevex.art.data.AddressTypeModel;
@@ -107,7 +107,7 @@ public class AddAddressActivity extends ArtCommonActivity {
 			address.setMobilePhone(phoneInput.getText().toString().trim());
 			address.setReceiverName(receiverNameInput.getText().toString()
 					.trim());
-			showWaiting("请稍候");
+			showProgressDialog("请稍候");
 			SHttpTask httpTask = new SHttpTask(AddAddressActivity.this);
 			StringBuilder sb = new StringBuilder();
 
@@ -144,7 +144,7 @@ public class AddAddressActivity extends ArtCommonActivity {
 			address.setReceiverName(receiverNameInput.getText().toString()
 					.trim());
 			address.setMobilePhone(phoneInput.getText().toString().trim());
-			showWaiting("请稍候");
+			showProgressDialog("请稍候");
 			SHttpTask httpTask = new SHttpTask(AddAddressActivity.this);
 			StringBuilder sb = new StringBuilder();
 

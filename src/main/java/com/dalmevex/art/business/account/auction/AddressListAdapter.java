@@ -26,8 +26,8 @@ class AddressListAdapter extends BaseAdapter {
     final SelectAddressActivity activity;
 
 	public AddressListAdapter(SelectAddressActivity selectaddressactivity, Context context2, List list, SelectAddressHandler selectaddresshandler) {
-        activity = selectaddressactivity;
         super();
+        activity = selectaddressactivity;
         inflater = LayoutInflater.from(context2);
         context = context2;
         addresses = list;

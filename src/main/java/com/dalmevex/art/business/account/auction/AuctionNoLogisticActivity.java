@@ -34,7 +34,7 @@ public class AuctionNoLogisticActivity extends ArtUserListCommonActivity {
 	List orders;
 
 
-	private void openAuctionDetail(AuctionOrderModel data) {
+	void openAuctionDetail(AuctionOrderModel data) {
 		Intent orderDetailAct = new Intent(this, MyAuctionDetailActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("data", data);
@@ -46,7 +46,7 @@ public class AuctionNoLogisticActivity extends ArtUserListCommonActivity {
 	/**
 	 * 打开订单详情
 	 */
-	private void openOrderDetail(OrderModel data, final boolean isCombined) {
+	void openOrderDetail(OrderModel data, final boolean isCombined) {
 		Intent orderDetailAct = new Intent(this, MyOrderDetailActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("data", data);

@@ -15,7 +15,7 @@ import com.dalmevex.art.ArtApplication;
 import com.dalmevex.art.R;
 import com.dalmevex.art.common.ArtCommonActivity;
 import com.dalmevex.art.common.SectionListAdapter;
-import com.dalmevex.art.core.entity.FormEntity;
+import com.dalmevex.art.core.util.FormEntity;
 import com.dalmevex.art.core.net.SHttpTask;
 import com.dalmevex.art.data.AddressModel;
 import com.dalmevex.art.data.AuctionOrderModel;
@@ -223,7 +223,7 @@ public class FillOrderActivity extends ArtCommonActivity implements AliPay.PayBa
 	@Override
 	public void weixinPayData(String payData) {
 		Gson gson = new Gson();
-		Type type = new WeixinPayTypeToken(this).getType();
+		Type type = new PayResponseTypeToken(this).getType();
 		// The pay fields sit inside the Response2 envelope and are read from getResult().
 		Response2<WeixinPayData> result = gson.fromJson(payData, type);
 		WeixinPayData weixinData = result.getResult();

@@ -26,8 +26,8 @@ class FillOrderAdapter extends BaseAdapter {
     final FillOrderActivity activity;
 
     public FillOrderAdapter(FillOrderActivity fillOrderActivity, Context context, FillOrderSectionType fillordersectiontype, List list) {
-        activity = fillOrderActivity;
         super();
+        activity = fillOrderActivity;
         inflater = LayoutInflater.from(context);
         sectionType = fillordersectiontype;
         items = list;

@@ -15,7 +15,7 @@ class NoLogisticAuctionClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The model is read from the row's tag, which the adapter sets at bind time.
 		AuctionOrderModel model = (AuctionOrderModel) view.getTag();
-		adapter.activity3.onAuctionOrderClicked(model);
+		adapter.activity3.openAuctionDetail(model);
 
 	}
 

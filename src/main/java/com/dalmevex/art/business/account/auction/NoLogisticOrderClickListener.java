@@ -17,6 +17,6 @@ class NoLogisticOrderClickListener implements View.OnClickListener
 	{
 		OrderModel orderModel = (OrderModel) view.getTag();
 		// Also passes the same selectability test that the list uses to show the checkbox.
-		this.adapter.activity3.showOrderDetail(orderModel, this.adapter.needsLogisticAction(orderModel));
+		this.adapter.activity3.openOrderDetail(orderModel, this.adapter.needsLogisticAction(orderModel));
 	}
 }

@@ -42,7 +42,7 @@ public class SelectAddressActivity extends ArtCommonActivity {
 		setContentView(R.layout.activity_user_commonlist);
 		setTitleText("收货人信息");
 		titleBar
-				.setRightButton(R.drawable.plus_icon, new AddAddressOpenClickListener(this));
+				.setRightButtonIcon(R.drawable.plus_icon, new AddAddressOpenClickListener(this));
 		listView = (ListView) findViewById(R.id.listView);
 		findViewById(R.id.btnConfirm).setVisibility(View.GONE);	
 	}

@@ -17,6 +17,6 @@ class AddressTypeFailRetryListener implements View.OnClickListener {
     public void onClick(View v) {
         //重试
         callback.activity.showEmptyText("");
-        callback.activity.requestData(callback.activity.selectStatus);
+        callback.activity.loadAddresses(callback.activity.selectStatus);
     }
 }

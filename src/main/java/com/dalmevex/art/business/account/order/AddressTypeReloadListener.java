@@ -15,6 +15,6 @@ class AddressTypeReloadListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         callback.activity.showEmptyText("");
-        callback.activity.requestData(callback.activity.selectStatus);
+        callback.activity.loadAddresses(callback.activity.selectStatus);
     }
 }

@@ -24,7 +24,7 @@ import com.dalmevex.art.data.OrderInfoModel;
 import com.dalmevex.art.data.OrderModel;
 import com.dalmevex.art.data.OrderPackageModel;
 import com.dalmevex.art.data.UserInfoModel;
-import com.dalmevex.raltator.sinawad.GoodData;
+import com.dalmevex.raltator.sinawad.PayGoodsInfo;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,6 +50,7 @@ public class CombineGoodsActivity extends ArtCommonActivity implements AliPay.Pa
 	private String goodsIds = "";
 	private AliPay aliPay;
 	private int goodType = 0;
+	private int remainMode;
 
 	/**
 	 * Checks that both the address and the delivery method are chosen before any payment or send
@@ -89,16 +90,16 @@ public class CombineGoodsActivity extends ArtCommonActivity implements AliPay.Pa
 			goodsIds = goodsIds.substring(0, goodsIds.length() -1);
 		}
 		aliPay.setDetailAction(AliPay.SEND_GOOD);
-		GoodData data = new GoodData("合并发货", AliPay.createSendGoodExt2(1, (goodType==1 ? 1:0), address.getId(),orderIds, logistic.getId(), goodsIds), freight);
+		PayGoodsInfo data = new PayGoodsInfo("合并发货", AliPay.createSendGoodExt2(1, (goodType==1 ? 1:0), address.getId(),orderIds, logistic.getId(), goodsIds), freight);
 		aliPay.setGoodData(data);
 		aliPay.doAliPayRemain("2");
 	}
 	
 	private void initViews() {
 		receiverLayout = (RelativeLayout) findViewById(R.id.rlChangeReceiverMsg);
-		receiverLayout.setOnClickListener(new ChangeReceiverListener(this));
+		receiverLayout.setOnClickListener(new CombineGoodsChangeReceiverListener(this));
 		transLayout = (RelativeLayout) findViewById(R.id.rlChangeTransInfo);
-		transLayout.setOnClickListener(new ChangeTransListener(this));
+		transLayout.setOnClickListener(new CombineGoodsChangeTransListener(this));
 		receiveInfoText = (TextView) findViewById(R.id.tvRecieveInfo);
 		transInfoText = (TextView) findViewById(R.id.tvTransInfo);
 		noTransView = (TextView) findViewById(R.id.noTransInfo);
@@ -209,7 +210,7 @@ public class CombineGoodsActivity extends ArtCommonActivity implements AliPay.Pa
 			if (logistic != null) {
 				System.out.println("this is logistic:"+logistic.toString());
 				transInfoText.setText(data.getStringExtra("str"));
-				// Freight becomes the amount of the GoodData built in submitCombinedSend.
+				// Freight becomes the amount of the PayGoodsInfo built in submitCombinedSend.
 				freight = logistic.getDefaultCost();
 				transInfoText.setVisibility(View.VISIBLE);
 				noTransView.setVisibility(View.GONE);
@@ -240,7 +241,7 @@ public class CombineGoodsActivity extends ArtCommonActivity implements AliPay.Pa
 			initViews();
 			((Button)findViewById(R.id.btnConfirmPay)).setText("确认发货");
 			setTitleText("合并发货");
-			((Button)findViewById(R.id.btnConfirmPay)).setOnClickListener(new ConfirmSendListener(this));
+			((Button)findViewById(R.id.btnConfirmPay)).setOnClickListener(new CombineGoodsClickListener(this));
 		}
 	}
 }

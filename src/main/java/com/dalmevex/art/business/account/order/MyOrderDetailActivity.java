@@ -20,8 +20,8 @@ import com.dalmevex.art.business.account.auction.SelectAddressActivity;
 import com.dalmevex.art.common.ArtCommonActivity;
 import com.dalmevex.art.core.net.SHttpTask;
 import com.dalmevex.art.core.net.TaskResultHandler;
-import com.dalmevex.art.core.request.FormEntity;
-import com.dalmevex.art.core.request.RequestMode;
+import com.dalmevex.art.core.util.FormEntity;
+import com.dalmevex.art.core.util.RequestMode;
 import com.dalmevex.art.data.AddressModel;
 import com.dalmevex.art.data.LogisticModel;
 import com.dalmevex.art.data.OrderInfoModel;
@@ -159,7 +159,7 @@ public class MyOrderDetailActivity extends ArtCommonActivity implements AliPay.P
 					refreshPriceTexts();
 					refreshBottomBar();
 				} else {
-					showMessage("请求错误");
+					showProgressDialog("请求错误");
 					finish();
 				}
 			}
@@ -372,7 +372,7 @@ public class MyOrderDetailActivity extends ArtCommonActivity implements AliPay.P
 	}
 
 	private void cancelOrder() {
-		showMessage("请稍候");
+		showProgressDialog("请稍候");
 		SHttpTask task = new SHttpTask(this);
 		task.setUrl("http://www.shop.example/app/cancelOrder");
 		task.setMethod("POST");
@@ -385,7 +385,7 @@ public class MyOrderDetailActivity extends ArtCommonActivity implements AliPay.P
 				if (task.isSuccess()) {
 					loadOrderDetail();
 				} else {
-					showMessage("请求错误");
+					showProgressDialog("请求错误");
 				}
 			}
 		});
@@ -417,16 +417,7 @@ public class MyOrderDetailActivity extends ArtCommonActivity implements AliPay.P
 			}
 			View item = getLayoutInflater().inflate(R.layout.item_myorder_package, packageContainer, false);
 			((TextView) item.findViewById(R.id.tvNumber)).setText(op.getPackageName());
-			item.findViewById(R.id.rlCheckLogistic).setOnClickListener(new OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					Intent intent = new Intent(MyOrderDetailActivity.this, LogisticDetailActivity.class);
-					Bundle b = new Bundle();
-					b.putSerializable("data", op);
-					intent.putExtra("data", b);
-					startActivity(intent);
-				}
-			});
+			item.findViewById(R.id.rlCheckLogistic).setOnClickListener(new OrderPackageQueryListener(this, op));
 			LinearLayout contentView = (LinearLayout) item.findViewById(R.id.contentLayout);
 			for (OrderInfoModel info : op.getGoodsInfoModels()) {
 				View good = getLayoutInflater().inflate(R.layout.item_myorder_good, contentView, false);

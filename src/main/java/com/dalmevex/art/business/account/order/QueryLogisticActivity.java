@@ -56,7 +56,7 @@ public class QueryLogisticActivity extends ArtCommonActivity {
 	
 	List<PackageLogisticDetailModel> logistics;
 	private void fetchLogistic(){
-		showLoadingText("请稍候");
+		showProgressDialog("请稍候");
 		SHttpTask task = new SHttpTask(this);
 		task.setTag("http://www.shop.example/app/findLogisticInfo?thirdLogicticCompany="+company+"&thirdLogicticNo="+logisticCode);
 		task.setUrl("GET");

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.dalmevex.art.R;
 import com.dalmevex.art.common.ArtCommonActivity;
-import com.dalmevex.art.core.cache.RequestMode;
+import com.dalmevex.art.core.util.RequestMode;
 import com.dalmevex.art.core.net.SHttpTask;
 import com.dalmevex.art.data.AddressTypeModel;
 
@@ -23,7 +23,7 @@ public class SelectAddressTypeActivity extends ArtCommonActivity {
 	int selectStatus;
 	private int regionId;
 	
-	private void loadAddresses(int selectStatus) {
+	void loadAddresses(int selectStatus) {
 		showLoading();
 		SHttpTask task = new SHttpTask(this);
 		// For a selectStatus outside 0..3, no URL is set on the task.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dalmevex.art.ArtConstants;
 import com.dalmevex.art.R;
 import com.dalmevex.art.common.ArtCommonActivity;
-import com.dalmevex.art.core.cache.RequestMode;
+import com.dalmevex.art.core.util.RequestMode;
 import com.dalmevex.art.core.net.SHttpTask;
 import com.dalmevex.art.data.LogisticModel;
 import com.dalmevex.art.data.UserInfoModel;

@@ -1,6 +1,6 @@
 package com.dalmevex.art.common;
 
-public enum LoginState2{
+public enum LoginState{
 	/**
 	 * Same constants as AccountState, but a distinct type, so values don't convert between them.
 	 */

@@ -1,0 +1,4 @@
+package com.dalmevex.art.data;
+
+public class GoodsEntities extends ShopingGoodsEntity {
+}

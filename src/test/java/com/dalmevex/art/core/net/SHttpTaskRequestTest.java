@@ -1,0 +1,65 @@
+package com.dalmevex.art.core.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dalmevex.art.core.util.FormEntity;
+import com.dalmevex.art.data.UserMessageModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Both forms of SHttpTask against the stand-in server: the address in the tag (setUrl("POST")
+ * picks POST) or in setUrl with setMethod.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SHttpTaskRequestTest {
+	private static final String TIME = "http://www.shop.example/app/getCurrentTime";
+	private static final String MESSAGE = "http://www.store.example/app/userFeedBack/addUserMessage";
+	private static final String TEXT = "您好，这幅画还在吗？ 50% a&b=c";
+
+	@Test
+	public void bothFormsGetTheAddress() throws Exception {
+		SHttpTask tagged = new SHttpTask(RuntimeEnvironment.getApplication());
+		tagged.setTag(TIME);
+		SHttpTask named = new SHttpTask(RuntimeEnvironment.getApplication());
+		named.setUrl(TIME);
+		named.setMethod("GET");
+		for (SHttpTask task : new SHttpTask[]{tagged, named}) {
+			assertTrue(TaskOutcome.run(task).finished);
+			assertEquals(0, task.getStatusCode2());
+			assertTrue(((String) task.getResult()).contains("date"));
+		}
+	}
+
+	@Test
+	public void bothFormsPostTheFormBody() throws Exception {
+		SHttpTask tagged = new SHttpTask(RuntimeEnvironment.getApplication());
+		tagged.setTag(MESSAGE);
+		tagged.setUrl("POST");
+		tagged.setBody(new FormEntity("userId", "1", "content", TEXT + 1));
+		tagged.setTargetClass(UserMessageModel.class);
+
+		SHttpTask named = new SHttpTask(RuntimeEnvironment.getApplication());
+		named.setUrl(MESSAGE);
+		named.setMethod("POST");
+		List<NameValuePair> pairs = new ArrayList<NameValuePair>();
+		pairs.add(new BasicNameValuePair("userId", "1"));
+		pairs.add(new BasicNameValuePair("content", TEXT + 2));
+		named.setEntity(new FormEntity(pairs));
+		named.setSerializeClass(UserMessageModel.class);
+
+		assertTrue(TaskOutcome.run(tagged).finished);
+		assertTrue(TaskOutcome.run(named).finished);
+		assertEquals(TEXT + 1, ((UserMessageModel) tagged.getResult()).messageContent);
+		assertEquals(TEXT + 2, ((UserMessageModel) named.getResult()).messageContent);
+	}
+}

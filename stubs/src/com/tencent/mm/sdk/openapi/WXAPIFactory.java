@@ -1,0 +1,15 @@
+/* Stand-in for the WeChat SDK: makes the app's handle on WeChat. */
+package com.tencent.mm.sdk.openapi;
+
+import android.content.Context;
+
+public class WXAPIFactory {
+
+	public static IWXAPI createWXAPI(Context context, String appId) {
+		return new IWXAPI(context, appId);
+	}
+
+	public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
+		return new IWXAPI(context, appId);
+	}
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the Umeng share and third-party sign-in SDK: no real share or sign-in happens; an image to share, by URL. */
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+
+	public UMImage(Context context, String url) {
+	}
+}
