@@ -222,6 +222,77 @@ public class Api {
 			}
 		});
 
+		// RegisterActivity: the SMS code for a phone not yet registered; Status 3 is "sent". No SMS goes
+		// out: the code is the phone's last 6 digits, kept in "smsCodes" until that phone registers.
+		table.put("/app/sendSmsRegister", new Handler() {
+			@Override
+			public Object handle(Request request) {
+				String phone = request.get("phoneOrEmail");
+				if (!phone.matches("1[0-9]{10}")) {
+					return StubServer.error(1, "请输入正确的手机号");
+				}
+				synchronized (store) {
+					if (!store.where("users", "phone", phone).isEmpty()) {
+						return StubServer.error(1, "该手机号已注册");
+					}
+					for (JsonObject old : store.where("smsCodes", "phone", phone)) {
+						store.table("smsCodes").remove(old);
+					}
+					JsonObject code = new JsonObject();
+					code.addProperty("phone", phone);
+					code.addProperty("code", phone.substring(5));
+					store.table("smsCodes").add(code);
+				}
+				return StubServer.envelope(3, "", 0, new JsonPrimitive(""));
+			}
+		});
+
+		// RegisterActivity: a new user by phone (with its code from sendSmsRegister) or by email;
+		// success is Status 1 with the UserInfoModel, as login answers it
+		table.put("/app/register", new Handler() {
+			@Override
+			public Object handle(Request request) {
+				String account = request.get("phoneOrEmail");
+				boolean byPhone = account.matches("1[0-9]{10}");
+				if (!byPhone && account.indexOf('@') <= 0) {
+					return StubServer.error(2, "请输入正确的手机号或邮箱");
+				}
+				synchronized (store) {
+					int id = 0;
+					for (JsonObject user : store.rows("users")) {
+						if (account.equals(str(user, "phone")) || account.equals(str(user, "email"))) {
+							return StubServer.error(2, "该账号已注册");
+						}
+						id = Math.max(id, user.get("id").getAsInt());
+					}
+					List<JsonObject> codes = store.where("smsCodes", "phone", account);
+					if (byPhone) {
+						if (codes.isEmpty() || !str(codes.get(0), "code").equals(request.get("validcode"))) {
+							return StubServer.error(2, "验证码错误");
+						}
+						store.table("smsCodes").remove(codes.get(0));
+					}
+					JsonObject user = new JsonObject();
+					user.addProperty("id", id + 1);
+					user.addProperty("phone", byPhone ? account : "");
+					user.addProperty("email", byPhone ? "" : account);
+					user.addProperty("password", request.get("password"));
+					user.addProperty("payPassword", "");
+					user.addProperty("nickname", account);
+					user.addProperty("name", "");
+					user.addProperty("sex", "");
+					for (String field : new String[] { "useableQuota", "totalAccount", "useableCash", "biddingAmount" }) {
+						user.addProperty(field, 0);
+					}
+					for (String field : new String[] { "likes", "follows", "cart" }) {
+						user.add(field, new JsonArray());
+					}
+					store.table("users").add(user);
+					return StubServer.envelope(1, "", 1, userInfo(store, user));
+				}
+			}
+		});
+
 		// UserContactListCommonActivity: a user's messages about a goods (or to the shop), oldest first
 		table.put("/app/userFeedBack/listUserMessage", new Handler() {
 			@Override

@@ -8,6 +8,8 @@ import android.widget.ScrollView;
 
 public class PullableScrollView extends ScrollView implements Pullable {
 
+	private boolean canPullView = true;
+
 	public PullableScrollView(Context context) {
 		super(context);
 	}
@@ -16,13 +18,18 @@ public class PullableScrollView extends ScrollView implements Pullable {
 		super(context, attrs);
 	}
 
+	/** false keeps the layout from pulling (e.g. while a sideways drag goes to a child). */
+	public void setCanPullView(boolean canPullView) {
+		this.canPullView = canPullView;
+	}
+
 	@Override
 	public boolean canPullDown() {
-		return getScrollY() == 0;
+		return canPullView && getScrollY() == 0;
 	}
 
 	@Override
 	public boolean canPullUp() {
-		return getChildCount() == 0 || getScrollY() >= getChildAt(0).getHeight() - getMeasuredHeight();
+		return canPullView && (getChildCount() == 0 || getScrollY() >= getChildAt(0).getHeight() - getMeasuredHeight());
 	}
 }

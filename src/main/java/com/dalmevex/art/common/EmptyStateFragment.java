@@ -93,4 +93,17 @@ public class EmptyStateFragment extends VisibilityFragment {
 	 */
 	protected void onInit() {
 	}
+
+	/**
+	 * Pager page hooks: the page is shown, its views are released, its loading stops. Empty by
+	 * default.
+	 */
+	public void onStartView() {
+	}
+
+	public void releaseViews() {
+	}
+
+	public void onStopLoading() {
+	}
 }

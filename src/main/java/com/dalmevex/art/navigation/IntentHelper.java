@@ -16,7 +16,7 @@ import com.dalmevex.art.business.home.HomeViewPageActivity;
 import com.dalmevex.art.business.home.StoreListActivity;
 import com.dalmevex.art.business.home.StoreSearchActivity;
 import com.dalmevex.art.business.shoppingcart.ShoppingOrderActivity;
-import com.dalmevex.art.core.util.DateFormatUtils;
+import com.dalmevex.art.core.util.TimeUtil;
 import com.dalmevex.art.data.AuctionPicModel;
 import com.dalmevex.art.data.GoodsEntities;
 import com.dalmevex.art.data.ListRecommendGoods;
@@ -103,7 +103,7 @@ public class IntentHelper {
 				.getGoodsEntity().getSellingPrice())).toString()));
 		cartModel.setStatus("0");
 		cartModel.setSellState(0);
-		cartModel.setUpdateAt(DateFormatUtils.formatDate(item.getGoodsEntity()
+		cartModel.setUpdateAt(TimeUtil.getYYYY_MM_DDHMS(item.getGoodsEntity()
 				.getUpdateDate()));
 		orderList.add(cartModel);
 		// The result comes back to the calling activity's onActivityResult with request code 999.

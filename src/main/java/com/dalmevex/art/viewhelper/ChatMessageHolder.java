@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.dalmevex.art.R;
-import com.dalmevex.art.core.util.DateFormatUtils;
-import com.dalmevex.art.core.util.DatePatterns;
 import com.dalmevex.art.core.util.TextSpanUtils;
+import com.dalmevex.art.core.util.TimeUtil;
 import com.dalmevex.art.data.UserMessageModel;
 
 import java.util.Date;
@@ -99,9 +98,9 @@ public class ChatMessageHolder extends ViewHelper {
 
 	public void bind(UserMessageModel message) {
 
-		Date timesamp = DateFormatUtils.parseDate(message.createDate,
-				DatePatterns.DEFAULT_PATTERN);
-		timeView.setText(DateFormatUtils.formatTime(timesamp.getTime()));
+		Date timesamp = TimeUtil.string2Date(message.createDate,
+				TimeUtil.format.time_19);
+		timeView.setText(TimeUtil.getTimeAgo(timesamp.getTime()));
 		timeView.setVisibility(View.VISIBLE);
 		// This is the only view here that is null-checked; the others are used as found.
 		if (sendProgress != null) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dalmevex.art.ArtApplication;
 import com.dalmevex.art.R;
-import com.dalmevex.art.common.CommonUtil;
+import com.dalmevex.art.common.CommonUtils;
 import com.dalmevex.art.common.CountdownListener;
 import com.dalmevex.art.common.CustomDigitalClock;
 import com.dalmevex.art.data.SpecialModel;
@@ -62,9 +62,9 @@ public class IndexListHelper extends BaseHelper {
 	}
 
 	public void setTimeTv(Date tv_time) {
-		// The clock is left untouched when CommonUtil.formatDateOffset returns null for the end
+		// The clock is left untouched when CommonUtils.formatRemainingWhite returns null for the end
 		// date.
-		if (CommonUtil.formatDateOffset(auctionSpecialList.getEndAt()) == null) {
+		if (CommonUtils.formatRemainingWhite(auctionSpecialList.getEndAt()) == null) {
 			return;
 		}
 		if (isClearTime) {

@@ -18,7 +18,7 @@ import com.dalmevex.art.ArtApplication;
 import com.dalmevex.art.R;
 import com.dalmevex.art.business.special.ShopListActivity;
 import com.dalmevex.art.core.util.DensityUtil;
-import com.dalmevex.art.core.util.ToolsViewUtil;
+import com.dalmevex.art.core.util.BitmapUtil;
 import com.dalmevex.art.data.DataDicList;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public class MallHeadHorViewHelper {
 				@Override
 				public void onLoadingComplete(String imageUri, View loadedView, Bitmap loadedImage) {
 					// The loaded bitmap is replaced with a copy rounded at 5dp corners.
-					imageView.setImageBitmap(ToolsViewUtil.toRoundCorner(loadedImage, DensityUtil.dip2px(mContext, 5)));
+					imageView.setImageBitmap(BitmapUtil.toRoundCorner(loadedImage, DensityUtil.dip2px(mContext, 5)));
 				}
 
 				@Override

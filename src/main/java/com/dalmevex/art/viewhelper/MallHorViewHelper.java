@@ -18,7 +18,7 @@ import com.dalmevex.art.R;
 import com.dalmevex.art.business.special.ShopListActivity;
 import com.dalmevex.art.common.RoundedImageView;
 import com.dalmevex.art.core.util.DensityUtil;
-import com.dalmevex.art.core.util.ToolsViewUtil;
+import com.dalmevex.art.core.util.BitmapUtil;
 import com.dalmevex.art.data.DataDicList;
 import com.dalmevex.art.data.GoodsEntities;
 import com.dalmevex.art.manage.ManageActicityUtil;
@@ -71,7 +71,7 @@ public class MallHorViewHelper {
 				@Override
 				public void onLoadingComplete(String imageUri, View loadedView, Bitmap loadedImage) {
 					// The loaded bitmap is replaced with a copy rounded at 5dp corners.
-					imageView.setImageBitmap(ToolsViewUtil.toRoundCorner(loadedImage, DensityUtil.dip2px(mContext, 5)));
+					imageView.setImageBitmap(BitmapUtil.toRoundCorner(loadedImage, DensityUtil.dip2px(mContext, 5)));
 				}
 
 				@Override
@@ -125,7 +125,7 @@ public class MallHorViewHelper {
 				// captured imageView.
 				@Override
 				public void onLoadingComplete(String imageUri, View loadedView, Bitmap loadedImage) {
-					((ImageView)loadedView).setImageBitmap(ToolsViewUtil.toRoundCorner(loadedImage, DensityUtil.dip2px(mContext, 5)));
+					((ImageView)loadedView).setImageBitmap(BitmapUtil.toRoundCorner(loadedImage, DensityUtil.dip2px(mContext, 5)));
 				}
 
 				@Override

@@ -29,7 +29,7 @@ final class ImageItemClickListener implements View.OnClickListener {
         String picpath = adapter.activity.images.get(position).imagePath;
         System.out.println("----picpath----" + picpath);
         // 已选数量小于最大选择数量时，切换该图片的选中状态
-        if ((PhotoSelection.selectedPhotos.size() + PhotoSelection.tempSelected.size()) < adapter.activity.maxCount) {
+        if ((PhotoSelection.selectedItems.size() + PhotoSelection.tempSelected.size()) < adapter.activity.maxCount) {
 
             item.isSelected = !item.isSelected;
             // 设置相应的图片被选中.添加未选中的图片
@@ -41,22 +41,24 @@ final class ImageItemClickListener implements View.OnClickListener {
                 holder.selectedIcon.setImageResource(R.drawable.icon_data_select);
                 holder.textView.setBackgroundResource(R.drawable.bgd_relatly_line);
                 // Shows saved plus temp count, e.g. 2 saved and 3 temp reads 完成(5).
-                adapter.activity.finishButton.setText("完成" + "(" + (PhotoSelection.selectedPhotos.size() + PhotoSelection.tempSelected.size()) + ")");
+                adapter.activity.finishButton.setText("完成" + "(" + (PhotoSelection.selectedItems.size() + PhotoSelection.tempSelected.size()) + ")");
 
             } else if (!item.isSelected) {// 移除未被选中的图片
                 holder.selectedIcon.setVisibility(View.INVISIBLE);
                 adapter.activity.images.get(position).setSelected(false);
                 PhotoSelection.tempSelected.remove(adapter.activity.images.get(position));
                 holder.textView.setBackgroundColor(0x0000);
-                adapter.activity.finishButton.setText("完成" + "(" + (PhotoSelection.selectedPhotos.size() + PhotoSelection.tempSelected.size()) + ")");
+                adapter.activity.finishButton.setText("完成" + "(" + (PhotoSelection.selectedItems.size() + PhotoSelection.tempSelected.size()) + ")");
             }
 
-        } else if ((PhotoSelection.selectedPhotos.size()+PhotoSelection.tempSelected.size()) >= adapter.activity.maxCount) {// 判断数量已经超过限定数将图片颜色复原并提示
+        } else if ((PhotoSelection.selectedItems.size()+PhotoSelection.tempSelected.size()) >= adapter.activity.maxCount) {// 判断数量已经超过限定数将图片颜色复原并提示
             if (item.isSelected) {
                 item.isSelected = item.isSelected ? false : true;
                 holder.selectedIcon.setVisibility(View.INVISIBLE);
                 adapter.activity.images.get(position).setSelected(false);
-                PhotoSelection.selectedPhotos.remove(adapter.activity.images.get(position));
+                PhotoSelection.tempSelected.remove(adapter.activity.images.get(position));
+                holder.textView.setBackgroundColor(0x0000);
+                adapter.activity.finishButton.setText("完成" + "(" + (PhotoSelection.selectedItems.size() + PhotoSelection.tempSelected.size()) + ")");
             } else {
                 // Message 0 makes MaxSelectHandler show the max-count toast.
                 Message.obtain(adapter.activity.maxHandler, 0).sendToTarget();

@@ -17,13 +17,13 @@ final class PhotoDeleteClickListener implements View.OnClickListener {
         // Deleting the last page clears the whole selection and closes the screen instead of
         // leaving an empty pager.
         if (activity.pageViews.size() == 1) {
-            PhotoSelection.selectedPhotos.clear();
+            PhotoSelection.selectedItems.clear();
             PhotoSelection.selectedCount = 0;
             activity.finish();
         } else {
-            // currentPosition indexes both selectedPhotos and pageViews, so the two lists must
+            // currentPosition indexes both selectedItems and pageViews, so the two lists must
             // stay in the same order.
-            PhotoSelection.selectedPhotos.remove(activity.currentPosition);
+            PhotoSelection.selectedItems.remove(activity.currentPosition);
             PhotoSelection.selectedCount--;
             activity.container.removeAllViews();
             activity.pageViews.remove(activity.currentPosition);

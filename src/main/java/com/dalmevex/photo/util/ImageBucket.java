@@ -8,12 +8,12 @@ import java.util.List;
 */
 public class ImageBucket {
 	/**
-	 * Set separately from imageList, so it may differ from that list's size.
+	 * Set separately from images, so it may differ from that list's size.
 	 */
 	public int count = 0;
-	public String bucketName;
+	public String name;
 	/**
 	 * Starts null until assigned.
 	 */
-	public List<ImageItem> imageList;
+	public List<PhotoItem> images;
 }

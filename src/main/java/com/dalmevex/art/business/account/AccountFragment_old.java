@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -40,7 +40,7 @@ import com.dalmevex.art.business.art.ArtUserContactUsActivity;
 import com.dalmevex.art.business.photo.SelectMainActivity;
 import com.dalmevex.art.common.ArtRequestParams;
 import com.dalmevex.art.common.ChooseImgDialog;
-import com.dalmevex.art.common.CommonUtil;
+import com.dalmevex.art.common.CommonUtils;
 import com.dalmevex.art.common.HttpUtil;
 import com.dalmevex.art.common.SectionListAdapter;
 import com.dalmevex.art.core.intf.ITaskListener;
@@ -92,14 +92,14 @@ public class AccountFragment_old extends BasePhotoCropFctivity {
 			@Override
 			public void onClick(View view){
 				ChooseImgDialog.Builder builder=new ChooseImgDialog.Builder(AccountFragment_old.this.getActivity());
-				builder.setAblumClickListener(new View.OnClickListener() {
+				builder.setAlbumClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						Intent intent = new Intent(context,SelectMainActivity.class);
 						startActivityForResult(intent,REQUEST_CROP);
 					}
 				});
-				builder.setCarmeaClickListener(new View.OnClickListener() {
+				builder.setCameraClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						Intent intent = CropHelper.buildCaptureIntent(mCropParams.uri);
@@ -131,7 +131,7 @@ public class AccountFragment_old extends BasePhotoCropFctivity {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						UserInfoModel.getInstance().clear();
-						ArtApplication.getInstance().setAddressModel(null);
+						ArtApplication.getInstance().setDefaultAddress(null);
 						android.content.Intent intent = new android.content.Intent("EXIT_LOGIN");
 						getActivity().sendBroadcast(intent);
 					}
@@ -192,7 +192,7 @@ public class AccountFragment_old extends BasePhotoCropFctivity {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("userId", UserInfoModel.getInstance().getId() + "");
 		params.addBodyParameter("headUrl", url);
-		HttpUtils_2 http = new HttpUtils_2();
+		HttpUtils http = new HttpUtils();
 		http.send(HttpRequest.HttpMethod.POST, "http://www.shop.example/app/updateUserHearurl", params,
 				new RequestCallBack<Object>() {
 			@Override
@@ -207,8 +207,8 @@ public class AccountFragment_old extends BasePhotoCropFctivity {
 					JSONObject object = new JSONObject(reult);
 					if(object.getInt("Status")==0){
 						UserInfoModel.getInstance().setHeadPortraitUrl(url);
-						ivAvatar.setImageBitmap(CommonUtil
-								.getCircleBitmap(picBitmap, 0));
+						ivAvatar.setImageBitmap(CommonUtils
+								.toCircle(picBitmap, 0));
 						Toast.makeText(getActivity(), "更改头像成功", Toast.LENGTH_LONG)
 								.show();
 					}

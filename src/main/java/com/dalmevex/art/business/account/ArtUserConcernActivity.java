@@ -169,7 +169,7 @@ public class ArtUserConcernActivity extends ArtCommonActivity {
 
 			@Override
 			public void onTaskFailed(Task task) {
-				showEmpty("出错了，未加载到数据");
+				showEmpty("出错了，未加载到数据", viewGroup, ptrl);
 			}
 		});
 		task.start();

@@ -43,24 +43,24 @@ public class ArtUserConcernOldActivity extends ArtUserListCommonActivity{
 		((Button)findViewById(R.id.btnConfirm)).setVisibility(View.GONE);
 	}
 	@Override
-	protected SHttpTask getTask() {
+	protected SHttpTask createTask() {
 		SHttpTask task = new SHttpTask(this);
 		task.setSerializeClass(MyConcernModel.class);
 		task.setUrl("http://api.shop.example/app/findMyattention?userId="+UserInfoModel.getInstance().getId() );
 		return task;
 	}
 	@Override
-	protected int getEmptyImageResourcesId() {
+	protected int getEmptyIconRes() {
 		return R.drawable.user_noattention_icon;
 	}
 	@Override
-	protected ListAdapter getListAdapter() {
+	protected UserListCommonAdapter createAdapter() {
 		return adapter;
 	}
 	
-	class ConcernAdapter extends ListAdapter{
+	class ConcernAdapter extends UserListCommonAdapter{
 		public ConcernAdapter(Context context) {
-			super(context);
+			super(ArtUserConcernOldActivity.this, context);
 		}
 		
 		@Override

@@ -208,6 +208,11 @@ public class ModifyUserInfoActivity extends ArtCommonActivity {
         }
     }
 
+    private void showUploadError() {
+        hideLoading();
+        Toast.makeText(this, "更改头像失败", Toast.LENGTH_LONG).show();
+    }
+
     void uploadHeadUrl(String fileUrl) {
         RequestParams requestParams = new RequestParams();
         requestParams.addBodyParameter("userId", "" + UserInfoModel.getInstance().getId());

@@ -17,7 +17,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.dalmevex.art.R;
-import com.dalmevex.art.common.CommonUtil;
+import com.dalmevex.art.common.CommonUtils;
 import com.dalmevex.art.data.ArtsCommentModel;
 
 import java.util.List;
@@ -103,7 +103,7 @@ public class ArtCommentAdapter extends BaseAdapter {
 						@Override
 						public void onLoadingComplete(String imageUri, View view,
 								Bitmap loadedImage) {
-							((ImageView) view).setImageBitmap(CommonUtil.getCircleBitmap(loadedImage,
+							((ImageView) view).setImageBitmap(CommonUtils.toCircle(loadedImage,
 									40));
 						}
 

@@ -47,7 +47,7 @@ public class ArtEditArtcleActivity extends ArtCommonActivity {
 	private void uploadBitmap(Bitmap bitmap) {
 		showProgressDialog("请稍候");
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("imgFile",BitmapUtils.encodeBitmap(bitmap));
+		params.addBodyParameter("imgFile",BitmapUtils.compress(bitmap));
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpMethod.POST, "http://www.gallery.example/app/uploadImg", params,
 				new ImageUploadCallback(this));
@@ -62,11 +62,11 @@ public class ArtEditArtcleActivity extends ArtCommonActivity {
 
 			for (PhotoItem photos : PhotoSelection.selectedItems) {
 				params.addBodyParameter("imgFile",
-						BitmapUtils.encodeBitmap(photos.getBitmap()));
+						BitmapUtils.compress(photos.getBitmap()));
 			}
 			url = "http://www.gallery.example/app/uploadImgMany";
 		}else{
-			params.addBodyParameter("imgFile",BitmapUtils.encodeBitmap(bitmap));
+			params.addBodyParameter("imgFile",BitmapUtils.compress(bitmap));
 		}
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils

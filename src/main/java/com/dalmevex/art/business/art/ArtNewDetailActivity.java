@@ -22,7 +22,7 @@ import com.dalmevex.art.core.util.RequestMode;
 import com.dalmevex.art.data.ArtDetailModel;
 import com.dalmevex.art.data.ArtsIndexModel;
 import com.dalmevex.art.data.UserInfoModel;
-import com.dalmevex.lib.share.ShareConfig;
+import com.dalmevex.lib.ShareHelper;
 
 public class ArtNewDetailActivity extends ArtHideTitleCommonActivity {
 
@@ -117,7 +117,7 @@ public class ArtNewDetailActivity extends ArtHideTitleCommonActivity {
 		if (requestCode == 999) {
 			loadData();
 		} else {
-			UMSsoHandler handler = ShareConfig.getConfig().getSsoHandler(
+			UMSsoHandler handler = ShareHelper.socialService.getConfig().getSsoHandler(
 					requestCode);
 			if (handler != null) {
 				handler.authorizeCallBack(requestCode, resultCode, data);

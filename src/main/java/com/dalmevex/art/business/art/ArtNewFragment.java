@@ -18,7 +18,7 @@ import com.lee.pullrefresh.ui.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
 import com.dalmevex.art.R;
 import com.dalmevex.art.common.ArtHideCommonFragment;
-import com.dalmevex.art.common.CommonUtil;
+import com.dalmevex.art.common.CommonUtils;
 import com.dalmevex.art.common.SwingBottomInPinnAnimationAdapter;
 import com.dalmevex.art.core.intf.ITaskListener;
 import com.dalmevex.art.core.intf.Task;
@@ -66,7 +66,7 @@ public class ArtNewFragment extends ArtHideCommonFragment implements
 		
 		dataList = new ArrayList<ArtsIndexModel>();
 		adapter = new ArtsWaterFlowAdapter(context, dataList,
-				CommonUtil.getScreenWidthPixels(getActivity()) / 2, 0);
+				CommonUtils.getScreenWidth(getActivity()) / 2, 0);
 		pull_scrollview = (PullToRefreshListView) view
 				.findViewById(R.id.pull_scrollview);
 		mContentContainer.setPadding(0, DensityUtil.dip2px(context, 45), 0, 0);

@@ -213,7 +213,7 @@ public class ArtPublishArticleActivity extends ArtCommonActivity {
 					if (imageUri != null) {
 						bitmap = MediaStore.Images.Media.getBitmap(resolver,
 								imageUri);
-						bitmap = BitmapUtils.scaleBitmap(bitmap);
+						bitmap = BitmapUtils.compress(bitmap);
 						uploadPictures(false);
 					}
 
@@ -224,12 +224,12 @@ public class ArtPublishArticleActivity extends ArtCommonActivity {
 						BitmapFactory.Options options = new BitmapFactory.Options();
 						options.inSampleSize = 8; // width，hight设为原来的八分一
 
-						int degree = BitmapUtils.readPictureDegree(file.getAbsolutePath());
-						bitmap = BitmapUtils.rotateBitmap(
+						int degree = BitmapUtils.readRotation(file.getAbsolutePath());
+						bitmap = BitmapUtils.rotate(
 								degree,
 								BitmapFactory.decodeFile(cameraPath, options));
 
-						bitmap = BitmapUtils.scaleBitmap(bitmap);
+						bitmap = BitmapUtils.compress(bitmap);
 						uploadPictures(false);
 					}
 				}
@@ -282,7 +282,7 @@ public class ArtPublishArticleActivity extends ArtCommonActivity {
 	@Override
 	protected void onDestroy() {
 		PhotoSelection.selectedItems.clear();
-		PhotoSelection.pendingItems.clear();
+		PhotoSelection.tempSelected.clear();
 		super.onDestroy();
 	}
 

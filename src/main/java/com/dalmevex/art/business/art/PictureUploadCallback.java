@@ -38,7 +38,7 @@ class PictureUploadCallback extends RequestCallBack<Object> {
             }
             // The shared selection is cleared only after every URL parsed; a parse error leaves it
             // in place.
-            PhotoSelection.selectedImages.clear();
+            PhotoSelection.selectedItems.clear();
             activity.picAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -13,6 +13,6 @@ class WeixinShareListener implements View.OnClickListener {
     public void onClick(View arg0) {
         System.out.println("weixin clicked");
         //分享
-        ArtDetailActivity.shareToWeixin(activity, 0);
+        activity.updatePage(0);
     }
 }

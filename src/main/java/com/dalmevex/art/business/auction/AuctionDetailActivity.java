@@ -88,6 +88,7 @@ public class AuctionDetailActivity extends ArtHideTitleCommonActivity implements
 	boolean autoBidEnabled;
 
 	double proxyPrice;
+	double loadedPrice;
 	double currentPrice;
 	double quotaLimit;
 	double proxyMaxPrice;
@@ -309,7 +310,7 @@ public class AuctionDetailActivity extends ArtHideTitleCommonActivity implements
 				picSwipeView.addView(pic);
 				pic.getImage().setOnClickListener(new ImagePreviewClickListener(this, list));
 				picSwipeView.setOnPageChangedListener(new ImagePageChangeListener(this, list));
-				BitmapUtil.showPageIndex(1, list.size(), picImage);
+				BitmapUtil.setPageIndicator(1, list.size(), picImage);
 			}
 		}
 	}

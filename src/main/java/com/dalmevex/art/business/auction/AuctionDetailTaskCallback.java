@@ -61,7 +61,7 @@ class AuctionDetailTaskCallback implements TaskListener {
 			if ((this.activity.auctionType == 2)
 					&& (!CommonUtils.isExpired(model.getEndAt()))) {
 				this.activity.bidLayout.setVisibility(View.VISIBLE);
-				this.activity.endLayout.setVisibility(View.GONE);
+				this.activity.toolLayout.setVisibility(View.GONE);
 
 				// 0 sets remindSet and 1 clears it. Other values keep the previous value.
 				if (model.getIsAuctionRemind() == 0) {
@@ -75,7 +75,7 @@ class AuctionDetailTaskCallback implements TaskListener {
 				handlerMsg.what = 7;
 				this.activity.messageHandler.sendMessageDelayed(handlerMsg, 1000L);
 			} else {
-				this.activity.endLayout.setVisibility(View.VISIBLE);
+				this.activity.toolLayout.setVisibility(View.VISIBLE);
 				this.activity.bidLayout.setVisibility(View.GONE);
 				this.activity.messageHandler.sendEmptyMessage(5);
 			}

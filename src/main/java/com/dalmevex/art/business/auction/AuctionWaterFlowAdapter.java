@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dalmevex.art.ArtApplication;
 import com.dalmevex.art.R;
-import com.dalmevex.art.common.CommonUtil;
+import com.dalmevex.art.common.CommonUtils;
 import com.dalmevex.art.core.util.DensityUtil;
 import com.dalmevex.art.data.AuctionModel;
 
@@ -66,7 +66,7 @@ public class AuctionWaterFlowAdapter extends BaseAdapter {
 		// Must run first: formatStatusTextView and formatDateTime both read the status it sets.
 		holder.formatStatus();
 		holder.formatStatusTextView();
-		holder.tvRemain.setText(CommonUtil.formatDateTime(holder.status, data));
+		holder.tvRemain.setText(CommonUtils.getAuctionStatusText(holder.status, data));
 		holder.tvTimes.setText(data.getAuctionTimes() + "次");
 		int picHeight = DensityUtil.dip2px(context, 300);
 		holder.ivPic.setPadding(10, 0, 10, 0);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dalmevex.art.ArtApplication;
 import com.dalmevex.art.R;
-import com.dalmevex.art.common.CommonUtil;
+import com.dalmevex.art.common.CommonUtils;
 import com.dalmevex.art.data.AuctionModel;
 import com.dalmevex.art.data.UserInfoModel;
 
@@ -77,7 +77,7 @@ public class AuctionWaterFlowItem extends LinearLayout {
 		public void onReceive(Context context, Intent intent) {
 			// Uses the status and data from the last bind; both must be set before the first tick
 			// arrives.
-			tvRemain.setText(CommonUtil.formatDateTime(status, data));
+			tvRemain.setText(CommonUtils.getAuctionStatusText(status, data));
 		}
 	}
 
@@ -89,10 +89,10 @@ public class AuctionWaterFlowItem extends LinearLayout {
 	public void formatStatus() {
 		Date curDate = new Date();
 		if(data.getStatus().equals("1") || (
-				data.getStatus().equals("2") && !CommonUtil.isTimeUp(data.getStartAt()))
+				data.getStatus().equals("2") && !CommonUtils.isExpired(data.getStartAt()))
 				) {
 			status = 1;
-		} else if(data.getStatus().equals("2") && !CommonUtil.isTimeUp(data.getEndAt()) ) {
+		} else if(data.getStatus().equals("2") && !CommonUtils.isExpired(data.getEndAt()) ) {
 			status = 2;
 		} else if(data.getStatus().equals("3")) {
 			status = 3;

@@ -1,5 +1,7 @@
 package com.dalmevex.art.business.auction;
 
+import com.dalmevex.art.data.AuctionImmediateModel;
+
 /**
  * Holder for a bid response: result code and status, proxy price, quota, and the immediate auction
  * state. toString lists every field.

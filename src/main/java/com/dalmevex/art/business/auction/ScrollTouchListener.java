@@ -3,7 +3,7 @@ package com.dalmevex.art.business.auction;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.dalmevex.art.common.CommonUtils;
+import com.dalmevex.art.core.util.DisplayUtils;
 
 class ScrollTouchListener implements View.OnTouchListener {
 	final AuctionDetailActivity activity;
@@ -25,10 +25,10 @@ class ScrollTouchListener implements View.OnTouchListener {
 		} else if (event.getAction() == 2) {
 			// The 25dp sideways test runs first, so a diagonal move past both thresholds blocks
 			// pull.
-			if (Math.abs(currentXPosition - this.activity.bidStep) > CommonUtils.dpToPx(
+			if (Math.abs(currentXPosition - this.activity.bidStep) > DisplayUtils.dip2px(
 					this.activity, 25.0F))
 				this.activity.scrollView.setCanPullView(false);
-			else if (Math.abs(currentYPosition - this.activity.bidStepMax) > CommonUtils.dpToPx(
+			else if (Math.abs(currentYPosition - this.activity.bidStepMax) > DisplayUtils.dip2px(
 					this.activity, 20.0F)) {
 				this.activity.scrollView.setCanPullView(true);
 			}

@@ -22,7 +22,7 @@ import com.dalmevex.art.R;
 import com.dalmevex.art.business.special.ArtBannerWebActivity;
 import com.dalmevex.art.business.special.SpecialListActivity;
 import com.dalmevex.art.business.special.SpecialShopActivity;
-import com.dalmevex.art.common.CommonUtil;
+import com.dalmevex.art.common.CommonUtils;
 import com.dalmevex.art.common.MaillCommonFragment;
 import com.dalmevex.art.core.intf.ITaskListener;
 import com.dalmevex.art.core.intf.Task;
@@ -79,7 +79,7 @@ public class HomeMallFragment extends MaillCommonFragment implements
 	
 		dataList = new ArrayList<SpecialBanner>();
 		adapter = new ShopingWaterFlowNewAdapter(context, dataList,
-				CommonUtil.getScreenWidthPixels(getActivity()), 0);
+				CommonUtils.getScreenWidth(getActivity()), 0);
 		refresh_view = (PullToRefreshListView) view
 				.findViewById(R.id.refresh_view);
 		refresh_view.setPullLoadEnabled(false);

@@ -17,14 +17,13 @@ import com.dalmevex.art.business.special.ArtBannerWebActivity;
 import com.dalmevex.art.business.special.SearchCategoryActiviy;
 import com.dalmevex.art.business.special.SpecialListActivity;
 import com.dalmevex.art.business.special.SpecialShopActivity;
-import com.dalmevex.art.common.CommonUtil;
+import com.dalmevex.art.common.CommonUtils;
 import com.dalmevex.art.common.ListPopupWindow;
 import com.dalmevex.art.common.MaillCommonFragment;
 import com.dalmevex.art.core.intf.ITaskListener;
 import com.dalmevex.art.core.intf.Task;
 import com.dalmevex.art.core.net.SHttpTask;
 import com.dalmevex.art.core.util.CacheType;
-import com.dalmevex.art.core.util.ScreenMeasure;
 import com.dalmevex.art.data.ShopingModel;
 import com.dalmevex.art.data.ShoppingCategoryModel;
 import com.dalmevex.art.data.SpecialBanner;
@@ -131,7 +130,7 @@ public class HomeMallFragment_old extends MaillCommonFragment implements LeftAnd
 
 		dataList = new ArrayList<ShopingModel>();
 		adapter = new ShopingWaterFlowAdapter(context, dataList,
-				CommonUtil.getScreenWidthPixels(getActivity()),0);
+				CommonUtils.getScreenWidth(getActivity()),0);
 		head_bar=view.findViewById(R.id.head_bar);
 
 		RelativeLayout head_view = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.fragment_mall_head, null);
@@ -142,7 +141,7 @@ public class HomeMallFragment_old extends MaillCommonFragment implements LeftAnd
 		
 		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT,
-				(int) (ScreenMeasure.getScreenWidth(getActivity())/2.5));
+				(int) (CommonUtils.getScreenWidth(getActivity())/2.5));
 		head_view.setLayoutParams(layoutParams);
 		requestSpecial();
 		return view;
@@ -166,7 +165,7 @@ public class HomeMallFragment_old extends MaillCommonFragment implements LeftAnd
 						pageControl.setActiveDrawable(getResources().getDrawable(R.drawable.inflator_red));
 					}
 					for(SpecialBanner specialBanner : bannerList.getSpecialBannerList()){
-						SpecialShopViewItem item = (SpecialShopViewItem)getActivity().getLayoutInflater().inflate(R.layout.item_shop_banner, null);
+						SpecialBannerViewItem item = (SpecialBannerViewItem)getActivity().getLayoutInflater().inflate(R.layout.item_shop_banner, null);
 						item.showSpecailBanner(specialBanner);
 						item.setTag(specialBanner);
 						swipeView.addView((View) item);

@@ -114,7 +114,7 @@ public class HomeViewPageActivity extends ArtHideTitleCommonActivity implements 
 	 */
 	private void loadSpecialGoods(){
 		SHttpTask task = new SHttpTask(this);
-		String url = "http://api.gallery.example/app/findSpecialGoods?specialTopicsId=" + ArtConfig.specialTopicsId + "&page=" + page;
+		String url = "http://api.gallery.example/app/findSpecialGoods?specialTopicsId=" + ArtConfig.specialId + "&page=" + page;
 		task.setTag(url);
 		task.setTargetClass(ShopingModel.class);
 		task.setCachePolicy(RequestMode.NORMAL);
@@ -132,7 +132,7 @@ public class HomeViewPageActivity extends ArtHideTitleCommonActivity implements 
 			params.put("userId",UserInfoModel.getInstance().getId());
 		}
 		params.put("currentPage", page);
-		params.put("artsId", ArtConfig.artsId);
+		params.put("artsId", ArtConfig.currentArtsId);
 		String url=params.findRecommendArtsDetailInfoUrl();
 		Logger2.log("地址:"+url+"?"+params.toString());
 		HttpClientHolder.requestGet(url,params, new HomeMerchantResponseHandler(this));

@@ -3,7 +3,7 @@ package com.dalmevex.art.business.home;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-import com.dalmevex.art.common.CommonUtils;
+import com.dalmevex.art.core.util.DisplayUtils;
 
 /**
  * Only the idle state acts, bringing back a hidden title bar once the list rests near its top.
@@ -28,7 +28,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
             // current screen density.
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 // list scrolled back near the top: bring the title bar back
-                if (fragment.getListScrollY(fragment.listView) < CommonUtils.dpToPx(fragment.context, 10.0F)) {
+                if (fragment.getListScrollY(fragment.listView) < DisplayUtils.dip2px(fragment.context, 10.0F)) {
                     if (fragment.titlebarHidden
                             ) {
                         fragment.showTitlebar((ViewGroup) fragment.contentLayout);

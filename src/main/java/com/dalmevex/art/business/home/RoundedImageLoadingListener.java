@@ -7,7 +7,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.dalmevex.art.common.RoundedImageView;
 import com.dalmevex.art.core.util.BitmapUtil;
-import com.dalmevex.art.common.CommonUtils;
+import com.dalmevex.art.core.util.DisplayUtils;
 
 /**
  * Only a completed load changes the image; start, failure and cancel leave it unchanged.
@@ -33,7 +33,7 @@ class RoundedImageLoadingListener implements ImageLoadingListener {
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Corner radius is 5 dp in pixels; the result goes to the captured imageView, not the
         // callback's view.
-        imageView.setImageBitmap(BitmapUtil.toRoundCorner(loadedImage, CommonUtils.dpToPx(activity, 5.0F)));
+        imageView.setImageBitmap(BitmapUtil.toRoundCorner(loadedImage, DisplayUtils.dip2px(activity, 5.0F)));
     }
 
     @Override

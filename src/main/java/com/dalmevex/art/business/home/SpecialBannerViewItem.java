@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dalmevex.art.ArtApplication;
 import com.dalmevex.art.R;
-import com.dalmevex.art.common.CommonUtil;
+import com.dalmevex.art.common.CommonUtils;
 import com.dalmevex.art.data.SpecialBanner;
 
 /**
@@ -82,7 +82,7 @@ public class SpecialBannerViewItem extends LinearLayout
 		{
 			// Reads the banner stored by showSpecailBanner, so a broadcast before that call fails
 			// on a null banner.
-			tvRemain.setText(CommonUtil.formatDateOffset(specailBanner.getOnlineAt(), specailBanner.getOfflineAt()));
+			tvRemain.setText(CommonUtils.formatRemainingWhite(CommonUtils.parseDateTime(specailBanner.getOnlineAt()), CommonUtils.parseDateTime(specailBanner.getOfflineAt())));
 		}
 
 	}

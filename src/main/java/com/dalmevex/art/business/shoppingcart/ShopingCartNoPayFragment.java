@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.dalmevex.art.R;
 import com.dalmevex.art.common.ArtCommonActivity;
 import com.dalmevex.art.common.ArtCommonFragment;
+import com.dalmevex.art.common.ActionCallback;
 import com.dalmevex.art.common.RTPullListView;
 import com.dalmevex.art.core.intf.ITaskListener;
 import com.dalmevex.art.core.intf.Task;
@@ -83,9 +84,9 @@ public class ShopingCartNoPayFragment extends ArtCommonFragment {
 		line_check = (LinearLayout) v.findViewById(R.id.line_check);
 		
 		
-		listView.setonRefreshListener(new RTPullListView.OnRefreshListener() {
+		listView.setonRefreshListener(new ActionCallback() {
 			@Override
-			public void onRefresh() {
+			public void onAction() {
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
@@ -351,14 +352,14 @@ public class ShopingCartNoPayFragment extends ArtCommonFragment {
 			final OrderCartModel model = dataList.get(position);
 			holder.setData(model);
 
-			holder.btnDelete.setOnClickListener(new View.OnClickListener() {
+			holder.deleteButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					deteleShopingData(model, model.getGoodsPrice());
 				}
 			});
-			holder.itemLayout.setTag(holder.cbStatus);
-			holder.itemLayout.setOnClickListener(new View.OnClickListener() {
+			holder.orderLayout.setTag(holder.checkBox);
+			holder.orderLayout.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					if (selectList.contains(model)) {
@@ -386,9 +387,9 @@ public class ShopingCartNoPayFragment extends ArtCommonFragment {
 
 			});
 			if (selectList.contains(model)) {
-				holder.cbStatus.setChecked(true);
+				holder.checkBox.setChecked(true);
 			} else {
-				holder.cbStatus.setChecked(false);
+				holder.checkBox.setChecked(false);
 			}
 			return holder;
 		}
@@ -397,9 +398,9 @@ public class ShopingCartNoPayFragment extends ArtCommonFragment {
 			@Override
 			public void handleMessage(Message msg) {
 				if (msg.what == 1) {
-					holder.cbStatus.setChecked(true);
+					holder.checkBox.setChecked(true);
 				} else if (msg.what == 2) {
-					holder.cbStatus.setChecked(false);
+					holder.checkBox.setChecked(false);
 				}
 				updateUi();
 				super.handleMessage(msg);

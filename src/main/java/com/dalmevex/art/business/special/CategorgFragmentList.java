@@ -16,7 +16,7 @@ import com.dalmevex.art.R;
 import com.dalmevex.art.business.home.HomeMallDetailActivity;
 import com.dalmevex.art.business.home.ShopingCategorgWaterFlowAdapter;
 import com.dalmevex.art.common.ArtNoHeadCommonFragment;
-import com.dalmevex.art.common.CommonUtil;
+import com.dalmevex.art.common.CommonUtils;
 import com.dalmevex.art.core.intf.ITaskListener;
 import com.dalmevex.art.core.intf.Task;
 import com.dalmevex.art.core.net.SHttpTask;
@@ -67,7 +67,7 @@ public class CategorgFragmentList extends ArtNoHeadCommonFragment{
 		dataList = new ArrayList<ShopingModel>();
 		// The full screen width is passed even though the grid has two columns. The adapter halves
 		// it for image requests.
-		adapter = new ShopingCategorgWaterFlowAdapter(mcContext,dataList, CommonUtil.getScreenWidthPixels((Activity) mcContext), 0);
+		adapter = new ShopingCategorgWaterFlowAdapter(mcContext,dataList, CommonUtils.getScreenWidth((Activity) mcContext), 0);
 		index_listview.setAdapter(adapter);
 		index_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -208,7 +208,7 @@ public class CategorgFragmentList extends ArtNoHeadCommonFragment{
 		// The new adapter wraps the same dataList instance, which the item click and result
 		// handlers also use.
 		adapter = null;
-		adapter = new ShopingCategorgWaterFlowAdapter(mcContext,dataList, CommonUtil.getScreenWidthPixels((Activity) mcContext), 0);
+		adapter = new ShopingCategorgWaterFlowAdapter(mcContext,dataList, CommonUtils.getScreenWidth((Activity) mcContext), 0);
 		index_listview.setAdapter(adapter);
 		loadData(true);
 	}

@@ -85,8 +85,8 @@ public class IndexHomeFragment extends ArtHideCommonFragment implements
 			// currentPosition, the last one tapped, between focus "0" and "1" and moves its like
 			// count by one (e.g. "0" with 12 likes becomes "1" with 13). Any other focus value is
 			// left as is.
-			this.init(context, intent);// 初始化 这一行千万别删除
-			if (isLikeUser()) {
+			this.setReceiverData(context, intent);// 初始化 这一行千万别删除
+			if (isLikeChangeIntent()) {
 				if (listRecommendGoods.get(currentPosition).getGoodsFocus()
 						.equals("0")) {
 					listRecommendGoods.get(currentPosition).setGoodsFocus("1");

@@ -13,7 +13,7 @@ import com.koushikdutta.async.callback.LeftAndRightImpi;
 import com.dalmevex.art.R;
 import com.dalmevex.art.business.category.AuctionCategoryAdapter;
 import com.dalmevex.art.common.ArtCommonFragment;
-import com.dalmevex.art.common.CommonUtil;
+import com.dalmevex.art.common.CommonUtils;
 import com.dalmevex.art.common.ListPopupWindow;
 import com.dalmevex.art.core.intf.ITaskListener;
 import com.dalmevex.art.core.intf.Task;
@@ -314,10 +314,10 @@ public class SpecialAuctionFragment extends ArtCommonFragment implements
                             // Status "1", or "2" with the start time not yet reached, counts as
                             // upcoming. Status "2" before the end time counts as in progress and
                             // ends the scan, so the first such item decides the page.
-                            if (auctionModel.getStatus().equals("1") || (auctionModel.getStatus().equals("2") && !CommonUtil.isTimeUp(auctionModel.getStartAt()))) {
+                            if (auctionModel.getStatus().equals("1") || (auctionModel.getStatus().equals("2") && !CommonUtils.isExpired(auctionModel.getStartAt()))) {
                                 ++saling;
                                 state = 1;
-                            } else if (auctionModel.getStatus().equals("2") && !CommonUtil.isTimeUp(auctionModel.getEndAt())) {
+                            } else if (auctionModel.getStatus().equals("2") && !CommonUtils.isExpired(auctionModel.getEndAt())) {
                                 state = 0;
                                 break;
                             } else if (auctionModel.getStatus().equals("3")) {

@@ -25,7 +25,7 @@ import com.dalmevex.art.ArtConf;
 import com.dalmevex.art.R;
 import com.dalmevex.art.business.category.AuctionCategoryAdapter;
 import com.dalmevex.art.common.ArtCommonFragment;
-import com.dalmevex.art.common.CommonUtil;
+import com.dalmevex.art.common.CommonUtils;
 import com.dalmevex.art.common.ListPopupWindow;
 import com.dalmevex.art.common.LoadingItem;
 import com.dalmevex.art.core.intf.ITaskListener;
@@ -540,56 +540,56 @@ public class SpecialFragment extends ArtCommonFragment implements LeftAndRightIm
 				}
 				// Every field is set again on each call because recycled rows keep their values
 				// from a previous item.
-				holder.specialStatus = auctionType;
+				holder.position = auctionType;
 				SpecialModel data = getItem(position);
-				holder.data = data;
-				holder.tvTitle.setText(data.getName());
-				holder.tvDesc.setText(data.getDescription());
+				holder.model = data;
+				holder.titleView.setText(data.getName());
+				holder.descView.setText(data.getDescription());
 				ImageLoader.getInstance().displayImage(
-						data.getSpecialAdPictureUrl(), holder.ivPic,
+						data.getSpecialAdPictureUrl(), holder.picView,
 						ArtApplication.getArgbDisplayOptions(), null);
 				// auctionType 0 counts down to the end, 1 counts down to the start, any other
 				// value shows the date range.
 				if (auctionType == 0) {
-					holder.tvRemain.setText(" 距结束:"
-							+ CommonUtil.formatDateOffset(data.getEndAt()));
+					holder.remainView.setText(" 距结束:"
+							+ CommonUtils.formatRemainingWhite(data.getEndAt()));
 				} else if (auctionType == 1) {
-					holder.tvRemain.setText(" 距开始:"
-							+ CommonUtil.formatDateOffset(data.getStartAt()));
+					holder.remainView.setText(" 距开始:"
+							+ CommonUtils.formatRemainingWhite(data.getStartAt()));
 				} else {
 					// Positions 5-6 of this pattern hold the month and 8-9 the day, so the label
 					// reads MM.dd-MM.dd from start to end.
 					SimpleDateFormat dFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 					String dataStart = dFormat.format(data.getStartAt());
 					String dataEnd = dFormat.format(data.getEndAt());
-					holder.tvRemain.setText(" 开拍时间:"
+					holder.remainView.setText(" 开拍时间:"
 							+ dataStart.substring(5, 7)+"."+dataStart.substring(8, 10)+"-"+dataEnd.substring(5, 7)+"."+dataEnd.substring(8, 10));
 				}
 				final SpecialItem item = holder;
 				// The line count is only known after layout, so it is read in a posted Runnable.
 				// Over three lines collapses the text to three and shows the arrow row.
-				holder.tvDesc.post(new Runnable() {
+				holder.descView.post(new Runnable() {
 					@Override
 					public void run() {
-						int linecount = item.tvDesc.getLineCount();
+						int linecount = item.descView.getLineCount();
 						if (linecount > 3) {
-							item.line_desc_show.setVisibility(View.VISIBLE);
-							item.tvDesc.setMaxLines(3);
-							item.line_desc_show.setClickable(true);
-							item.image_arrow
+							item.descLayout.setVisibility(View.VISIBLE);
+							item.descView.setMaxLines(3);
+							item.descLayout.setClickable(true);
+							item.arrowView
 									.setImageResource(R.drawable.arrow_down);
 							item.setColse(false);
 						} else {
-							item.line_desc_show.setVisibility(View.GONE);
-							item.tvDesc.setMaxLines(SpecialFragment.this.context
+							item.descLayout.setVisibility(View.GONE);
+							item.descView.setMaxLines(SpecialFragment.this.context
 									.getWallpaperDesiredMinimumHeight());
-							item.line_desc_show.setClickable(false);
+							item.descLayout.setClickable(false);
 							item.setColse(true);
 						}
 					}
 				});
 
-				holder.updateDescView();
+				holder.setupDescToggle();
 
 				return holder;
 			}

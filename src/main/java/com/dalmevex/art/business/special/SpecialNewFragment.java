@@ -27,7 +27,7 @@ import com.dalmevex.art.ArtApplication;
 import com.dalmevex.art.ArtConf;
 import com.dalmevex.art.R;
 import com.dalmevex.art.common.ArtCommonFragment;
-import com.dalmevex.art.common.CommonUtil;
+import com.dalmevex.art.common.CommonUtils;
 import com.dalmevex.art.common.LoadingItem;
 import com.dalmevex.art.core.intf.ITaskListener;
 import com.dalmevex.art.core.intf.Task;
@@ -447,30 +447,30 @@ public class SpecialNewFragment extends ArtCommonFragment implements LeftAndRigh
 				holder = (SpecialItem) convertView;
 			 // Rows are reused across positions, so every field, including the status, is set
 			 // again on each call.
-			 holder.specialStatus=auctionType;
+			 holder.position=auctionType;
 			final SpecialModel data = getItem(position);
-			holder.data = data;// 保存可以对应关系
-			holder.tvTitle.setText(data.getName());
-			holder.tvDesc.setText(data.getDescription());
+			holder.model = data;// 保存可以对应关系
+			holder.titleView.setText(data.getName());
+			holder.descView.setText(data.getDescription());
 			ImageLoader.getInstance().displayImage(
-					data.getSpecialAdPictureUrl(), holder.ivPic,
+					data.getSpecialAdPictureUrl(), holder.picView,
 					ArtApplication.getArgbDisplayOptions(), null);
 			if (auctionType == 0) {
 				// A null offset hides the countdown label.
-				if (CommonUtil.formatDateOffset(data.getEndAt()) != null) {
-					holder.tvRemain.setVisibility(View.VISIBLE);
-					holder.tvRemain.setText(" 距结束:"
-							+ CommonUtil.formatDateOffset(data.getEndAt()));
+				if (CommonUtils.formatRemainingWhite(data.getEndAt()) != null) {
+					holder.remainView.setVisibility(View.VISIBLE);
+					holder.remainView.setText(" 距结束:"
+							+ CommonUtils.formatRemainingWhite(data.getEndAt()));
 				} else {
-					holder.tvRemain.setVisibility(View.GONE);
+					holder.remainView.setVisibility(View.GONE);
 				}
 			} else if (auctionType == 1) {
-				if (CommonUtil.formatDateOffset(data.getStartAt()) != null) {
-					holder.tvRemain.setVisibility(View.VISIBLE);
-					holder.tvRemain.setText(" 距开始:"
-							+ CommonUtil.formatDateOffset(data.getStartAt()));
+				if (CommonUtils.formatRemainingWhite(data.getStartAt()) != null) {
+					holder.remainView.setVisibility(View.VISIBLE);
+					holder.remainView.setText(" 距开始:"
+							+ CommonUtils.formatRemainingWhite(data.getStartAt()));
 				} else {
-					holder.tvRemain.setVisibility(View.GONE);
+					holder.remainView.setVisibility(View.GONE);
 				}
 			} else {
 				SimpleDateFormat dFormat = new SimpleDateFormat(
@@ -483,32 +483,32 @@ public class SpecialNewFragment extends ArtCommonFragment implements LeftAndRigh
 						+ "." + startDateString.substring(8, 10) + "-"
 						+ endDateString.substring(5, 7) + "."
 						+ endDateString.substring(8, 10);
-				holder.tvRemain.setText(startData);
+				holder.remainView.setText(startData);
 			}
 			
 			final SpecialItem item=holder;
 			// The line count is only known after layout, so the check is posted. A description
 			// longer than 3 lines is cut to 3 and gets the expand arrow.
-			holder.tvDesc.post(new Runnable() {
+			holder.descView.post(new Runnable() {
 				
 				@Override
 				public void run() {
-					int linecount=item.tvDesc.getLineCount();
+					int linecount=item.descView.getLineCount();
 					if(linecount>3){
-						item.line_desc_show.setVisibility(View.VISIBLE);
-						item.tvDesc.setMaxLines(3);
-						item.line_desc_show.setClickable(true);
-						item.image_arrow.setImageResource(R.drawable.arrow_down);
+						item.descLayout.setVisibility(View.VISIBLE);
+						item.descView.setMaxLines(3);
+						item.descLayout.setClickable(true);
+						item.arrowView.setImageResource(R.drawable.arrow_down);
 						item.setColse(false);
 					}else{
-						item.line_desc_show.setVisibility(View.GONE);
-						item.tvDesc.setMaxLines(context.getWallpaperDesiredMinimumHeight());
-						item.line_desc_show.setClickable(false);
+						item.descLayout.setVisibility(View.GONE);
+						item.descView.setMaxLines(context.getWallpaperDesiredMinimumHeight());
+						item.descLayout.setClickable(false);
 						item.setColse(true);
 					}
 				}
 			});
-			item.updateDescView();
+			item.setupDescToggle();
 			return holder;
 		}
 	}

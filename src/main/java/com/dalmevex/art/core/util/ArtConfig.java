@@ -5,11 +5,9 @@ package com.dalmevex.art.core.util;
  */
 public class ArtConfig {
 
-	public static String specialTopicsId;
 	public static String specialId;
 	public static String goodsType;
 	public static String goodsId;
-	public static String artsId;
 	public static String currentArtsId;
 
 }

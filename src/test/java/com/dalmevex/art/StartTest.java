@@ -1,0 +1,84 @@
+package com.dalmevex.art;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalmevex.art.business.account.AccountFragment;
+import com.dalmevex.art.business.art.ArtIndexFragment;
+import com.dalmevex.art.business.home.DiscoverFragment;
+import com.dalmevex.art.business.special.SpecialListFragment;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** The launcher intent opens the splash, which after 2 s opens MainActivity and closes. */
+    static MainActivity start() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.dalmevex.art");
+        assertEquals(WelComeActivity.class.getName(), launch.getComponent().getClassName());
+        WelComeActivity splash = Robolectric.buildActivity(WelComeActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
+        assertEquals(null, shadowOf(splash).peekNextStartedActivity());
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void startShowsTheFourTabs() {
+        MainActivity main = start();
+        // Robolectric's TabHost keeps the tab specs itself, with their indicator views.
+        for (String label : new String[] {"首页", "精选", "艺站", "我的"}) {
+            View indicator = shadowOf(shadowOf(main.tabHost).getSpecByTag(label)).getIndicatorAsView();
+            assertEquals(label, ((TextView) indicator.findViewById(android.R.id.title)).getText().toString());
+        }
+        assertEquals("首页", main.tabHost.getCurrentTabTag());
+    }
+
+    @Test
+    public void eachTabShowsItsFragment() {
+        MainActivity main = start();
+        Object[][] tabs = {{"首页", DiscoverFragment.class}, {"精选", SpecialListFragment.class},
+                {"艺站", ArtIndexFragment.class}, {"我的", AccountFragment.class}};
+        for (Object[] tab : tabs) {
+            main.tabHost.setCurrentTabByTag((String) tab[0]);
+            ShadowLooper.idleMainLooper();
+            Fragment shown = main.getSupportFragmentManager().findFragmentByTag((String) tab[0]);
+            assertNotNull(shown);
+            assertEquals(tab[1], shown.getClass());
+            assertTrue(shown.isVisible());
+        }
+    }
+
+    @Test
+    public void backOnceWarnsAndIsDisarmedAfterTwoSeconds() {
+        MainActivity main = start();
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertTrue(main.isExitPending);
+        assertFalse(main.isFinishing());
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertFalse(main.isExitPending);
+    }
+}
