@@ -40,7 +40,6 @@ public class HttpTask extends Task {
     private static ThreadPoolExecutor executor = new ThreadPoolExecutor(2, 6, 60, TimeUnit.SECONDS, new LinkedBlockingQueue());
     private List<NameValuePair> headers;
     private InputStream body;
-    private String url;
     private String method;
     private int statusCode;
     private List<NameValuePair> responseHeaders;
@@ -147,21 +146,20 @@ public class HttpTask extends Task {
         return executor;
     }
 
+    /**
+     * "POST" or "GET" picks the method; any other value is the request URL and cache key, the
+     * same as setTag (callers that name the method with setMethod give the URL here).
+     */
     public void setUrl(String url) {
-        this.url = url;
+        if ("POST".equals(url) || "GET".equals(url)) {
+            method = url;
+        } else {
+            setTag(url);
+        }
     }
 
     public String getUrl() {
-        return url;
-    }
-
-    /**
-     * The request URL and cache key: the tag, or the url when no tag is set (callers that name
-     * the method with setMethod give the URL to setUrl).
-     */
-    @Override
-    public String getTag() {
-        return tag != null ? tag : url;
+        return getTag();
     }
 
     @Override
@@ -206,9 +204,9 @@ public class HttpTask extends Task {
         HttpUriRequest request;
         {
 
-            // A url of exactly "POST", or the method "POST", builds a POST, and anything else
-            // builds a GET. getTag() is used as the request URI.
-            if ("POST".equals(getUrl()) || "POST".equals(method)) {
+            // The method "POST" builds a POST, and anything else builds a GET. getTag() is used
+            // as the request URI.
+            if ("POST".equals(method)) {
                 HttpPost post = new HttpPost(getTag());
                 InputStream body = getBody();
                 if (body != null) {

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SHttpTaskRequestTest {
 	private static final String TIME = "http://www.shop.example/app/getCurrentTime";
 	private static final String MESSAGE = "http://www.store.example/app/userFeedBack/addUserMessage";
+	private static final String GOODS = "http://www.store.example/app/listRecommendGoods?page=";
 	private static final String TEXT = "您好，这幅画还在吗？ 50% a&b=c";
 
 	@Test
@@ -61,5 +62,22 @@ public class SHttpTaskRequestTest {
 		assertTrue(TaskOutcome.run(named).finished);
 		assertEquals(TEXT + 1, ((UserMessageModel) tagged.getResult()).messageContent);
 		assertEquals(TEXT + 2, ((UserMessageModel) named.getResult()).messageContent);
+	}
+
+	/** A URL given to setUrl after setTag is the address, as the paged lists rebuild it from getUrl(). */
+	@Test
+	public void laterUrlReplacesTheTag() throws Exception {
+		SHttpTask paged = new SHttpTask(RuntimeEnvironment.getApplication());
+		paged.setTag(GOODS + 1);
+		paged.setUrl(paged.getUrl().replace("page=1", "page=2"));
+		SHttpTask second = new SHttpTask(RuntimeEnvironment.getApplication());
+		second.setTag(GOODS + 2);
+		SHttpTask first = new SHttpTask(RuntimeEnvironment.getApplication());
+		first.setTag(GOODS + 1);
+		for (SHttpTask task : new SHttpTask[]{paged, second, first}) {
+			assertTrue(TaskOutcome.run(task).finished);
+		}
+		assertEquals(second.getResult(), paged.getResult());
+		assertTrue(!first.getResult().equals(paged.getResult()));
 	}
 }
