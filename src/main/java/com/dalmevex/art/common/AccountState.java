@@ -3,7 +3,7 @@ package com.dalmevex.art.common;
 public enum AccountState
 {
   /**
-   * Same three constants as LoginState2, but the two enums are not interchangeable.
+   * The same constants as LoginState, the one that the login callbacks use.
    */
   LOGINED, AFTERLOGIN, UNLOGINED;
 }

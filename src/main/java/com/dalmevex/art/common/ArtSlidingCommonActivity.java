@@ -18,9 +18,9 @@ public class ArtSlidingCommonActivity extends SlidingFragmentActivity {
 		// code reports UNLOGINED.
 		if(requestCode == loginRequestCode){
 			if (resultCode == loginRequestCode) {
-				((LoginStateWatcher) loginCallback).onStateChanged(AccountState.AFTERLOGIN);
+				((LoginStateWatcher) loginCallback).onStateChanged(LoginState.AFTERLOGIN);
 			} else {
-				((LoginStateWatcher) loginCallback).onStateChanged(AccountState.UNLOGINED);
+				((LoginStateWatcher) loginCallback).onStateChanged(LoginState.UNLOGINED);
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package com.dalmevex.art.common;
 
 public enum LoginState{
 	/**
-	 * Same constants as AccountState, but a distinct type, so values don't convert between them.
+	 * The login state every login callback receives (AccountState is the same enum under its old name).
 	 */
 	LOGINED, AFTERLOGIN, UNLOGINED;
 }

@@ -3,7 +3,7 @@ package com.dalmevex.art.common;
 public abstract interface LoginStateWatcher
 {
   /**
-   * Counterpart of LoginStateListener that receives AccountState instead of LoginState2.
+   * Counterpart of LoginStateListener, for ArtSlidingCommonActivity.
    */
-  public abstract void onStateChanged(AccountState state);
+  public abstract void onStateChanged(LoginState state);
 }
