@@ -56,14 +56,22 @@ public class StartTest {
         assertEquals("首页", main.tabHost.getCurrentTabTag());
     }
 
+    /** Lets the tab's requests to the stand-in server come back and be shown. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     @Test
-    public void eachTabShowsItsFragment() {
+    public void eachTabShowsItsFragment() throws InterruptedException {
         MainActivity main = start();
         Object[][] tabs = {{"首页", DiscoverFragment.class}, {"精选", SpecialListFragment.class},
                 {"艺站", ArtIndexFragment.class}, {"我的", AccountFragment.class}};
         for (Object[] tab : tabs) {
             main.tabHost.setCurrentTabByTag((String) tab[0]);
-            ShadowLooper.idleMainLooper();
+            settle();
             Fragment shown = main.getSupportFragmentManager().findFragmentByTag((String) tab[0]);
             assertNotNull(shown);
             assertEquals(tab[1], shown.getClass());

@@ -190,6 +190,7 @@ public class MallListViewHelper extends ViewHelper {
 		stateView.setTextColor(context10.getResources().getColor(R.color.gray));
 		if (timerReceiver != null) {
 			ArtApplication.getInstance().unregisterReceiver(timerReceiver);
+			timerReceiver = null;
 		}
 		if (auction != null && auction.getStatus().equals("0"))// 需要显示的标签
 		{// 未上传
