@@ -1,3 +1,4 @@
+/* Part of the stand-in backend server for the app (stubs/server): see StubServer. */
 package stubserver;
 
 import com.corundumstudio.socketio.Configuration;
