@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import com.dalmevex.art.core.util.FormEntity;
 import com.dalmevex.art.data.UserMessageModel;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,7 +80,12 @@ public class SHttpTaskRequestTest {
 		for (SHttpTask task : new SHttpTask[]{paged, second, first}) {
 			assertTrue(TaskOutcome.run(task).finished);
 		}
-		assertEquals(second.getResult(), paged.getResult());
-		assertTrue(!first.getResult().equals(paged.getResult()));
+		assertEquals(goods(second), goods(paged));
+		assertTrue(!goods(first).equals(goods(paged)));
+	}
+
+	/** The page's goods, without the envelope's time, which moves between two requests. */
+	private static JsonElement goods(SHttpTask task) {
+		return JsonParser.parseString((String) task.getResult()).getAsJsonObject().get("data");
 	}
 }
