@@ -281,7 +281,7 @@ public class Api {
 					user.addProperty("payPassword", "");
 					user.addProperty("nickname", account);
 					user.addProperty("name", "");
-					user.addProperty("sex", "");
+					user.addProperty("sex", "0");
 					for (String field : new String[] { "useableQuota", "totalAccount", "useableCash", "biddingAmount" }) {
 						user.addProperty(field, 0);
 					}
