@@ -1,0 +1,170 @@
+package com.dalmevex.art.business.account.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalmevex.art.ArtApplication;
+import com.dalmevex.art.MainActivity;
+import com.dalmevex.art.R;
+import com.dalmevex.art.StartTest;
+import com.dalmevex.art.TestUsers;
+import com.dalmevex.art.business.account.auction.AuctionNoLogisticActivity;
+import com.dalmevex.art.business.account.auction.AuctionReadyToActivity;
+import com.dalmevex.art.common.LoadingItem;
+import com.dalmevex.art.core.net.SHttpTask;
+import com.dalmevex.art.data.OrderModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+	// ---- helpers: the app from its start, logged in, and the screens a tap opens ----
+
+	/** Logs the seed user in as the login screen does (with its addresses), starts the app, opens 我的. */
+	public static MainActivity startAs(String phone) throws InterruptedException {
+		TestUsers.login(phone, "123456");
+		ArtApplication.getInstance().fetchAddressList();
+		MainActivity main = StartTest.start();
+		main.tabHost.setCurrentTabByTag("我的");
+		StartTest.settle();
+		return main;
+	}
+
+	/** Taps a row of 我的 and builds the screen it starts. */
+	public static <T extends Activity> T openRow(MainActivity main, int row, Class<T> screen) throws InterruptedException {
+		main.getSupportFragmentManager().findFragmentByTag("我的").getView().findViewById(row).performClick();
+		return next(main, screen);
+	}
+
+	/** Builds the screen that the activity started last. */
+	public static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
+		return controller(from, screen).get();
+	}
+
+	public static <T extends Activity> ActivityController<T> controller(Activity from, Class<T> screen) throws InterruptedException {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+		StartTest.settle();
+		return controller;
+	}
+
+	/** The list's rows as the screen lays them out. */
+	public static List<View> rows(ListView list) {
+		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 1080, 8000);
+		List<View> rows = new ArrayList<View>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (list.getFirstVisiblePosition() + i < list.getAdapter().getCount() - list.getFooterViewsCount()) {
+				rows.add(list.getChildAt(i));
+			}
+		}
+		return rows;
+	}
+
+	/** The row that shows that text in that view. */
+	public static View row(ListView list, int textView, String text) {
+		for (View row : rows(list)) {
+			if (text(row, textView).equals(text)) {
+				return row;
+			}
+		}
+		throw new AssertionError("no row with " + text);
+	}
+
+	public static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	public static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	/** The texts of a screen's visible text views, in layout order. */
+	public static String texts(View view) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return "";
+		}
+		if (view instanceof TextView) {
+			return ((TextView) view).getText() + "|";
+		}
+		StringBuilder texts = new StringBuilder();
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				texts.append(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return texts.toString();
+	}
+
+	/** The user's orders of one list (orderType 1, 2, 3) as the server has them now. */
+	@SuppressWarnings("unchecked")
+	public static List<OrderModel> serverOrders(int userId, int orderType) throws InterruptedException {
+		SHttpTask task = new SHttpTask(RuntimeEnvironment.getApplication());
+		task.setUrl("http://www.shop.example/app/findMyOrderInfo?orderType=" + orderType + "&userId=" + userId);
+		task.setTargetClass(OrderModel.class);
+		return (List<OrderModel>) TestUsers.await(task).getResult();
+	}
+
+	public static List<Integer> ids(List<OrderModel> orders) {
+		List<Integer> ids = new ArrayList<Integer>();
+		for (OrderModel order : orders) {
+			ids.add(order.getGoodsOrdersEntity().getId());
+		}
+		return ids;
+	}
+
+	// ---- job 1: 订单-待付款 ----
+
+	@Test
+	public void unpaidOrdersShowPictureAmountNumberAndCountdown() throws InterruptedException {
+		MainActivity main = startAs("13800000150");
+		OrderNoPayActivity list = openRow(main, R.id.order_relative1, OrderNoPayActivity.class);
+
+		ListView listView = (ListView) list.findViewById(R.id.listView);
+		View row = row(listView, R.id.tvCode, "订单编号:150");
+		assertEquals("订单金额:¥6800.00", text(row, R.id.tvPrice));
+		assertTrue(text(row, R.id.tvTime), text(row, R.id.tvTime).matches("剩余付款时间：.*2[23].*"));
+		assertNotNull(((ImageView) row.findViewById(R.id.ivPic)).getDrawable());
+		// the deferred order, newest first, amounts to 4500 + 2 x 800
+		assertEquals("订单编号:151", text(rows(listView).get(0), R.id.tvCode));
+		assertEquals("订单金额:¥6100.00", text(rows(listView).get(0), R.id.tvPrice));
+	}
+
+	@Test
+	public void noUnpaidOrdersShowTheEmptyPictureAndRetryOnTap() throws InterruptedException {
+		TestUsers.fresh();
+		MainActivity main = StartTest.start();
+		main.tabHost.setCurrentTabByTag("我的");
+		StartTest.settle();
+		OrderNoPayActivity list = openRow(main, R.id.order_relative1, OrderNoPayActivity.class);
+
+		assertEquals(View.VISIBLE, list.emptyContainer.getVisibility());
+		assertNotNull(list.emptyContainer.findViewById(R.id.ivTips));
+		list.emptyContainer.performClick();
+		assertTrue("loading again", list.emptyContainer.getChildAt(0) instanceof LoadingItem);
+		StartTest.settle();
+		assertNotNull(list.emptyContainer.findViewById(R.id.ivTips));
+	}
+}
