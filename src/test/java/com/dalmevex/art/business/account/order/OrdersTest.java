@@ -167,4 +167,103 @@ public class OrdersTest {
 		StartTest.settle();
 		assertNotNull(list.emptyContainer.findViewById(R.id.ivTips));
 	}
+	// ---- job 2: an order's detail from each list ----
+
+	@Test
+	public void unpaidOrderDetailShowsStatusNumberPackagesAndAmounts() throws InterruptedException {
+		MainActivity main = startAs("13800000150");
+		OrderNoPayActivity list = openRow(main, R.id.order_relative1, OrderNoPayActivity.class);
+		row((ListView) list.findViewById(R.id.listView), R.id.tvCode, "订单编号:150").findViewById(R.id.clickLayout).performClick();
+		MyOrderDetailActivity detail = next(list, MyOrderDetailActivity.class);
+
+		assertEquals("订单状态:未支付", text(detail, R.id.tvStatus));
+		assertEquals("订单编号:150", text(detail, R.id.tvCode));
+		// no receiver and no delivery on the order yet: the user's default address is offered
+		assertEquals("方订单 13800000150\n北京 北京市 海淀区 中关村大街15号", text(detail, R.id.tvRecieveInfo));
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.noTransInfo).getVisibility());
+		assertEquals("包裹1|溪山清远|6800.0x1|", texts(detail.findViewById(R.id.packageLayout)).replace("查看物流 >|", ""));
+		assertEquals("商品总额:¥6800.00", text(detail, R.id.tvGoodPrice));
+		assertEquals("应付总额:¥6800.00", text(detail, R.id.tvTotal));
+		assertEquals("立即支付", text(detail, R.id.tvConfirm));
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.btnCancel).getVisibility());
+	}
+
+	@Test
+	public void paidOrderTickedOnceOpensItsDetailToShip() throws InterruptedException {
+		MainActivity main = startAs("13800000150");
+		AuctionNoLogisticActivity list = openRow(main, R.id.order_relative2, AuctionNoLogisticActivity.class);
+		ListView listView = (ListView) list.findViewById(R.id.listView);
+		row(listView, R.id.tvOrderID, "订单编号：156").findViewById(R.id.checkLayout).performClick();
+		assertEquals("已选择1个订单", text(list, R.id.tvTotalNumber));
+		list.findViewById(R.id.btnPayAll).performClick();
+		MyOrderDetailActivity detail = next(list, MyOrderDetailActivity.class);
+
+		assertEquals("订单状态:已支付", text(detail, R.id.tvStatus));
+		assertEquals("订单编号:156", text(detail, R.id.tvCode));
+		assertEquals("包裹1|青瓷茶盏|680.0x2|", texts(detail.findViewById(R.id.packageLayout)).replace("查看物流 >|", ""));
+		assertEquals("立即发货", text(detail, R.id.tvConfirm));
+		assertEquals(View.GONE, detail.findViewById(R.id.btnCancel).getVisibility());
+	}
+
+	// ---- job 3: cancel ----
+
+	@Test
+	public void cancelledOrderLeavesTheUnpaidList() throws InterruptedException {
+		MainActivity main = startAs("13800000151");
+		main.getSupportFragmentManager().findFragmentByTag("我的").getView().findViewById(R.id.order_relative1).performClick();
+		ActivityController<OrderNoPayActivity> list = controller(main, OrderNoPayActivity.class);
+		row((ListView) list.get().findViewById(R.id.listView), R.id.tvCode, "订单编号:152").findViewById(R.id.clickLayout).performClick();
+		MyOrderDetailActivity detail = next(list.get(), MyOrderDetailActivity.class);
+		detail.findViewById(R.id.btnCancel).performClick();
+		StartTest.settle();
+
+		assertTrue(serverOrders(151, 1).isEmpty());
+		list.pause().resume();
+		StartTest.settle();
+		assertEquals(View.VISIBLE, list.get().emptyContainer.getVisibility());
+	}
+
+	// ---- job 6: shipped orders and their tracking ----
+
+	@Test
+	public void shippedOrderShowsItsDetailAndTracking() throws InterruptedException {
+		MainActivity main = startAs("13800000150");
+		AuctionReadyToActivity list = openRow(main, R.id.order_relative3, AuctionReadyToActivity.class);
+		row((ListView) list.findViewById(R.id.listView), R.id.tvOrderId, "订单编号：158").findViewById(R.id.layoutOrder).performClick();
+		MyOrderDetailActivity detail = next(list, MyOrderDetailActivity.class);
+
+		assertEquals("订单状态:已支付,已发货", text(detail, R.id.tvStatus));
+		assertEquals("方订单", text(detail, R.id.tvReceiverName));
+		assertEquals("北京 北京市 海淀区 中关村大街15号", text(detail, R.id.tvReceiverAddress));
+		assertEquals("顺丰快递", text(detail, R.id.tvTransType));
+		assertEquals("在线支付", text(detail, R.id.tvPayMode));
+		assertEquals("运费:¥20.00", text(detail, R.id.tvTransCost).replace(" ", ""));
+		assertEquals("应付总额:¥12020.00", text(detail, R.id.tvTotal));
+		assertEquals(View.GONE, detail.findViewById(R.id.bottomLayout).getVisibility());
+
+		detail.findViewById(R.id.rlCheckLogistic).performClick();
+		QueryLogisticActivity tracking = next(detail, QueryLogisticActivity.class);
+		assertEquals("物流公司:顺丰快递", text(tracking, R.id.tvCompanyName));
+		assertEquals("快递单号:SF158001", text(tracking, R.id.tvCode));
+		List<View> events = rows((ListView) tracking.findViewById(R.id.listView));
+		assertEquals(3, events.size());
+		assertEquals("快件已到达北京转运中心", text(events.get(0), R.id.tvContent));
+		assertEquals("2015-05-02 08:30:00", text(events.get(0), R.id.tvTime));
+		assertEquals(R.drawable.status_red, shadowOf(events.get(0).findViewById(R.id.ivColor).getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.status_gray, shadowOf(events.get(1).findViewById(R.id.ivColor).getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void signedOrderWithoutTrackingSaysSo() throws InterruptedException {
+		MainActivity main = startAs("13800000150");
+		AuctionReadyToActivity list = openRow(main, R.id.order_relative3, AuctionReadyToActivity.class);
+		row((ListView) list.findViewById(R.id.listView), R.id.tvOrderId, "订单编号：159").findViewById(R.id.layoutOrder).performClick();
+		MyOrderDetailActivity detail = next(list, MyOrderDetailActivity.class);
+		assertEquals("订单状态:交易成功", text(detail, R.id.tvStatus));
+
+		detail.findViewById(R.id.rlCheckLogistic).performClick();
+		QueryLogisticActivity tracking = next(detail, QueryLogisticActivity.class);
+		assertEquals("物流公司:韵达快递", text(tracking, R.id.tvCompanyName));
+		assertEquals("暂无物流信息", text(tracking.emptyContainer, R.id.tvTips));
+	}
 }
