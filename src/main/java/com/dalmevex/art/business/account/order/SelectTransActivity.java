@@ -99,7 +99,7 @@ public class SelectTransActivity extends ArtCommonActivity {
 	}
 
 	/**
-	 * Any payType other than 3 yields the Alipay label.
+	 * payType 1 yields the balance label, 3 WeChat's, any other Alipay's.
 	 */
 	final String getPayTypeName() {
 		String typeStr = "支付宝支付";
@@ -111,7 +111,7 @@ public class SelectTransActivity extends ArtCommonActivity {
 			typeStr = "支付宝支付";
 			break;
 		case 1:
-			typeStr = "支付宝支付";
+			typeStr = "余额支付";
 			break;
 		}
 		return typeStr;

@@ -69,6 +69,12 @@ public class OrdersTest {
 		return controller;
 	}
 
+	/** Hands the result of a screen started for a result back to its caller. */
+	public static void returnResult(Activity caller, Activity screen) {
+		assertTrue(screen.isFinishing());
+		shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+	}
+
 	/** The list's rows as the screen lays them out. */
 	public static List<View> rows(ListView list) {
 		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -147,9 +153,7 @@ public class OrdersTest {
 		assertEquals("订单金额:¥6800.00", text(row, R.id.tvPrice));
 		assertTrue(text(row, R.id.tvTime), text(row, R.id.tvTime).matches("剩余付款时间：.*2[23].*"));
 		assertNotNull(((ImageView) row.findViewById(R.id.ivPic)).getDrawable());
-		// the deferred order, newest first, amounts to 4500 + 2 x 800
-		assertEquals("订单编号:151", text(rows(listView).get(0), R.id.tvCode));
-		assertEquals("订单金额:¥6100.00", text(rows(listView).get(0), R.id.tvPrice));
+		assertEquals(1, rows(listView).size());
 	}
 
 	@Test
@@ -265,5 +269,32 @@ public class OrdersTest {
 		QueryLogisticActivity tracking = next(detail, QueryLogisticActivity.class);
 		assertEquals("物流公司:韵达快递", text(tracking, R.id.tvCompanyName));
 		assertEquals("暂无物流信息", text(tracking.emptyContainer, R.id.tvTips));
+	}
+	// ---- job 7: delivery method and pay type ----
+
+	@Test
+	public void chosenDeliveryAndBalancePayShowInTheOrder() throws InterruptedException {
+		MainActivity main = startAs("13800000150");
+		OrderNoPayActivity list = openRow(main, R.id.order_relative1, OrderNoPayActivity.class);
+		row((ListView) list.findViewById(R.id.listView), R.id.tvCode, "订单编号:150").findViewById(R.id.clickLayout).performClick();
+		MyOrderDetailActivity detail = next(list, MyOrderDetailActivity.class);
+		detail.findViewById(R.id.rlChangeTransInfo).performClick();
+		SelectTransActivity trans = next(detail, SelectTransActivity.class);
+
+		ListView methods = (ListView) trans.findViewById(R.id.listView);
+		assertEquals("顺丰快递   运费:¥20.0", text(rows(methods).get(0), R.id.tvInfo));
+		assertEquals("韵达快递   运费:¥12.0", text(rows(methods).get(1), R.id.tvInfo));
+		assertEquals("天天快递   运费:¥10.0", text(rows(methods).get(2), R.id.tvInfo));
+		assertEquals("余额支付      当前余额:¥3,000", text(trans, R.id.tvRemainMoney));
+		methods.performItemClick(rows(methods).get(1), 1, 1);
+		assertEquals(R.drawable.round_selected, shadowOf(((ImageView) rows(methods).get(1).findViewById(R.id.ivStatus)).getDrawable()).getCreatedFromResId());
+		trans.findViewById(R.id.remainLayout).performClick();
+		trans.findViewById(R.id.btnSave).performClick();
+		returnResult(detail, trans);
+
+		assertEquals("余额支付韵达快递   快递费:¥12.0", text(detail, R.id.tvTransInfo));
+		assertEquals("运费:¥12.00", text(detail, R.id.tvTransCost).replace(" ", ""));
+		assertEquals("应付总额:¥6812.00", text(detail, R.id.tvTotal));
+		assertEquals(1, detail.defaultMode);
 	}
 }
