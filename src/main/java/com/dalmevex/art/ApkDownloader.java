@@ -38,7 +38,7 @@ class ApkDownloader implements Runnable {
 
             do {
                 int numread = is.read(buf);
-                count += numread;
+                count += Math.max(numread, 0);
 
                 activity.downloadProgress = (int) (((float) count / length) * 100);
 

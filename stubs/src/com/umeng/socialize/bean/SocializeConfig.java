@@ -9,7 +9,11 @@ public class SocializeConfig {
 	public void setSsoHandler(UMSsoHandler handler) {
 	}
 
+	/** The platforms the share panel lists. */
+	public SHARE_MEDIA[] platforms = SHARE_MEDIA.values();
+
 	public void setPlatforms(SHARE_MEDIA... platforms) {
+		this.platforms = platforms;
 	}
 
 	public void cleanListeners() {

@@ -5,6 +5,9 @@ import android.content.Context;
 
 public class UMImage {
 
+	public final String url;
+
 	public UMImage(Context context, String url) {
+		this.url = url;
 	}
 }
