@@ -77,12 +77,18 @@ public class AppWideTest {
 		assertNull(ShadowDialog.getLatestDialog());
 	}
 
-	@Test
-	public void anOlderAppOffersTheUpdateDownloadsItAndInstallsNoForeignPackage() throws Exception {
+	/** Starts the app with its installed version older than the server's latest. */
+	static MainActivity startOlderApp() throws InterruptedException {
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
 		MainActivity main = StartTest.start();
 		StartTest.settle();
+		return main;
+	}
+
+	@Test
+	public void anOlderAppOffersTheUpdateDownloadsItAndInstallsNoForeignPackage() throws Exception {
+		MainActivity main = startOlderApp();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		View root = dialog.getWindow().getDecorView();
 		assertTrue(texts(root).contains("首个版本\n修复若干问题"));
@@ -105,10 +111,7 @@ public class AppWideTest {
 
 	@Test
 	public void cancelClosesTheUpdateDialog() throws Exception {
-		Context app = RuntimeEnvironment.getApplication();
-		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
-		MainActivity main = StartTest.start();
-		StartTest.settle();
+		MainActivity main = startOlderApp();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		viewWithText(dialog.getWindow().getDecorView(), "取消").performClick();
 		assertFalse(dialog.isShowing());
