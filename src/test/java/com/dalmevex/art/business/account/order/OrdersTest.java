@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.dalmevex.art.core.net.SHttpTask;
 import com.dalmevex.art.data.OrderModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -33,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
@@ -296,5 +300,94 @@ public class OrdersTest {
 		assertEquals("运费:¥12.00", text(detail, R.id.tvTransCost).replace(" ", ""));
 		assertEquals("应付总额:¥6812.00", text(detail, R.id.tvTotal));
 		assertEquals(1, detail.defaultMode);
+	}
+	// ---- job 4: pay an unpaid order ----
+
+	@Test
+	public void payingThroughAlipayLeavesTheOrderUnpaid() throws InterruptedException {
+		MainActivity main = startAs("13800000150");
+		OrderNoPayActivity list = openRow(main, R.id.order_relative1, OrderNoPayActivity.class);
+		row((ListView) list.findViewById(R.id.listView), R.id.tvCode, "订单编号:150").findViewById(R.id.clickLayout).performClick();
+		MyOrderDetailActivity detail = next(list, MyOrderDetailActivity.class);
+		detail.findViewById(R.id.btnConfirm).performClick();
+		assertEquals("请先选择配送方式", ShadowToast.getTextOfLatestToast());
+		detail.findViewById(R.id.rlChangeTransInfo).performClick();
+		SelectTransActivity trans = next(detail, SelectTransActivity.class);
+		trans.findViewById(R.id.btnSave).performClick();
+		returnResult(detail, trans);
+		assertEquals("支付宝支付顺丰快递   快递费:¥20.0", text(detail, R.id.tvTransInfo));
+
+		detail.findViewById(R.id.btnConfirm).performClick();
+		StartTest.settle();
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("支付失败"));
+		assertTrue(ids(serverOrders(150, 1)).contains(150));
+		assertEquals("订单状态:未支付", text(detail, R.id.tvStatus));
+	}
+
+	// ---- job 5: ship paid orders, the freight from the balance or through Alipay ----
+
+	@Test
+	public void oneOrderShipsWithTheFreightFromTheBalance() throws InterruptedException {
+		MainActivity main = startAs("13800000152");
+		AuctionNoLogisticActivity list = openRow(main, R.id.order_relative2, AuctionNoLogisticActivity.class);
+		row((ListView) list.findViewById(R.id.listView), R.id.tvOrderID, "订单编号：153").findViewById(R.id.checkLayout).performClick();
+		list.findViewById(R.id.btnPayAll).performClick();
+		MyOrderDetailActivity detail = next(list, MyOrderDetailActivity.class);
+		detail.findViewById(R.id.rlChangeTransInfo).performClick();
+		SelectTransActivity trans = next(detail, SelectTransActivity.class);
+		ListView methods = (ListView) trans.findViewById(R.id.listView);
+		methods.performItemClick(rows(methods).get(1), 1, 1);
+		trans.findViewById(R.id.remainLayout).performClick();
+		trans.findViewById(R.id.btnSave).performClick();
+		returnResult(detail, trans);
+		assertEquals("应付总额:¥12.00", text(detail, R.id.tvTotal));
+
+		detail.findViewById(R.id.btnConfirm).performClick();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.etPassword));
+	}
+
+	@Test
+	public void twoOrdersShipTogetherWithTheFreightFromTheBalance() throws InterruptedException {
+		MainActivity main = startAs("13800000153");
+		main.getSupportFragmentManager().findFragmentByTag("我的").getView().findViewById(R.id.order_relative2).performClick();
+		ActivityController<AuctionNoLogisticActivity> list = controller(main, AuctionNoLogisticActivity.class);
+		ListView listView = (ListView) list.get().findViewById(R.id.listView);
+		row(listView, R.id.tvOrderID, "订单编号：154").findViewById(R.id.checkLayout).performClick();
+		row(listView, R.id.tvOrderID, "订单编号：155").findViewById(R.id.checkLayout).performClick();
+		assertEquals("已选择2个订单", text(list.get(), R.id.tvTotalNumber));
+		list.get().findViewById(R.id.btnPayAll).performClick();
+		CombineGoodsActivity combine = next(list.get(), CombineGoodsActivity.class);
+		assertEquals("订单编号:8|订单金额:￥7800.0 x 1|订单编号:9|订单金额:￥2400.0 x 1|", texts(combine.findViewById(R.id.dataLayout)));
+		assertEquals("方合并  13800000153\n广东 广州市 天河区 体育西路153号", text(combine, R.id.tvRecieveInfo));
+		combine.findViewById(R.id.rlChangeTransInfo).performClick();
+		SelectTransActivity trans = next(combine, SelectTransActivity.class);
+		trans.findViewById(R.id.remainLayout).performClick();
+		trans.findViewById(R.id.btnSave).performClick();
+		returnResult(combine, trans);
+
+		combine.findViewById(R.id.btnConfirmPay).performClick();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.etPassword));
+	}
+
+	@Test
+	public void twoOrdersShippedThroughAlipayStayUnshipped() throws InterruptedException {
+		MainActivity main = startAs("13800000154");
+		AuctionNoLogisticActivity list = openRow(main, R.id.order_relative2, AuctionNoLogisticActivity.class);
+		ListView listView = (ListView) list.findViewById(R.id.listView);
+		row(listView, R.id.tvOrderID, "订单编号：151").findViewById(R.id.checkLayout).performClick();
+		row(listView, R.id.tvOrderID, "订单编号：157").findViewById(R.id.checkLayout).performClick();
+		list.findViewById(R.id.btnPayAll).performClick();
+		CombineGoodsActivity combine = next(list, CombineGoodsActivity.class);
+		combine.findViewById(R.id.rlChangeTransInfo).performClick();
+		SelectTransActivity trans = next(combine, SelectTransActivity.class);
+		trans.findViewById(R.id.btnSave).performClick();
+		returnResult(combine, trans);
+
+		combine.findViewById(R.id.btnConfirmPay).performClick();
+		StartTest.settle();
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("支付失败"));
+		assertTrue(ids(serverOrders(154, 2)).containsAll(Arrays.asList(151, 157)));
 	}
 }
