@@ -109,8 +109,8 @@ public class OrderApi {
 			}
 		});
 
-		// paid, unshipped orders of the user ship together to one address; the freight of the delivery
-		// method comes from the balance (useableCash, and so totalAccount)
+		// paid, unshipped shop orders of the user ship together to one address; the freight of the
+		// delivery method comes from the balance (useableCash, and so totalAccount)
 		table.put("/app/combineOrderByAccount", new Handler() {
 			@Override
 			public Object handle(Request request) {
@@ -118,7 +118,8 @@ public class OrderApi {
 					JsonObject user = store.user(request.get("userId"));
 					JsonObject address = store.find("addresses", request.get("addressId"));
 					JsonObject method = store.find("deliveryMethods", request.get("dispatchingMode"));
-					if (user == null || address == null || !Api.str(address, "userId").equals(Api.str(user, "id")) || method == null) {
+					// orderType 1: shop orders (the rows of "orders"); auction orders ship elsewhere
+					if (!request.get("orderType").equals("1") || user == null || address == null || !Api.str(address, "userId").equals(Api.str(user, "id")) || method == null) {
 						return StubServer.error(1, "请选择收货人信息及配送方式");
 					}
 					List<JsonObject> orders = new ArrayList<JsonObject>();
