@@ -120,6 +120,8 @@ public class AuctionNoLogisticActivity extends ArtUserListCommonActivity {
 			httpTask.setTargetClass(AuctionOrderModel.class);
 			orders = new ArrayList<AuctionOrderModel>();
 		}
+		// a reload starts with nothing selected: the count and the button follow
+		updateSelection();
 
 		return httpTask;
 	}

@@ -1,6 +1,7 @@
 package com.dalmevex.art.business.account.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -199,18 +200,24 @@ public class OrdersTest {
 	@Test
 	public void paidOrderTickedOnceOpensItsDetailToShip() throws InterruptedException {
 		MainActivity main = startAs("13800000150");
-		AuctionNoLogisticActivity list = openRow(main, R.id.order_relative2, AuctionNoLogisticActivity.class);
-		ListView listView = (ListView) list.findViewById(R.id.listView);
+		main.getSupportFragmentManager().findFragmentByTag("我的").getView().findViewById(R.id.order_relative2).performClick();
+		ActivityController<AuctionNoLogisticActivity> list = controller(main, AuctionNoLogisticActivity.class);
+		ListView listView = (ListView) list.get().findViewById(R.id.listView);
 		row(listView, R.id.tvOrderID, "订单编号：156").findViewById(R.id.checkLayout).performClick();
-		assertEquals("已选择1个订单", text(list, R.id.tvTotalNumber));
-		list.findViewById(R.id.btnPayAll).performClick();
-		MyOrderDetailActivity detail = next(list, MyOrderDetailActivity.class);
+		assertEquals("已选择1个订单", text(list.get(), R.id.tvTotalNumber));
+		list.get().findViewById(R.id.btnPayAll).performClick();
+		MyOrderDetailActivity detail = next(list.get(), MyOrderDetailActivity.class);
 
 		assertEquals("订单状态:已支付", text(detail, R.id.tvStatus));
 		assertEquals("订单编号:156", text(detail, R.id.tvCode));
 		assertEquals("包裹1|青瓷茶盏|680.0x2|", texts(detail.findViewById(R.id.packageLayout)).replace("查看物流 >|", ""));
 		assertEquals("立即发货", text(detail, R.id.tvConfirm));
 		assertEquals(View.GONE, detail.findViewById(R.id.btnCancel).getVisibility());
+		// back in the list, which reloads, nothing is selected
+		list.pause().resume();
+		StartTest.settle();
+		assertEquals("已选择0个订单", text(list.get(), R.id.tvTotalNumber));
+		assertFalse(list.get().findViewById(R.id.btnPayAll).isEnabled());
 	}
 
 	// ---- job 3: cancel ----
