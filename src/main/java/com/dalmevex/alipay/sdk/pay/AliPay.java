@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * 支付流程：余额支付（先校验支付密码）、支付宝、微信支付，支付后回调服务器。
  * The step that hands an order to the Alipay app (payInAliPayApp) stands in for that outside
- * billing app: no payment is made and it always answers not paid.
+ * billing app: no payment is made and it answers not paid (paid only when a test sets appPaid).
  */
 public class AliPay
 {
@@ -41,6 +41,9 @@ public class AliPay
     private static String TAG = "AliPay";
 
     private static final String HOST = "http://www.shop.example/app/";
+
+    /* The Alipay app stand-in's answer: false (not paid); only tests set it, by reflection. */
+    private static boolean appPaid = false;
 
     private Context context;
     private PayBack payBack;
@@ -230,13 +233,13 @@ public class AliPay
     }
 
     /**
-     * Stand-in for the Alipay app (outside billing code): nothing is paid, the answer is always
-     * "not paid".
+     * Stand-in for the Alipay app (outside billing code): nothing is paid, the answer is "not
+     * paid" unless a test has set appPaid.
      */
     private boolean payInAliPayApp(String orderSn)
     {
-        Log.i(TAG, "Alipay app stand-in, not paid: " + orderSn);
-        return false;
+        Log.i(TAG, "Alipay app stand-in, paid " + appPaid + ": " + orderSn);
+        return appPaid;
     }
 
     /**

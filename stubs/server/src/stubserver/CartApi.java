@@ -1,0 +1,370 @@
+/* Part of the stand-in backend server for the app (stubs/server): see StubServer. */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer.Handler;
+import stubserver.StubServer.Request;
+
+/**
+ * The cart, the order form and the payments (com.dalmevex.alipay.sdk.pay.AliPay and the pay-password
+ * dialogs): a user's "cart" is a list of goods ids; commitOrderInfo makes a row of table "orders"
+ * (OrderEntityModel's fields, with its goodsPackageModels) or, with orderType 0, pays won auction
+ * orders ("auctionOrders" by orderId); a balance payment takes the money from totalAccount. The
+ * Alipay and WeChat pay orders are kept in "payments"; their call-backs move the orders' state.
+ */
+public class CartApi {
+
+	static void register(Map<String, Handler> table, final Store store) {
+
+		// ShopingCartNoPayActivity: OrderCartModel rows; status "2" is sold out
+		table.put("/app/myGoodsCart", new Handler() {
+			@Override
+			public Object handle(Request request) {
+				JsonObject user = store.user(request.get("userId"));
+				if (user == null) {
+					return StubServer.error(1, "用户不存在");
+				}
+				JsonArray data = new JsonArray();
+				for (JsonElement id : user.getAsJsonArray("cart")) {
+					JsonObject goods = store.find("goods", id.getAsString());
+					if (goods != null) {
+						data.add(cartItem(goods));
+					}
+				}
+				return StubServer.envelope(0, "", data.size(), data);
+			}
+		});
+
+		// removes the goods ids (comma list) from the user's cart
+		table.put("/app/deleteCartByIds", new Handler() {
+			@Override
+			public Object handle(Request request) {
+				JsonObject user = store.user(request.get("userId"));
+				if (user == null) {
+					return StubServer.error(1, "用户不存在");
+				}
+				synchronized (store) {
+					removeFromCart(user, request.get("ids").split(","));
+					return StubServer.ok(new JsonPrimitive(user.getAsJsonArray("cart").size()));
+				}
+			}
+		});
+
+		// the pay-password dialog: Status 0 when it is the user's
+		table.put("/app/checkPayPassword", new Handler() {
+			@Override
+			public Object handle(Request request) {
+				JsonObject user = store.user(request.get("userId"));
+				if (user == null || Api.str(user, "payPassword").length() == 0) {
+					return StubServer.error(1, "未设置支付密码");
+				}
+				if (!Api.str(user, "payPassword").equals(request.get("payPassword"))) {
+					return StubServer.error(1, "支付密码不正确");
+				}
+				return StubServer.ok(new JsonPrimitive(""));
+			}
+		});
+
+		// the set-pay-password dialog
+		table.put("/app/userPaymentPass", new Handler() {
+			@Override
+			public Object handle(Request request) {
+				JsonObject user = store.user(request.get("userId"));
+				if (user == null || request.get("payPass").length() == 0) {
+					return StubServer.error(1, "设置支付密码失败");
+				}
+				synchronized (store) {
+					user.addProperty("payPassword", request.get("payPass"));
+				}
+				return StubServer.ok(new JsonPrimitive(""));
+			}
+		});
+
+		// the order form: orderType 1 makes one order of the goods ids (they leave the cart), orderType 0
+		// takes won auction orders; isResidualPayment 1 pays it from the balance at once. data: the
+		// order's id (orderType 1) or the payment's (orderType 0), which the pay call-backs name again
+		table.put("/app/commitOrderInfo", new Handler() {
+			@Override
+			public Object handle(Request request) {
+				synchronized (store) {
+					JsonObject user = store.user(request.get("userId"));
+					List<JsonObject> addresses = store.where("addresses", "id", request.get("addressId"));
+					if (user == null || addresses.isEmpty() || !Api.str(addresses.get(0), "userId").equals(Api.str(user, "id"))) {
+						return StubServer.error(1, "请先选择收货人信息");
+					}
+					JsonObject logistic = store.find("logisticTypes", request.get("dispatchingMode"));
+					if (logistic == null) {
+						return StubServer.error(1, "请选择支付及配送方式");
+					}
+					boolean balance = "1".equals(request.get("isResidualPayment"));
+					String[] ids = request.get("ids").split(",");
+					if ("0".equals(request.get("orderType"))) {
+						return payAuctionOrders(store, user, ids, logistic, balance);
+					}
+					List<JsonObject> goods = new ArrayList<JsonObject>();
+					float amount = 0;
+					for (String id : ids) {
+						JsonObject row = store.find("goods", id.trim());
+						if (row == null || soldOut(row)) {
+							return StubServer.error(1, "商品已售罄");
+						}
+						goods.add(row);
+						amount += row.get("sellingPrice").getAsFloat();
+					}
+					float freight = logistic.get("defaultCost").getAsFloat();
+					if (balance && user.get("totalAccount").getAsFloat() < amount + freight) {
+						return StubServer.error(1, "余额不足");
+					}
+					JsonObject order = order(store, user, addresses.get(0), logistic, goods, amount, request);
+					store.table("orders").add(order);
+					removeFromCart(user, ids);
+					if (balance) {
+						user.addProperty("totalAccount", user.get("totalAccount").getAsFloat() - amount - freight);
+						order.addProperty("residualAmountPayment", amount + freight);
+						paid(order);
+					}
+					return StubServer.ok(new JsonPrimitive(order.get("id").getAsInt()));
+				}
+			}
+		});
+
+		// AliPay.doAliPayRemain: a pay order for the Alipay app; data is its number
+		table.put("/app/createAliPayOrder", new Handler() {
+			@Override
+			public Object handle(Request request) {
+				JsonObject payment = payment(store, request);
+				return payment == null ? StubServer.error(1, "用户不存在") : StubServer.ok(new JsonPrimitive(Api.str(payment, "id")));
+			}
+		});
+
+		// AliPay.doWeixinRemain: a WeChat prepay order (WeixinPayData)
+		table.put("/app/createWeixinPayOrder", new Handler() {
+			@Override
+			public Object handle(Request request) {
+				JsonObject payment = payment(store, request);
+				if (payment == null) {
+					return StubServer.error(1, "用户不存在");
+				}
+				JsonObject data = new JsonObject();
+				data.addProperty("appid", "wxstub");
+				data.addProperty("partnerid", "stub-partner");
+				data.addProperty("prepayid", Api.str(payment, "id"));
+				data.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+				data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+				data.addProperty("sign", Integer.toHexString(payment.toString().hashCode()));
+				return StubServer.ok(data);
+			}
+		});
+
+		// after the Alipay app has paid (payResult 10): the orders that the pay order's ext2 names are paid
+		// (type "1": rows of "orders"; type "0": the payment of won auction orders)
+		table.put("/app/auctionsPayBack", new Handler() {
+			@Override
+			public Object handle(Request request) {
+				synchronized (store) {
+					JsonObject payment = store.find("payments", request.get("dealId"));
+					if (payment == null || !"10".equals(request.get("payResult"))) {
+						return StubServer.error(1, "支付失败");
+					}
+					JsonObject ext2 = JsonParser.parseString(Api.str(payment, "ext2")).getAsJsonObject();
+					for (String id : Api.str(ext2, "ids").split(",")) {
+						if ("0".equals(Api.str(ext2, "type"))) {
+							JsonObject auctions = store.find("payments", id.trim());
+							for (String orderId : auctions == null ? new String[0] : Api.str(auctions, "ids").split(",")) {
+								for (JsonObject order : store.where("auctionOrders", "orderId", orderId.trim())) {
+									paid(order);
+								}
+							}
+						} else {
+							JsonObject order = store.find("orders", id.trim());
+							if (order != null) {
+								paid(order);
+							}
+						}
+					}
+					payment.addProperty("paid", true);
+					return StubServer.ok(new JsonPrimitive(""));
+				}
+			}
+		});
+
+		// after the Alipay app has paid a recharge: ext2's orderAmount goes to the balance
+		table.put("/app/userRechargeBack", new Handler() {
+			@Override
+			public Object handle(Request request) {
+				synchronized (store) {
+					JsonObject payment = store.find("payments", request.get("dealId"));
+					if (payment == null || !"10".equals(request.get("payResult")) || payment.has("paid")) {
+						return StubServer.error(1, "充值失败");
+					}
+					JsonObject user = store.user(Api.str(payment, "userId"));
+					float money = JsonParser.parseString(Api.str(payment, "ext2")).getAsJsonObject().get("orderAmount").getAsFloat();
+					user.addProperty("totalAccount", user.get("totalAccount").getAsFloat() + money);
+					payment.addProperty("paid", true);
+					return StubServer.ok(new JsonPrimitive(""));
+				}
+			}
+		});
+	}
+
+	static boolean soldOut(JsonObject goods) {
+		return !"1".equals(Api.str(goods, "goodsStatus")) || goods.get("stockNumber").getAsInt() <= 0;
+	}
+
+	static JsonObject cartItem(JsonObject goods) {
+		JsonObject item = new JsonObject();
+		item.addProperty("id", goods.get("id").getAsInt());
+		item.addProperty("goodsId", Api.str(goods, "id"));
+		item.addProperty("goodsName", Api.str(goods, "name"));
+		item.addProperty("pictureUrl", Store.picture("goods", goods));
+		item.addProperty("goodsPrice", goods.get("sellingPrice").getAsFloat());
+		item.addProperty("sellPrice", goods.get("sellingPrice").getAsFloat());
+		item.addProperty("goodsNumber", 1);
+		item.addProperty("limitNumber", goods.get("stockNumber").getAsInt());
+		item.addProperty("status", soldOut(goods) ? "2" : "1");
+		return item;
+	}
+
+	static void removeFromCart(JsonObject user, String[] goodsIds) {
+		JsonArray kept = new JsonArray();
+		for (JsonElement id : user.getAsJsonArray("cart")) {
+			boolean removed = false;
+			for (String goodsId : goodsIds) {
+				removed |= id.getAsString().equals(goodsId.trim());
+			}
+			if (!removed) {
+				kept.add(id);
+			}
+		}
+		user.add("cart", kept);
+	}
+
+	static int nextId(Store store, String table) {
+		int id = 0;
+		for (JsonObject row : store.rows(table)) {
+			id = Math.max(id, row.get("id").getAsInt());
+		}
+		return id + 1;
+	}
+
+	/** A row of "orders": OrderEntityModel's fields and one package with the goods (OrderInfoModel). */
+	static JsonObject order(Store store, JsonObject user, JsonObject address, JsonObject logistic, List<JsonObject> goods,
+			float amount, Request request) {
+		int id = nextId(store, "orders");
+		float freight = logistic.get("defaultCost").getAsFloat();
+		JsonObject order = new JsonObject();
+		order.addProperty("id", id);
+		order.addProperty("userId", user.get("id").getAsInt());
+		order.addProperty("totalAmount", amount);
+		order.addProperty("transportationCost", freight);
+		order.addProperty("copeAmount", amount + freight);
+		order.addProperty("residualAmountPayment", 0);
+		order.addProperty("isDeferShipment", "0");
+		order.addProperty("isResidualPayment", request.get("isResidualPayment"));
+		order.addProperty("createAt", StubServer.format(new Date()));
+		order.addProperty("limitPayDate", StubServer.format(new Date(System.currentTimeMillis() + 24 * 3600000L)));
+		order.addProperty("payDate", "");
+		order.addProperty("orderStatus", "1");
+		order.addProperty("paymentMode", request.get("paymentMode"));
+		order.addProperty("userName", Api.str(address, "receiverName"));
+		order.addProperty("userAddress", Api.str(address, "countryName") + " " + Api.str(address, "provinceName") + " "
+				+ Api.str(address, "cityName") + " " + Api.str(address, "countyTownName") + " " + Api.str(address, "address"));
+		order.addProperty("mobile", Api.str(address, "mobilePhone"));
+		order.addProperty("tel", "");
+		order.addProperty("dispatchingMode", Api.str(logistic, "id"));
+		order.addProperty("dispatchingModeName", Api.str(logistic, "name"));
+		JsonArray items = new JsonArray();
+		for (JsonObject row : goods) {
+			JsonObject item = new JsonObject();
+			item.addProperty("goodsId", Api.str(row, "id"));
+			item.addProperty("goodsName", Api.str(row, "name"));
+			item.addProperty("goodsNo", "G" + Api.str(row, "id"));
+			item.addProperty("goodsNumber", 1);
+			item.addProperty("orderDetialsId", id * 100 + items.size() + 1);
+			item.addProperty("pictureUrl", Store.picture("goods", row));
+			item.addProperty("sellingPrice", row.get("sellingPrice").getAsFloat());
+			items.add(item);
+		}
+		JsonObject pack = new JsonObject();
+		pack.addProperty("packageId", id);
+		pack.addProperty("packageName", "包裹1");
+		pack.addProperty("orderStatus", "1");
+		pack.addProperty("logisticState", "0");
+		pack.addProperty("thirdLogicticCompany", "");
+		pack.addProperty("thirdLogicticNo", "");
+		pack.add("goodsInfoModels", items);
+		JsonArray packages = new JsonArray();
+		packages.add(pack);
+		order.add("goodsPackageModels", packages);
+		return order;
+	}
+
+	/** Paid: state "2" (to be shipped), with the date. */
+	static void paid(JsonObject order) {
+		order.addProperty("orderStatus", "2");
+		order.addProperty("payDate", StubServer.format(new Date()));
+		if (order.has("goodsPackageModels")) {
+			for (JsonElement pack : order.getAsJsonArray("goodsPackageModels")) {
+				pack.getAsJsonObject().addProperty("orderStatus", "2");
+			}
+		}
+	}
+
+	/** Won auction orders (by orderId) and the freight: paid from the balance at once, or kept as a payment. */
+	static JsonObject payAuctionOrders(Store store, JsonObject user, String[] ids, JsonObject logistic, boolean balance) {
+		float amount = logistic.get("defaultCost").getAsFloat();
+		List<JsonObject> orders = new ArrayList<JsonObject>();
+		for (String id : ids) {
+			List<JsonObject> found = store.where("auctionOrders", "orderId", id.trim());
+			if (found.isEmpty() || !Api.str(found.get(0), "userId").equals(Api.str(user, "id"))) {
+				return StubServer.error(1, "订单不存在");
+			}
+			orders.add(found.get(0));
+			amount += found.get(0).get("totalAmount").getAsFloat();
+		}
+		if (balance && user.get("totalAccount").getAsFloat() < amount) {
+			return StubServer.error(1, "余额不足");
+		}
+		JsonObject payment = new JsonObject();
+		payment.addProperty("id", nextId(store, "payments"));
+		payment.addProperty("userId", user.get("id").getAsInt());
+		payment.addProperty("ids", String.join(",", ids));
+		payment.addProperty("amount", amount);
+		store.table("payments").add(payment);
+		if (balance) {
+			user.addProperty("totalAccount", user.get("totalAccount").getAsFloat() - amount);
+			for (JsonObject order : orders) {
+				paid(order);
+			}
+		}
+		return StubServer.ok(new JsonPrimitive(payment.get("id").getAsInt()));
+	}
+
+	/** A pay order handed to Alipay or WeChat: the user, the amount and the ext2 that the call-back acts on. */
+	static JsonObject payment(Store store, Request request) {
+		synchronized (store) {
+			if (store.user(request.get("userId")) == null) {
+				return null;
+			}
+			JsonObject payment = new JsonObject();
+			payment.addProperty("id", nextId(store, "payments"));
+			payment.addProperty("userId", request.getInt("userId", 0));
+			payment.addProperty("title", request.get("title"));
+			payment.addProperty("amount", request.get("amount"));
+			payment.addProperty("ext2", request.get("ext2"));
+			payment.addProperty("type", request.get("type"));
+			store.table("payments").add(payment);
+			return payment;
+		}
+	}
+}
