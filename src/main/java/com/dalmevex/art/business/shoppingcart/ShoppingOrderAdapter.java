@@ -45,7 +45,7 @@ class ShoppingOrderAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The index is ignored because the adapter holds at most one row.
+	 * The index is ignored because every row of the adapter is of its one section.
 	 */
 	public SectionType getSectionType(int index) {
 
@@ -59,7 +59,7 @@ class ShoppingOrderAdapter extends BaseAdapter {
 		if (cartItems == null || cartItems.size() == 0) {
 			return 0;
 		}
-		return 1;
+		return sectionType == SectionType.SectionTypeDetail ? cartItems.size() : 1;
 	}
 
 	@Override
@@ -165,19 +165,17 @@ class ShoppingOrderAdapter extends BaseAdapter {
 				view = inflater.inflate(R.layout.item_order_detail_name, null);
 			}
 			
-			for (OrderCartModel orderCartModel : cartItems) {
-				ImageView ivPic = (ImageView)view.findViewById(R.id.ivPic);
-				TextView tvName = (TextView)view.findViewById(R.id.tvName);
-				TextView tvPrice = (TextView)view.findViewById(R.id.tvPrice);
-				TextView tvCount = (TextView)view.findViewById(R.id.tvCount);
-				
-				ImageLoader.getInstance().displayImage(orderCartModel.getPictureUrl() + ".100x100", ivPic, ArtApplication.getArgbDisplayOptions());
-				
-				tvName.setText(orderCartModel.getGoodsName());
-				double price = activity.totalPrice + ((activity.logistic == null) ? 0 : activity.logistic.getDefaultCost());
-				tvPrice.setText("¥"+ArtConstants.priceFormat.format(price));
-				tvCount.setText("x1");
-			}
+			OrderCartModel orderCartModel = cartItems.get(arg0);
+			ImageView ivPic = (ImageView)view.findViewById(R.id.ivPic);
+			TextView tvName = (TextView)view.findViewById(R.id.tvName);
+			TextView tvPrice = (TextView)view.findViewById(R.id.tvPrice);
+			TextView tvCount = (TextView)view.findViewById(R.id.tvCount);
+			
+			ImageLoader.getInstance().displayImage(orderCartModel.getPictureUrl() + ".100x100", ivPic, ArtApplication.getArgbDisplayOptions());
+			
+			tvName.setText(orderCartModel.getGoodsName());
+			tvPrice.setText("¥"+ArtConstants.priceFormat.format(orderCartModel.getGoodsPrice()));
+			tvCount.setText("x1");
 				
 			return view;
 		}
