@@ -16,7 +16,9 @@ import com.dalmevex.art.business.account.AccountFragment;
 import com.dalmevex.art.business.art.ArtIndexFragment;
 import com.dalmevex.art.business.home.DiscoverFragment;
 import com.dalmevex.art.business.special.SpecialListFragment;
+import com.dalmevex.art.common.TimerManager;
 
+import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -26,12 +28,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     /** The launcher intent opens the splash, which after 2 s opens MainActivity and closes. */
     public static MainActivity start() {
+        // MainActivity's timer thread outlives a test's application and dies on its first tick between two
+        // tests: each start gets a fresh one, as a new process would.
+        TimerManager timers = ReflectionHelpers.getStaticField(TimerManager.class, "instance");
+        if (timers != null) {
+            ((Timer) ReflectionHelpers.getField(timers, "timer")).cancel();
+            ReflectionHelpers.setStaticField(TimerManager.class, "instance", null);
+        }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.dalmevex.art");
         assertEquals(WelComeActivity.class.getName(), launch.getComponent().getClassName());

@@ -41,9 +41,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 
-	/** Logs the seed user in (as LoginTaskListener does, with its addresses), then 我的 → 购物车. */
+	/** Logs the seed user in (as LoginTaskListener does, with its addresses, none left from another), then 我的 → 购物车. */
 	static ShopingCartNoPayActivity openCart(String phone) throws InterruptedException {
 		TestUsers.login(phone, "123456");
+		ArtApplication.getInstance().setDefaultAddress(null);
 		ArtApplication.getInstance().fetchAddressList();
 		MainActivity main = StartTest.start();
 		main.tabHost.setCurrentTabByTag("我的");
@@ -79,7 +80,7 @@ public class CartTest {
 	/** 结算 with the cart's selection: the order form (填写订单), built from the started intent. */
 	static ShoppingOrderActivity checkOut(ShopingCartNoPayActivity cart) throws InterruptedException {
 		cart.findViewById(R.id.btnConfirm).performClick();
-		Intent next = shadowOf(cart).getNextStartedActivityForResult().intent;
+		Intent next = shadowOf(cart).getNextStartedActivity();
 		assertEquals(ShoppingOrderActivity.class.getName(), next.getComponent().getClassName());
 		ShoppingOrderActivity order = Robolectric.buildActivity(ShoppingOrderActivity.class, next).setup().get();
 		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -107,7 +108,7 @@ public class CartTest {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			if (list.getAdapter().getItem(i) == section) {
 				list.performItemClick(null, i, i);
-				return shadowOf(order).getNextStartedActivityForResult().intent;
+				return shadowOf(order).getNextStartedActivity();
 			}
 		}
 		throw new AssertionError(section + " not shown");

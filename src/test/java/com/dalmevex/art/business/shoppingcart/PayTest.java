@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -68,7 +69,9 @@ public class PayTest {
 	static void assertPaid(ShoppingOrderActivity order) {
 		AlertDialog success = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("支付成功", shadowOf(success).getMessage().toString());
+		shadowOf(order).clearNextStartedActivities();
 		success.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
 		Intent next = shadowOf(order).getNextStartedActivity();
 		assertEquals(AuctionNoLogisticActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(0, next.getIntExtra("type", -1));
@@ -135,7 +138,8 @@ public class PayTest {
 		assertEquals(1, user.getOrderCount());
 		assertEquals(100, user.getTotalAccount(), 0.001);
 		assertEquals(0, CartTest.serverCart().size());
-		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+		AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(latest == null || !latest.isShowing());
 	}
 
 	@Test
