@@ -18,8 +18,8 @@ import stubserver.StubServer.Request;
 /**
  * The cart, the order form and the payments (com.dalmevex.alipay.sdk.pay.AliPay and the pay-password
  * dialogs): a user's "cart" is a list of goods ids; commitOrderInfo makes a row of table "orders"
- * (OrderEntityModel's fields, with its goodsPackageModels) or, with orderType 0, pays won auction
- * orders ("auctionOrders" by orderId); a balance payment takes the money from totalAccount. The
+ * (in the shape that OrderApi describes) or, with orderType 0, pays won auction orders
+ * ("auctionOrders" by orderId); a balance payment takes the money from totalAccount. The
  * Alipay and WeChat pay orders are kept in "payments"; their call-backs move the orders' state.
  */
 public class CartApi {
@@ -102,7 +102,7 @@ public class CartApi {
 					if (user == null || addresses.isEmpty() || !Api.str(addresses.get(0), "userId").equals(Api.str(user, "id"))) {
 						return StubServer.error(1, "请先选择收货人信息");
 					}
-					JsonObject logistic = store.find("logisticTypes", request.get("dispatchingMode"));
+					JsonObject logistic = store.find("deliveryMethods", request.get("dispatchingMode"));
 					if (logistic == null) {
 						return StubServer.error(1, "请选择支付及配送方式");
 					}
@@ -125,7 +125,7 @@ public class CartApi {
 					if (balance && user.get("totalAccount").getAsFloat() < amount + freight) {
 						return StubServer.error(1, "余额不足");
 					}
-					JsonObject order = order(store, user, addresses.get(0), logistic, goods, amount, request);
+					JsonObject order = order(store, user, addresses.get(0), logistic, goods, request);
 					store.table("orders").add(order);
 					removeFromCart(user, ids);
 					if (balance) {
@@ -257,55 +257,27 @@ public class CartApi {
 		return id + 1;
 	}
 
-	/** A row of "orders": OrderEntityModel's fields and one package with the goods (OrderInfoModel). */
+	/** A row of "orders", as OrderApi reads it: the goods, the receiver and the delivery method. */
 	static JsonObject order(Store store, JsonObject user, JsonObject address, JsonObject logistic, List<JsonObject> goods,
-			float amount, Request request) {
-		int id = nextId(store, "orders");
-		float freight = logistic.get("defaultCost").getAsFloat();
+			Request request) {
 		JsonObject order = new JsonObject();
-		order.addProperty("id", id);
+		order.addProperty("id", nextId(store, "orders"));
 		order.addProperty("userId", user.get("id").getAsInt());
-		order.addProperty("totalAmount", amount);
-		order.addProperty("transportationCost", freight);
-		order.addProperty("copeAmount", amount + freight);
-		order.addProperty("residualAmountPayment", 0);
+		order.addProperty("orderStatus", "1");
 		order.addProperty("isDeferShipment", "0");
 		order.addProperty("isResidualPayment", request.get("isResidualPayment"));
+		order.addProperty("addressId", address.get("id").getAsInt());
+		order.addProperty("dispatchingMode", logistic.get("id").getAsInt());
+		order.addProperty("transportationCost", logistic.get("defaultCost").getAsFloat());
 		order.addProperty("createAt", StubServer.format(new Date()));
-		order.addProperty("limitPayDate", StubServer.format(new Date(System.currentTimeMillis() + 24 * 3600000L)));
-		order.addProperty("payDate", "");
-		order.addProperty("orderStatus", "1");
-		order.addProperty("paymentMode", request.get("paymentMode"));
-		order.addProperty("userName", Api.str(address, "receiverName"));
-		order.addProperty("userAddress", Api.str(address, "countryName") + " " + Api.str(address, "provinceName") + " "
-				+ Api.str(address, "cityName") + " " + Api.str(address, "countyTownName") + " " + Api.str(address, "address"));
-		order.addProperty("mobile", Api.str(address, "mobilePhone"));
-		order.addProperty("tel", "");
-		order.addProperty("dispatchingMode", Api.str(logistic, "id"));
-		order.addProperty("dispatchingModeName", Api.str(logistic, "name"));
-		JsonArray items = new JsonArray();
+		JsonArray lines = new JsonArray();
 		for (JsonObject row : goods) {
-			JsonObject item = new JsonObject();
-			item.addProperty("goodsId", Api.str(row, "id"));
-			item.addProperty("goodsName", Api.str(row, "name"));
-			item.addProperty("goodsNo", "G" + Api.str(row, "id"));
-			item.addProperty("goodsNumber", 1);
-			item.addProperty("orderDetialsId", id * 100 + items.size() + 1);
-			item.addProperty("pictureUrl", Store.picture("goods", row));
-			item.addProperty("sellingPrice", row.get("sellingPrice").getAsFloat());
-			items.add(item);
+			JsonObject line = new JsonObject();
+			line.addProperty("goodsId", Api.str(row, "id"));
+			line.addProperty("goodsNumber", 1);
+			lines.add(line);
 		}
-		JsonObject pack = new JsonObject();
-		pack.addProperty("packageId", id);
-		pack.addProperty("packageName", "包裹1");
-		pack.addProperty("orderStatus", "1");
-		pack.addProperty("logisticState", "0");
-		pack.addProperty("thirdLogicticCompany", "");
-		pack.addProperty("thirdLogicticNo", "");
-		pack.add("goodsInfoModels", items);
-		JsonArray packages = new JsonArray();
-		packages.add(pack);
-		order.add("goodsPackageModels", packages);
+		order.add("goods", lines);
 		return order;
 	}
 
@@ -313,11 +285,6 @@ public class CartApi {
 	static void paid(JsonObject order) {
 		order.addProperty("orderStatus", "2");
 		order.addProperty("payDate", StubServer.format(new Date()));
-		if (order.has("goodsPackageModels")) {
-			for (JsonElement pack : order.getAsJsonArray("goodsPackageModels")) {
-				pack.getAsJsonObject().addProperty("orderStatus", "2");
-			}
-		}
 	}
 
 	/** Won auction orders (by orderId) and the freight: paid from the balance at once, or kept as a payment. */

@@ -266,7 +266,7 @@ public class CartTest {
 
 		Intent address = tapSection(order, SectionType.SectionTypeContact);
 		assertEquals(SelectAddressActivity.class.getName(), address.getComponent().getClassName());
-		chooseDelivery(order, 2, 170, "顺丰快递", 20);
+		chooseDelivery(order, 2, 1, "顺丰快递", 20);
 		assertEquals("¥10020.00", text(section(order, SectionType.SectionTypeHeader), R.id.tvTotalAmount));
 		assertEquals("支付宝支付   顺丰快递", text(section(order, SectionType.SectionTypePayType), R.id.tvTransInfo));
 	}

@@ -40,7 +40,7 @@ public class PayTest {
 	/** The seed user's cart, all of it checked out, with that pay type and 顺丰快递 (¥20). */
 	static ShoppingOrderActivity orderForm(String phone, int payType) throws InterruptedException {
 		ShoppingOrderActivity order = CartTest.checkOut(CartTest.openCart(phone));
-		CartTest.chooseDelivery(order, payType, 170, "顺丰快递", 20);
+		CartTest.chooseDelivery(order, payType, 1, "顺丰快递", 20);
 		return order;
 	}
 
