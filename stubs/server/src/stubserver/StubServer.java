@@ -96,6 +96,7 @@ public class StubServer {
 		store = new Store(args.length > 0 ? args[0] : "stubs/server/seed.json");
 		Api.register(HANDLERS, store);
 		OrderApi.register(HANDLERS, store);
+		CartApi.register(HANDLERS, store);
 
 		HttpHandler dispatcher = new HttpHandler() {
 			@Override
