@@ -1,0 +1,150 @@
+package com.dalmevex.art.business.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalmevex.art.MainActivity;
+import com.dalmevex.art.R;
+import com.dalmevex.art.StartTest;
+import com.dalmevex.art.TestUsers;
+import com.dalmevex.art.business.account.LoginActivity;
+import com.dalmevex.art.business.account.UserContactListCommonActivity;
+import com.dalmevex.art.business.auction.AuctionImagePagerActivity;
+import com.dalmevex.art.business.shoppingcart.ShoppingOrderActivity;
+import com.dalmevex.art.common.TwoWayView;
+import com.dalmevex.art.data.OrderCartModel;
+import com.dalmevex.art.data.UserInfoModel;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The goods detail pager (HomeViewPageActivity with MallDetailFragment pages) from a home store row. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailTest {
+
+	/** Taps a goods of a store row on the home tab and opens the pager it starts. */
+	static HomeViewPageActivity openGoods(int storeIndex, int goodsIndex) throws InterruptedException {
+		MainActivity main = StartTest.start();
+		TwoWayView strip = (TwoWayView) HomeTabTest.storeRow(HomeTabTest.home(main), storeIndex).findViewById(R.id.mTwoWayView);
+		strip.getAdapter().getView(goodsIndex, null, strip).findViewById(R.id.index_round_image).performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(HomeViewPageActivity.class.getName(), intent.getComponent().getClassName());
+		HomeViewPageActivity pages = Robolectric.buildActivity(HomeViewPageActivity.class, intent).setup().get();
+		StartTest.settle();
+		return pages;
+	}
+
+	static MallDetailFragment page(HomeViewPageActivity pages) {
+		return (MallDetailFragment) pages.pagerAdapter.instantiateItem(pages.pager, pages.pager.getCurrentItem());
+	}
+
+	static String text(MallDetailFragment page, int id) {
+		return HomeTabTest.text(page.getView(), id);
+	}
+
+	static int topIcon(MallDetailFragment page, int id) {
+		return shadowOf(((TextView) page.getView().findViewById(id)).getCompoundDrawables()[1]).getCreatedFromResId();
+	}
+
+	@Test
+	public void aGoodsThumbnailOpensItsDetailAndSwipingShowsTheNext() throws Exception {
+		HomeViewPageActivity pages = openGoods(2, 0);
+		MallDetailFragment page = page(pages);
+		assertEquals("青瓷茶盏", text(page, R.id.tvName));
+		assertEquals("¥680", text(page, R.id.tvPrice));
+		assertEquals("尺 寸  :  9x5cm", text(page, R.id.tv_size));
+		assertEquals("年代  :  2015", text(page, R.id.tv_years));
+		assertEquals("材质  :  青瓷", text(page, R.id.tv_material));
+		assertEquals(View.VISIBLE, page.getView().findViewById(R.id.web_introduce).getVisibility());
+		page.getView().findViewById(R.id.tab_rb_right).performClick();
+		assertEquals(View.VISIBLE, page.getView().findViewById(R.id.web_sourceInfo).getVisibility());
+		assertEquals(View.GONE, page.getView().findViewById(R.id.layoutDetailInfo).getVisibility());
+		assertEquals("陶然小店", text(page, R.id.tv_art_name));
+		assertEquals("作品数：4", text(page, R.id.tv_art_work_num));
+		assertEquals(3, ((ViewGroup) page.getView().findViewById(R.id.horizontal_line)).getChildCount());
+
+		page.getView().findViewById(R.id.imageView).performClick();
+		Intent pictures = shadowOf(pages).getNextStartedActivity();
+		assertEquals(AuctionImagePagerActivity.class.getName(), pictures.getComponent().getClassName());
+		assertEquals("http://www.gallery.example/img/goods/10.jpg.1024/large", pictures.getStringArrayExtra("imageUrls")[0]);
+
+		pages.pager.setCurrentItem(1);
+		StartTest.settle();
+		assertEquals("粉彩花瓶", text(page(pages), R.id.tvName));
+	}
+
+	@Test
+	public void aLikeNeedsLoginThenTogglesAndARefusedOneSaysSo() throws Exception {
+		UserInfoModel.getInstance().clear();
+		HomeViewPageActivity pages = openGoods(0, 1);
+		MallDetailFragment page = page(pages);
+		page.getView().findViewById(R.id.tv_like).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(pages).getNextStartedActivity().getComponent().getClassName());
+
+		int userId = TestUsers.fresh().getId();
+		String detail = "http://www.store.example/app/findGoodDetailsInfo?goodsId=2&userId=" + userId;
+		page.getView().findViewById(R.id.tv_like).performClick();
+		StartTest.settle();
+		assertEquals(R.drawable.me_like_choice, topIcon(page, R.id.tv_like));
+		assertEquals("1", HomeTabTest.ask(detail).getJSONObject("data").getJSONObject("goodsEntity").getString("goodsFocus"));
+		page.getView().findViewById(R.id.tv_like).performClick();
+		StartTest.settle();
+		assertEquals(R.drawable.me_like_normal, topIcon(page, R.id.tv_like));
+		assertEquals("2", HomeTabTest.ask(detail).getJSONObject("data").getJSONObject("goodsEntity").getString("goodsFocus"));
+
+		// liked meanwhile elsewhere: the page still shows it unliked, and the server refuses a second like
+		HomeTabTest.ask("http://www.store.example/app/insertAttention?goodsId=2&userId=" + userId);
+		page.getView().findViewById(R.id.tv_like).performClick();
+		StartTest.settle();
+		assertEquals("关注失败", ShadowToast.getTextOfLatestToast());
+		assertEquals(R.drawable.me_like_normal, topIcon(page, R.id.tv_like));
+	}
+
+	@Test
+	public void buyingAddsToTheCartAndOpensTheOrderForm() throws Exception {
+		int userId = TestUsers.fresh().getId();
+		HomeViewPageActivity pages = openGoods(2, 1);
+		page(pages).getView().findViewById(R.id.tv_buy).performClick();
+		StartTest.settle();
+		Intent order = shadowOf(pages).getNextStartedActivity();
+		assertEquals(ShoppingOrderActivity.class.getName(), order.getComponent().getClassName());
+		ArrayList<OrderCartModel> items = order.getParcelableArrayListExtra("orderList");
+		assertEquals(1, items.size());
+		assertEquals("11", items.get(0).getGoodsId());
+		assertEquals("粉彩花瓶", items.get(0).getGoodsName());
+		String detail = "http://www.store.example/app/findGoodDetailsInfo?goodsId=11&userId=" + userId;
+		assertEquals("1", HomeTabTest.ask(detail).getJSONObject("data").getJSONObject("goodsEntity").getString("isAddCart"));
+	}
+
+	@Test
+	public void aPrivateDealOpensTheChatAndASoldOutGoodsCannotBeBought() throws Exception {
+		TestUsers.fresh();
+		HomeViewPageActivity pages = openGoods(2, 3);
+		MallDetailFragment page = page(pages);
+		assertEquals("私洽", text(page, R.id.tv_buy));
+		assertEquals(View.GONE, page.getView().findViewById(R.id.tvPrice).getVisibility());
+		page.getView().findViewById(R.id.tv_buy).performClick();
+		Intent chat = shadowOf(pages).getNextStartedActivity();
+		assertEquals(UserContactListCommonActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals("100", chat.getStringExtra("GoodId"));
+		assertEquals("汝窑天青盘", chat.getStringExtra("GoodName"));
+
+		pages = openGoods(0, 2);
+		page = page(pages);
+		assertEquals("已售出", text(page, R.id.tv_buy));
+		assertFalse(page.getView().findViewById(R.id.tv_buy).isEnabled());
+		assertTrue(page.getView().findViewById(R.id.tvPrice).getVisibility() == View.VISIBLE);
+	}
+}
