@@ -23,6 +23,7 @@ import com.dalmevex.art.data.OrderCartModel;
 import com.dalmevex.art.data.UserInfoModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,7 +74,13 @@ public class GoodsDetailTest {
 		assertEquals(View.GONE, page.getView().findViewById(R.id.layoutDetailInfo).getVisibility());
 		assertEquals("陶然小店", text(page, R.id.tv_art_name));
 		assertEquals("作品数：4", text(page, R.id.tv_art_work_num));
-		assertEquals(3, ((ViewGroup) page.getView().findViewById(R.id.horizontal_line)).getChildCount());
+		ViewGroup related = (ViewGroup) page.getView().findViewById(R.id.horizontal_line);
+		assertEquals(3, related.getChildCount());
+		related.getChildAt(2).performClick();
+		Intent other = shadowOf(pages).getNextStartedActivity();
+		assertEquals(HomeViewPageActivity.class.getName(), other.getComponent().getClassName());
+		assertEquals(Arrays.asList("11", "12", "100"), other.getStringArrayListExtra("open_list"));
+		assertEquals(2, other.getIntExtra("open_postion", 0));
 
 		page.getView().findViewById(R.id.imageView).performClick();
 		Intent pictures = shadowOf(pages).getNextStartedActivity();
@@ -83,6 +90,7 @@ public class GoodsDetailTest {
 		pages.pager.setCurrentItem(1);
 		StartTest.settle();
 		assertEquals("粉彩花瓶", text(page(pages), R.id.tvName));
+		assertEquals("¥3,600", text(page(pages), R.id.tvPrice));
 	}
 
 	@Test
@@ -113,10 +121,14 @@ public class GoodsDetailTest {
 	}
 
 	@Test
-	public void buyingAddsToTheCartAndOpensTheOrderForm() throws Exception {
-		int userId = TestUsers.fresh().getId();
+	public void buyingNeedsLoginThenAddsToTheCartAndOpensTheOrderForm() throws Exception {
+		UserInfoModel.getInstance().clear();
 		HomeViewPageActivity pages = openGoods(2, 1);
-		page(pages).getView().findViewById(R.id.tv_buy).performClick();
+		View buy = page(pages).getView().findViewById(R.id.tv_buy);
+		buy.performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(pages).getNextStartedActivity().getComponent().getClassName());
+		int userId = TestUsers.fresh().getId();
+		buy.performClick();
 		StartTest.settle();
 		Intent order = shadowOf(pages).getNextStartedActivity();
 		assertEquals(ShoppingOrderActivity.class.getName(), order.getComponent().getClassName());
@@ -126,6 +138,9 @@ public class GoodsDetailTest {
 		assertEquals("粉彩花瓶", items.get(0).getGoodsName());
 		String detail = "http://www.store.example/app/findGoodDetailsInfo?goodsId=11&userId=" + userId;
 		assertEquals("1", HomeTabTest.ask(detail).getJSONObject("data").getJSONObject("goodsEntity").getString("isAddCart"));
+		// in the cart now: the order form opens at once
+		buy.performClick();
+		assertEquals(ShoppingOrderActivity.class.getName(), shadowOf(pages).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
