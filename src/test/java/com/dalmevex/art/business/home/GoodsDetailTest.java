@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.dalmevex.art.MainActivity;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The goods detail pager (HomeViewPageActivity with MallDetailFragment pages) from a home store row. */
@@ -161,5 +164,35 @@ public class GoodsDetailTest {
 		assertEquals("已售出", text(page, R.id.tv_buy));
 		assertFalse(page.getView().findViewById(R.id.tv_buy).isEnabled());
 		assertTrue(page.getView().findViewById(R.id.tvPrice).getVisibility() == View.VISIBLE);
+	}
+
+	static View firstButton(View view) {
+		if (view instanceof Button) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = firstButton(((ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	static int shareCount(String goodsId) throws Exception {
+		String detail = "http://www.store.example/app/findGoodDetailsInfo?goodsId=" + goodsId;
+		return HomeTabTest.ask(detail).getJSONObject("data").getJSONObject("goodsEntity").getInt("shareNum");
+	}
+
+	@Test
+	public void aShareFromTheDetailRaisesTheGoodsShareCount() throws Exception {
+		HomeViewPageActivity pages = openGoods(1, 0);
+		int before = shareCount("4");
+		page(pages).getView().findViewById(R.id.tv_share).performClick();
+		Dialog panel = ShadowDialog.getLatestDialog();
+		assertTrue(panel.isShowing());
+		firstButton(panel.getWindow().getDecorView()).performClick();
+		StartTest.settle();
+		assertEquals(before + 1, shareCount("4"));
 	}
 }
