@@ -230,6 +230,11 @@ public class HomeTabTest {
 		assertEquals(R.drawable.follow_btn_nor, shadowOf(follow.getDrawable()).getCreatedFromResId());
 		stores = ask(feed).getJSONObject("data").getJSONArray("merchantInfos");
 		assertEquals(1, stores.getJSONObject(1).getJSONObject("artsInfo").getInt("isParise"));
+		// followed meanwhile elsewhere: the server refuses a second follow and the icon stays
+		ask("http://www.store.example/app/insertCollection?artsId=2&userId=" + userId);
+		follow.performClick();
+		StartTest.settle();
+		assertEquals(R.drawable.follow_btn_nor, shadowOf(follow.getDrawable()).getCreatedFromResId());
 
 		row.findViewById(R.id.store_line).performClick();
 		Intent store = shadowOf(main).getNextStartedActivity();

@@ -52,6 +52,15 @@ public class StoreListTest {
 		StartTest.settle();
 		assertEquals(3, stores.merchants.size());
 		assertEquals("陶然小店", title(stores.adapter.getView(2, null, null)));
+		// page 3 is empty: the list keeps its rows and asks for no further page
+		list.setSelection(stores.merchants.size() - 1);
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		stores.refreshListView.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		StartTest.settle();
+		stores.refreshListView.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		StartTest.settle();
+		assertEquals(3, stores.page);
+		assertEquals(3, stores.merchants.size());
 
 		list.setSelection(0);
 		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
