@@ -97,6 +97,7 @@ public class StubServer {
 		Api.register(HANDLERS, store);
 		OrderApi.register(HANDLERS, store);
 		CartApi.register(HANDLERS, store);
+		HomeApi.register(HANDLERS, store);
 
 		HttpHandler dispatcher = new HttpHandler() {
 			@Override
