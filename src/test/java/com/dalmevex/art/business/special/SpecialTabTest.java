@@ -1,0 +1,113 @@
+package com.dalmevex.art.business.special;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.dalmevex.art.ArtConstants;
+import com.dalmevex.art.MainActivity;
+import com.dalmevex.art.R;
+import com.dalmevex.art.StartTest;
+import com.dalmevex.art.business.home.HomeViewPageActivity;
+
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The 精选 tab: the recommended-goods feed, its paging, empty and failure states, and the raise table. */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialTabTest {
+
+	static SpecialListFragment openTab(MainActivity main) throws InterruptedException {
+		main.tabHost.setCurrentTabByTag("精选");
+		StartTest.settle();
+		return (SpecialListFragment) main.getSupportFragmentManager().findFragmentByTag("精选");
+	}
+
+	static String emptyText(SpecialListFragment tab) {
+		return ((TextView) tab.emptyLayout.findViewById(R.id.tvTips)).getText().toString();
+	}
+
+	/** Scrolls the feed to its last row and lets the list settle, as a fling to the end does. */
+	static void scrollToEnd(SpecialListFragment tab) throws InterruptedException {
+		tab.listView.setSelection(tab.listView.getCount() - 1);
+		ShadowLooper.idleMainLooper();
+		tab.refreshListView.onScrollStateChanged(tab.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		StartTest.settle();
+	}
+
+	@Test
+	public void feedShowsRowsPagesOnScrollAndReloadsOnPull() throws InterruptedException {
+		SpecialListFragment tab = openTab(StartTest.start());
+		assertEquals(View.VISIBLE, tab.refreshListView.getVisibility());
+		assertEquals(6, tab.goodsList.size());
+		assertEquals("溪山清远", tab.goodsList.get(0).getName());
+		assertEquals(tab.goodsList.size(), tab.goodsIds.size());
+
+		scrollToEnd(tab);
+		assertEquals(2, tab.page);
+		assertEquals(12, tab.goodsList.size());
+		assertEquals("青瓷茶盏", tab.goodsList.get(9).getName());
+
+		tab.refreshListView.doPullRefreshing(true, 0);
+		StartTest.settle();
+		assertEquals(1, tab.page);
+		assertEquals(6, tab.goodsList.size());
+	}
+
+	@Test
+	public void emptyAnswerShowsNoGoodsAndFailureOffersARetryTap() throws InterruptedException {
+		SpecialListFragment tab = openTab(StartTest.start());
+		new GoodsResponseHandler(tab, true).onSuccess(200, null, "{\"Status\":0,\"data\":[]}".getBytes());
+		assertEquals("没有相关商品推荐", emptyText(tab));
+		assertEquals(0, tab.goodsList.size());
+
+		new GoodsResponseHandler(tab, true).onFailure(0, null, null, new IOException("offline"));
+		assertEquals("点击屏幕重新加载", emptyText(tab));
+		tab.emptyLayout.performClick();
+		StartTest.settle();
+		assertEquals(View.GONE, tab.emptyLayout.getVisibility());
+		assertEquals(6, tab.goodsList.size());
+	}
+
+	@Test
+	public void failureWithRowsListedKeepsThem() throws InterruptedException {
+		SpecialListFragment tab = openTab(StartTest.start());
+		new GoodsResponseHandler(tab, false).onFailure(0, null, null, new IOException("offline"));
+		assertEquals(View.VISIBLE, tab.contentLayout.getVisibility());
+		assertEquals(6, tab.goodsList.size());
+	}
+
+	@Test
+	public void tappingARowOpensTheGoodsPagerOfTheFeed() throws InterruptedException {
+		MainActivity main = StartTest.start();
+		SpecialListFragment tab = openTab(main);
+		tab.listView.performItemClick(null, 2, 0);
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertEquals(HomeViewPageActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(1, next.getIntExtra("open_type", 0));
+		assertEquals(2, next.getIntExtra("open_postion", -1));
+		assertEquals(1, next.getIntExtra("open_currentpage", 0));
+		assertEquals(tab.goodsIds, next.getStringArrayListExtra("open_list"));
+		assertEquals(false, next.getBooleanExtra("open_one_goods", true));
+		assertTrue(next.getBooleanExtra("open_have_page", false));
+	}
+
+	@Test
+	public void raiseTableLoadsWithTheTab() throws InterruptedException {
+		MainActivity main = StartTest.start();
+		ArtConstants.offerPrices.clear();
+		openTab(main);
+		assertEquals(4, ArtConstants.offerPrices.size());
+		assertEquals(1000, ArtConstants.offerPrices.get(1).getLowLimit(), 0);
+		assertEquals(100, ArtConstants.offerPrices.get(1).getRaiseRange());
+	}
+}
