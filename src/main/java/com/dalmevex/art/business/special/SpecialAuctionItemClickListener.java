@@ -21,8 +21,8 @@ class SpecialAuctionItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int i, long id)
     {
-        // The fragment's goodsId is stored globally as text before the detail screen opens.
-        ArtConfig.goodsId = (new StringBuilder(String.valueOf(activity.goodsId))).toString();
+        // The fragment's category (goodsId) is stored globally as text, as the detail pager reads it (goodsType).
+        ArtConfig.goodsType = (new StringBuilder(String.valueOf(activity.goodsId))).toString();
         ShopingModel model = (ShopingModel)activity.goods.get(i);
         // The detail pager gets the current page, the tapped index and the ids of every loaded
         // item.
