@@ -16,7 +16,10 @@ import com.dalmevex.art.business.account.AccountFragment;
 import com.dalmevex.art.business.art.ArtIndexFragment;
 import com.dalmevex.art.business.home.DiscoverFragment;
 import com.dalmevex.art.business.special.SpecialListFragment;
+import com.dalmevex.art.common.TimerManager;
 
+import java.lang.reflect.Field;
+import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -32,6 +35,7 @@ public class StartTest {
 
     /** The launcher intent opens the splash, which after 2 s opens MainActivity and closes. */
     public static MainActivity start() {
+        newTimer();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.dalmevex.art");
         assertEquals(WelComeActivity.class.getName(), launch.getComponent().getClassName());
@@ -43,6 +47,25 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /**
+     * The app's one-second timer (the static TimerManager) outlives each test's application; a tick
+     * between two tests fails and cancels it. So each start stops the old one and gets a new one.
+     */
+    static void newTimer() {
+        try {
+            Field instance = TimerManager.class.getDeclaredField("instance");
+            Field timer = TimerManager.class.getDeclaredField("timer");
+            instance.setAccessible(true);
+            timer.setAccessible(true);
+            if (instance.get(null) != null) {
+                ((Timer) timer.get(instance.get(null))).cancel();
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

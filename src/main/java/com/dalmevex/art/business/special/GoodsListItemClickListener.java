@@ -22,6 +22,8 @@ class GoodsListItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int i, long id)
     {
         MobclickAgent.onEvent(fragment.context9, fragment.context9.getResources().getString(R.string.umeng_onclick_1));
+        // A like made in the detail reaches this row through LikeReceiver.
+        fragment.likeIndex = i;
         // The detail pager gets the page, the tapped index and goodsIds, which the response
         // handler fills in step with goodsList.
         IntentHelper.openHomeViewPage(fragment.context9, fragment.page, i, fragment.goodsIds, false, true, 1);

@@ -58,8 +58,8 @@ public class SpecialListFragment extends AnimatedTitlebarFragment implements
 	boolean touchHandled = false;
 
 	/**
-	 * LikeReceiver toggles the item at this index of goodsList, so the index must be in range when
-	 * a like broadcast arrives.
+	 * The row last opened: LikeReceiver toggles the item at this index of goodsList when a like
+	 * broadcast arrives.
 	 */
 	int likeIndex = 0;//点赞
 

@@ -22,9 +22,10 @@ import com.dalmevex.art.R;
 import com.dalmevex.art.StartTest;
 import com.dalmevex.art.business.category.CategoryFragment;
 import com.dalmevex.art.business.home.HomeViewPageActivity;
+import com.dalmevex.art.common.HttpClientHolder;
 import com.dalmevex.art.core.util.ArtConfig;
 
-import java.io.IOException;
+import org.apache.http.conn.params.ConnRoutePNames;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +38,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class ShopListTest {
 
-	/** Taps the category at that index of the 首页 category row and opens the screen it starts. */
-	static ShopListActivity openCategory(int index) throws InterruptedException {
+	/** Taps the category at that index of the 首页 category row and gives the intent it starts. */
+	static Intent categoryIntent(int index) throws InterruptedException {
 		MainActivity main = StartTest.start();
 		StartTest.settle();
 		View home = main.getSupportFragmentManager().findFragmentByTag("首页").getView();
@@ -46,7 +47,11 @@ public class ShopListTest {
 		row.getChildAt(index).findViewById(R.id.index_list_image).performClick();
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertEquals(ShopListActivity.class.getName(), next.getComponent().getClassName());
-		ShopListActivity shop = Robolectric.buildActivity(ShopListActivity.class, next).setup().get();
+		return next;
+	}
+
+	static ShopListActivity openCategory(int index) throws InterruptedException {
+		ShopListActivity shop = Robolectric.buildActivity(ShopListActivity.class, categoryIntent(index)).setup().get();
 		StartTest.settle();
 		return shop;
 	}
@@ -140,9 +145,17 @@ public class ShopListTest {
 
 	@Test
 	public void failureOffersARetryTap() throws InterruptedException {
-		ShopListActivity shop = openCategory(1);
+		Intent intent = categoryIntent(1);
+		// nothing listens on port 9: the grid's load fails as without a network
+		HttpClientHolder.getClient().setProxy("127.0.0.1", 9);
+		ShopListActivity shop;
+		try {
+			shop = Robolectric.buildActivity(ShopListActivity.class, intent).setup().get();
+			StartTest.settle();
+		} finally {
+			HttpClientHolder.getClient().getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+		}
 		ShopListFragment grid = grid(shop);
-		new SpecialAuctionResponseHandler(grid).onFailure(0, null, null, new IOException("offline"));
 		assertEquals("出错了，点击屏幕重新加载", emptyText(grid));
 		grid.emptyLayout.performClick();
 		StartTest.settle();

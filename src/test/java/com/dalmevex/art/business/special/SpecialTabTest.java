@@ -13,13 +13,19 @@ import com.dalmevex.art.ArtConstants;
 import com.dalmevex.art.MainActivity;
 import com.dalmevex.art.R;
 import com.dalmevex.art.StartTest;
+import com.dalmevex.art.business.account.LoginActivity;
 import com.dalmevex.art.business.home.HomeViewPageActivity;
+import com.dalmevex.art.common.HttpClientHolder;
+import com.dalmevex.art.data.ListRecommendGoods;
+import com.dalmevex.art.data.UserInfoModel;
 
 import java.io.IOException;
 
+import org.apache.http.conn.params.ConnRoutePNames;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The 精选 tab: the recommended-goods feed, its paging, empty and failure states, and the raise table. */
@@ -64,13 +70,24 @@ public class SpecialTabTest {
 	}
 
 	@Test
-	public void emptyAnswerShowsNoGoodsAndFailureOffersARetryTap() throws InterruptedException {
+	public void emptyAnswerShowsNoGoods() throws InterruptedException {
 		SpecialListFragment tab = openTab(StartTest.start());
 		new GoodsResponseHandler(tab, true).onSuccess(200, null, "{\"Status\":0,\"data\":[]}".getBytes());
 		assertEquals("没有相关商品推荐", emptyText(tab));
 		assertEquals(0, tab.goodsList.size());
+	}
 
-		new GoodsResponseHandler(tab, true).onFailure(0, null, null, new IOException("offline"));
+	@Test
+	public void failureWithNoRowsOffersARetryTap() throws InterruptedException {
+		MainActivity main = StartTest.start();
+		// nothing listens on port 9: the feed's load fails as without a network
+		HttpClientHolder.getClient().setProxy("127.0.0.1", 9);
+		SpecialListFragment tab;
+		try {
+			tab = openTab(main);
+		} finally {
+			HttpClientHolder.getClient().getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+		}
 		assertEquals("点击屏幕重新加载", emptyText(tab));
 		tab.emptyLayout.performClick();
 		StartTest.settle();
@@ -109,5 +126,32 @@ public class SpecialTabTest {
 		assertEquals(4, ArtConstants.offerPrices.size());
 		assertEquals(1000, ArtConstants.offerPrices.get(1).getLowLimit(), 0);
 		assertEquals(100, ArtConstants.offerPrices.get(1).getRaiseRange());
+	}
+
+	@Test
+	public void aLikeMadeInTheDetailReachesTheRowOpened() throws InterruptedException {
+		UserInfoModel.getInstance().clear();
+		MainActivity main = StartTest.start();
+		SpecialListFragment tab = openTab(main);
+		ListRecommendGoods first = tab.goodsList.get(0);
+		ListRecommendGoods opened = tab.goodsList.get(2);
+		int likes = opened.getLikeNum();
+		tab.listView.performItemClick(null, 2, 0);
+		main.sendBroadcast(new Intent("com.like.change"));
+		ShadowLooper.idleMainLooper();
+		assertEquals("1", opened.getGoodsFocus());
+		assertEquals(likes + 1, opened.getLikeNum());
+		assertEquals("0", first.getGoodsFocus());
+	}
+
+	@Test
+	public void likeWhenLoggedOutOpensLoginFirst() throws InterruptedException {
+		UserInfoModel.getInstance().clear();
+		MainActivity main = StartTest.start();
+		SpecialListFragment tab = openTab(main);
+		tab.listView.getChildAt(0).findViewById(R.id.tv_like_count).performClick();
+		ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(LoginActivity.class.getName(), next.intent.getComponent().getClassName());
+		assertEquals(1100, next.requestCode);
 	}
 }
