@@ -98,6 +98,7 @@ public class StubServer {
 		OrderApi.register(HANDLERS, store);
 		CartApi.register(HANDLERS, store);
 		HomeApi.register(HANDLERS, store);
+		SpecialApi.register(HANDLERS, store);
 
 		HttpHandler dispatcher = new HttpHandler() {
 			@Override
