@@ -95,6 +95,7 @@ public class StubServer {
 		System.setProperty("java.awt.headless", "true");
 		store = new Store(args.length > 0 ? args[0] : "stubs/server/seed.json");
 		Api.register(HANDLERS, store);
+		ArtApi.register(HANDLERS, store);
 
 		HttpHandler dispatcher = new HttpHandler() {
 			@Override
