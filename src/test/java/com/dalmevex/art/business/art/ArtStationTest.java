@@ -9,6 +9,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -58,22 +60,59 @@ public class ArtStationTest {
 		ArtIndexFragment fragment = openTab();
 		ListView list = fragment.listView;
 		assertEquals(10, list.getCount());
-		ArtWaterFlowItem first = (ArtWaterFlowItem) list.getAdapter().getView(0, null, list);
-		System.out.println("first " + ((TextView) first.findViewById(R.id.tvTitle)).getText() + " " + first.imageView.getVisibility());
+		ArtWaterFlowItem story = (ArtWaterFlowItem) list.getAdapter().getView(0, null, list);
+		assertEquals("柴窑开窑记", ((TextView) story.findViewById(R.id.tvTitle)).getText().toString());
+		assertEquals("陶然小店", ((TextView) story.findViewById(R.id.tvName)).getText().toString());
+		assertEquals(View.VISIBLE, story.imageView.getVisibility());
 		ArtWaterFlowItem head = (ArtWaterFlowItem) list.getAdapter().getView(3, null, list);
-		System.out.println("head " + ((TextView) head.findViewById(R.id.tvTitle)).getText() + " " + head.imageView.getVisibility());
-		System.out.println("height " + list.getHeight() + " children " + list.getChildCount() + " last " + list.getLastVisiblePosition());
+		assertEquals("往期故事", ((TextView) head.findViewById(R.id.tvTitle)).getText().toString());
+		assertEquals(View.GONE, head.imageView.getVisibility());
+
 		scrollToEnd(fragment);
 		StartTest.settle();
-		System.out.println("after scroll " + list.getCount());
+		assertEquals(13, list.getCount());
+		// the third page is empty: paging stops, a further scroll loads nothing
 		scrollToEnd(fragment);
 		StartTest.settle();
-		System.out.println("after scroll2 " + list.getCount());
+		assertEquals(13, list.getCount());
+		scrollToEnd(fragment);
+		assertEquals(View.GONE, fragment.refreshLayout.getChildAt(2).getVisibility());
+
 		list.setSelection(0);
 		ShadowLooper.idleMainLooper();
-		System.out.println("top " + list.getFirstVisiblePosition() + " " + list.getChildAt(0).getTop());
 		pullDown(fragment.refreshLayout);
 		StartTest.settle();
-		System.out.println("after pull " + list.getCount());
+		assertEquals(10, list.getCount());
+		scrollToEnd(fragment);
+		assertEquals(View.VISIBLE, fragment.refreshLayout.getChildAt(2).getVisibility());
+	}
+
+	@Test
+	public void aFailedLoadOffersARetry() throws InterruptedException {
+		ArtIndexFragment fragment = openTab();
+		new ArtIndexTaskCallback(fragment).onTaskFailed(null);
+		assertEquals(View.VISIBLE, fragment.emptyLayout.getVisibility());
+		assertEquals("点击屏幕重新加载", ((TextView) fragment.emptyLayout.findViewById(R.id.tvTips)).getText().toString());
+		fragment.emptyLayout.performClick();
+		StartTest.settle();
+		assertEquals(View.GONE, fragment.emptyLayout.getVisibility());
+		assertEquals(10, fragment.listView.getCount());
+	}
+
+	@Test
+	public void aStoryOpensWithItsPage() throws Exception {
+		ArtIndexFragment fragment = openTab();
+		ListView list = fragment.listView;
+		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
+		Intent next = shadowOf(fragment.getActivity()).getNextStartedActivity();
+		assertEquals(ArtNewDetailActivity.class.getName(), next.getComponent().getClassName());
+		ArtNewDetailActivity detail = Robolectric.buildActivity(ArtNewDetailActivity.class, next).setup().get();
+		StartTest.settle();
+		assertEquals("墨与水的对话", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+		assertEquals("墨韵工作室", ((TextView) detail.findViewById(R.id.tv_author)).getText().toString());
+		assertTrue(((TextView) detail.findViewById(R.id.tv_date)).getText().toString().matches("浏览量:\\d+次"));
+		String page = shadowOf((WebView) detail.findViewById(R.id.web_introduce)).getLastLoadedUrl();
+		assertEquals("http://www.gallery.example/page/story/2", page);
+		System.out.println("img " + ((ImageView) detail.findViewById(R.id.image_art)).getDrawable() + " " + ((ImageView) detail.findViewById(R.id.image_art_head)).getDrawable());
 	}
 }
