@@ -53,11 +53,12 @@ public class ArtApi {
 			}
 		});
 
-		// the page of a story that showArtsStoryInfo names
-		table.put("/page/story/", new Handler() {
+		// the page of a story: the one showArtsStoryInfo names (/page/story/<id>) and its share link (?id=)
+		Handler page = new Handler() {
 			@Override
 			public Object handle(Request request) throws Exception {
-				JsonObject story = store.find("stories", request.path.substring(request.path.lastIndexOf('/') + 1));
+				String id = request.get("id");
+				JsonObject story = store.find("stories", id.length() > 0 ? id : request.path.substring(request.path.lastIndexOf('/') + 1));
 				if (story == null) {
 					return null;
 				}
@@ -65,7 +66,9 @@ public class ArtApi {
 						+ Api.str(story, "content") + "</p></body></html>";
 				return new Raw("text/html;charset=UTF-8", html.getBytes("UTF-8"));
 			}
-		});
+		};
+		table.put("/page/story/", page);
+		table.put("/app/shareArtsStoryInfo/", page);
 
 		// ArtWorkDetailActivity: MerchantInfo of an artist with one page of its goods; no such artist is a 404
 		table.put("/app/findRecommendArtsDetailInfo", new Handler() {

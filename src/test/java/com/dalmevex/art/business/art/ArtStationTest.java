@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -18,10 +22,16 @@ import com.dalmevex.art.MainActivity;
 import com.dalmevex.art.R;
 import com.dalmevex.art.StartTest;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -101,18 +111,68 @@ public class ArtStationTest {
 
 	@Test
 	public void aStoryOpensWithItsPage() throws Exception {
-		ArtIndexFragment fragment = openTab();
-		ListView list = fragment.listView;
-		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
-		Intent next = shadowOf(fragment.getActivity()).getNextStartedActivity();
-		assertEquals(ArtNewDetailActivity.class.getName(), next.getComponent().getClassName());
-		ArtNewDetailActivity detail = Robolectric.buildActivity(ArtNewDetailActivity.class, next).setup().get();
-		StartTest.settle();
+		ArtNewDetailActivity detail = openStory(1);
 		assertEquals("墨与水的对话", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
 		assertEquals("墨韵工作室", ((TextView) detail.findViewById(R.id.tv_author)).getText().toString());
 		assertTrue(((TextView) detail.findViewById(R.id.tv_date)).getText().toString().matches("浏览量:\\d+次"));
 		String page = shadowOf((WebView) detail.findViewById(R.id.web_introduce)).getLastLoadedUrl();
 		assertEquals("http://www.gallery.example/page/story/2", page);
-		System.out.println("img " + ((ImageView) detail.findViewById(R.id.image_art)).getDrawable() + " " + ((ImageView) detail.findViewById(R.id.image_art_head)).getDrawable());
+		InputStream in = new URL(page).openStream();
+		assertTrue(new String(in.readAllBytes(), "UTF-8").contains("水墨的浓淡之间, 花鸟有了呼吸。"));
+		in.close();
+		// the story's picture (560x446) has replaced the 64x64 placeholder
+		Bitmap picture = ((BitmapDrawable) ((ImageView) detail.findViewById(R.id.image_art)).getDrawable()).getBitmap();
+		assertEquals(560f / 446f, (float) picture.getWidth() / picture.getHeight(), 0.02f);
+	}
+
+	/** The story, opened from the tab's second row. */
+	static ArtNewDetailActivity openStory(int row) throws InterruptedException {
+		ArtIndexFragment fragment = openTab();
+		ListView list = fragment.listView;
+		list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+		Intent next = shadowOf(fragment.getActivity()).getNextStartedActivity();
+		ArtNewDetailActivity detail = Robolectric.buildActivity(ArtNewDetailActivity.class, next).setup().get();
+		StartTest.settle();
+		return detail;
+	}
+
+	@Test
+	public void aStoryIsSharedWithItsPictureTitleAndLink() throws InterruptedException {
+		ArtNewDetailActivity detail = openStory(1);
+		detail.getTitleBar().getRightTitleButton().performClick();
+		Dialog panel = ShadowDialog.getLatestDialog();
+		List<String> shown = texts((ViewGroup) panel.getWindow().getDecorView(), new ArrayList<String>());
+		assertTrue(shown.contains("艺站"));
+		assertTrue(shown.contains("墨与水的对话"));
+		assertTrue(shown.contains("http://www.sample-shop.example/app/shareArtsStoryInfo/1?id=2"));
+		assertTrue(shown.contains("http://www.gallery.example/img/story/2.jpg.100x100"));
+		// a tap on a platform shares there and closes the panel
+		viewWithText((ViewGroup) panel.getWindow().getDecorView(), "WEIXIN").performClick();
+		assertTrue(!panel.isShowing());
+	}
+
+	static View viewWithText(ViewGroup group, String text) {
+		for (int i = 0; i < group.getChildCount(); i++) {
+			View child = group.getChildAt(i);
+			View found = child instanceof ViewGroup ? viewWithText((ViewGroup) child, text)
+					: child instanceof TextView && ((TextView) child).getText().toString().equals(text) ? child : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** The texts a view tree shows, depth first. */
+	static List<String> texts(ViewGroup group, List<String> found) {
+		for (int i = 0; i < group.getChildCount(); i++) {
+			View child = group.getChildAt(i);
+			if (child instanceof TextView) {
+				found.add(((TextView) child).getText().toString());
+			} else if (child instanceof ViewGroup) {
+				texts((ViewGroup) child, found);
+			}
+		}
+		return found;
 	}
 }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -18,12 +20,15 @@ import com.dalmevex.art.business.account.WebViewIntroduceActivity;
 import com.dalmevex.art.business.home.HomeViewPageActivity;
 import com.dalmevex.lib.GridViewWithHeaderAndFooter;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -149,5 +154,17 @@ public class ArtistPageTest {
 		activity.emptyContainer.performClick();
 		StartTest.settle();
 		assertEquals("点击屏幕重新加载", text(activity.emptyContainer, R.id.tvTips));
+	}
+
+	@Test
+	public void theShopIsSharedFromTheTitleBar() throws InterruptedException {
+		ArtWorkDetailActivity activity = openArtist(120);
+		activity.getTitleBar().getRightTitleButton().performClick();
+		Dialog panel = ShadowDialog.getLatestDialog();
+		List<String> shown = ArtStationTest.texts((ViewGroup) panel.getWindow().getDecorView(), new ArrayList<String>());
+		// title and text: the app's name, then "-青岚画廊的店铺"
+		assertTrue(shown.get(1).endsWith("-青岚画廊的店铺") && shown.get(2).equals(shown.get(1)));
+		assertTrue(shown.contains("http://www.gallery.example/wechat/arts?artsId=120"));
+		assertTrue(shown.contains("http://www.gallery.example/img/artist/120.jpg"));
 	}
 }
