@@ -21,6 +21,9 @@ import android.widget.TextView;
 import com.dalmevex.art.MainActivity;
 import com.dalmevex.art.R;
 import com.dalmevex.art.StartTest;
+import com.dalmevex.art.TestUsers;
+import com.dalmevex.art.core.net.SHttpTask;
+import com.dalmevex.art.data.ArtsIndexModel;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -98,9 +101,22 @@ public class ArtStationTest {
 	}
 
 	@Test
-	public void aFailedLoadOffersARetry() throws InterruptedException {
+	public void aFailedOrEmptyFirstPageOffersARetry() throws InterruptedException {
 		ArtIndexFragment fragment = openTab();
 		new ArtIndexTaskCallback(fragment).onTaskFailed(null);
+		assertRetryReloads(fragment);
+
+		// an empty first page (here the server's answer for a page past the end)
+		SHttpTask empty = new SHttpTask(fragment.getActivity());
+		empty.setTag("http://www.sample-shop.example/app/artsStory?page=99");
+		empty.setTargetClass(ArtsIndexModel.class);
+		TestUsers.await(empty);
+		fragment.pageIndex = 1;
+		new ArtIndexTaskCallback(fragment).onTaskFinished(empty);
+		assertRetryReloads(fragment);
+	}
+
+	static void assertRetryReloads(ArtIndexFragment fragment) throws InterruptedException {
 		assertEquals(View.VISIBLE, fragment.emptyLayout.getVisibility());
 		assertEquals("点击屏幕重新加载", ((TextView) fragment.emptyLayout.findViewById(R.id.tvTips)).getText().toString());
 		fragment.emptyLayout.performClick();

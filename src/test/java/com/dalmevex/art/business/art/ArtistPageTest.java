@@ -16,8 +16,11 @@ import android.widget.TextView;
 import com.dalmevex.art.MainActivity;
 import com.dalmevex.art.R;
 import com.dalmevex.art.StartTest;
+import com.dalmevex.art.TestUsers;
+import com.dalmevex.art.business.account.LoginActivity;
 import com.dalmevex.art.business.account.WebViewIntroduceActivity;
 import com.dalmevex.art.business.home.HomeViewPageActivity;
+import com.dalmevex.art.data.UserInfoModel;
 import com.dalmevex.lib.GridViewWithHeaderAndFooter;
 
 import java.util.ArrayList;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -151,9 +155,22 @@ public class ArtistPageTest {
 		ArtWorkDetailActivity activity = openArtist(99999);
 		assertEquals(View.VISIBLE, activity.emptyContainer.getVisibility());
 		assertEquals("点击屏幕重新加载", text(activity.emptyContainer, R.id.tvTips));
+		// a tap asks again; this time for an artist the server knows
+		activity.artsId = 120;
 		activity.emptyContainer.performClick();
 		StartTest.settle();
-		assertEquals("点击屏幕重新加载", text(activity.emptyContainer, R.id.tvTips));
+		assertEquals(View.GONE, activity.emptyContainer.getVisibility());
+		assertEquals("青岚画廊", text(activity.pullRefreshView.getRefreshableView(), R.id.tv_author_title));
+	}
+
+	@Test
+	public void aGuestIsSentToLoginToFollow() throws InterruptedException {
+		UserInfoModel.getInstance().clear();
+		ArtWorkDetailActivity activity = openArtist(120);
+		activity.pullRefreshView.getRefreshableView().findViewById(R.id.tv_attend_user).performClick();
+		ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+		assertEquals(1100, login.requestCode);
 	}
 
 	@Test
