@@ -99,6 +99,7 @@ public class StubServer {
 		CartApi.register(HANDLERS, store);
 		HomeApi.register(HANDLERS, store);
 		SpecialApi.register(HANDLERS, store);
+		ArtApi.register(HANDLERS, store);
 
 		HttpHandler dispatcher = new HttpHandler() {
 			@Override
