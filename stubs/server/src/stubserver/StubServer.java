@@ -54,6 +54,9 @@ public class StubServer {
 		public String method;
 		public String path;
 		public Map<String, String> params = new HashMap<String, String>();
+		/** The raw body and its Content-Type (a multipart body is read by Multipart). */
+		public byte[] body;
+		public String contentType;
 
 		public String get(String name) {
 			String value = params.get(name);
@@ -95,6 +98,7 @@ public class StubServer {
 		System.setProperty("java.awt.headless", "true");
 		store = new Store(args.length > 0 ? args[0] : "stubs/server/seed.json");
 		Api.register(HANDLERS, store);
+		ArticleApi.register(HANDLERS, store);
 
 		HttpHandler dispatcher = new HttpHandler() {
 			@Override
@@ -149,6 +153,8 @@ public class StubServer {
 			parseParams(exchange.getRequestURI().getRawQuery(), request.params);
 			byte[] body = readAll(exchange.getRequestBody());
 			String type = exchange.getRequestHeaders().getFirst("Content-Type");
+			request.body = body;
+			request.contentType = type;
 			if (body.length > 0 && (type == null || type.startsWith("application/x-www-form-urlencoded"))) {
 				parseParams(new String(body, "UTF-8"), request.params);
 			}
