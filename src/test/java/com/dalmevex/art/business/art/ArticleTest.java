@@ -55,18 +55,23 @@ public class ArticleTest {
 	}
 
 	/** The article as the user center's list hands it on (findArtList of its author). */
-	@SuppressWarnings("unchecked")
 	static ArtsModel article(int userId, int artId) throws InterruptedException {
-		SHttpTask task = new SHttpTask(RuntimeEnvironment.getApplication());
-		String viewer = UserInfoModel.getInstance().isLogin() ? "&currentId=" + UserInfoModel.getInstance().getId() : "";
-		task.setTag("http://www.sample-shop.example/app/findArtList?userId=" + userId + "&page=1" + viewer);
-		task.setTargetClass(ArtsModel.class);
-		for (ArtsModel art : (List<ArtsModel>) TestUsers.await(task).getResult()) {
+		for (ArtsModel art : articles(userId)) {
 			if (art.getId() == artId) {
 				return art;
 			}
 		}
 		return null;
+	}
+
+	/** A user's articles, newest first, as the logged-in user sees them. */
+	@SuppressWarnings("unchecked")
+	static List<ArtsModel> articles(int userId) throws InterruptedException {
+		SHttpTask task = new SHttpTask(RuntimeEnvironment.getApplication());
+		String viewer = UserInfoModel.getInstance().isLogin() ? "&currentId=" + UserInfoModel.getInstance().getId() : "";
+		task.setTag("http://www.sample-shop.example/app/findArtList?userId=" + userId + "&page=1" + viewer);
+		task.setTargetClass(ArtsModel.class);
+		return (List<ArtsModel>) TestUsers.await(task).getResult();
 	}
 
 	/** An article of the logged-in user, made on the server as the publish screen makes it. */
@@ -78,10 +83,7 @@ public class ArticleTest {
 		task.setBody(new FormEntity("userId", "" + me, "pictureDesc", "我的第一篇", "goodsCategories", "油画", "isShow", "1",
 				"pictureUrls", "http://www.gallery.example/img/upload/a.jpg,http://www.gallery.example/img/upload/b.jpg"));
 		assertEquals(0, TestUsers.await(task).getStatusCode2());
-		SHttpTask list = new SHttpTask(RuntimeEnvironment.getApplication());
-		list.setTag("http://www.sample-shop.example/app/findArtList?userId=" + me + "&page=1");
-		list.setTargetClass(ArtsModel.class);
-		return (ArtsModel) ((List<?>) TestUsers.await(list).getResult()).get(0);
+		return articles(me).get(0);
 	}
 
 	static ArtDetailActivity open(ArtsModel art) throws InterruptedException {
