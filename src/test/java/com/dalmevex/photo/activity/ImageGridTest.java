@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dalmevex.art.R;
 import com.dalmevex.photo.util.PhotoSelection;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,9 +38,14 @@ public class ImageGridTest {
 		ShadowLooper.idleMainLooper();
 	}
 
+	@Before
+	public void noPickedPictures() {
+		PhotoSelection.selectedItems.clear();
+		PhotoSelection.tempSelected.clear();
+	}
+
 	@Test
 	public void foldersOfTheDevicesPictures() throws Exception {
-		PhotoSelection.selectedItems.clear();
 		DevicePictures.reset();
 		DevicePictures.add("Camera", "a.jpg");
 		DevicePictures.add("Screenshots", "b.jpg");
@@ -62,7 +68,6 @@ public class ImageGridTest {
 
 	@Test
 	public void atMostTheAllowedCount() throws Exception {
-		PhotoSelection.selectedItems.clear();
 		DevicePictures.reset();
 		for (String name : new String[] {"a.jpg", "b.jpg", "c.jpg"}) {
 			DevicePictures.add("Camera", name);

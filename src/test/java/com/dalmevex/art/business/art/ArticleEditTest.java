@@ -26,6 +26,7 @@ import com.dalmevex.photo.util.PhotoSelection;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,10 +56,16 @@ public class ArticleEditTest {
 		ShadowDialog.getLatestDialog().findViewById(row).performClick();
 	}
 
+	/** The picked pictures are shared by the screens: none left from another test. */
+	@Before
+	public void noPickedPictures() {
+		PhotoSelection.selectedItems.clear();
+		PhotoSelection.tempSelected.clear();
+	}
+
 	@Test
 	public void publishAnArticle() throws Exception {
 		TestUsers.fresh();
-		PhotoSelection.selectedItems.clear();
 		DevicePictures.reset();
 		DevicePictures.add("Camera", "p1.jpg");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArtPublishArticleActivity.class);
@@ -128,6 +135,8 @@ public class ArticleEditTest {
 		assertEquals("修改艺论文章成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(1001, shadowOf(edit).getResultCode());
 		assertTrue(edit.isFinishing());
+		shadowOf(detail).receiveResult(intent, 1001, shadowOf(edit).getResultIntent());
+		assertTrue(detail.isFinishing());
 		ArtsModel changed = ArticleTest.article(UserInfoModel.getInstance().getId(), mine.getId());
 		assertEquals("改过的文字", changed.getPictureDesc());
 		assertEquals("水彩", changed.getGoodsCategories());

@@ -265,6 +265,25 @@ public class ArticleTest {
 	}
 
 	@Test
+	public void followFromAFansRow() throws Exception {
+		TestUsers.fresh();
+		ArtUserCenterActivity center = profile(130);
+		center.findViewById(R.id.fansButton).performClick();
+		settle();
+		ListView fans = page(center, 2);
+		ArtConcernItem row = (ArtConcernItem) fans.getAdapter().getView(0, null, fans);
+		assertEquals(View.VISIBLE, row.concernButton.getVisibility());
+		row.concernButton.performClick();
+		settle();
+		assertEquals("关注用户成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(row.isConcerned());
+		row.concernButton.performClick();
+		settle();
+		assertEquals("取消关注用户成功", ShadowToast.getTextOfLatestToast());
+		assertFalse(row.isConcerned());
+	}
+
+	@Test
 	public void theOldContactPage() throws Exception {
 		ArtUserContactUsActivity contact = Robolectric.buildActivity(ArtUserContactUsActivity.class).setup().get();
 		WebView web = (WebView) contact.findViewById(R.id.webView_us);
