@@ -104,6 +104,13 @@ public class ArticleTest {
 		ArtsModel art = article(130, 130);
 		ArtDetailActivity detail = open(art);
 		assertEquals("1/3", text(detail, R.id.countTV));
+		detail.pager.scrollToPage(2);
+		assertEquals("3/3", text(detail, R.id.countTV));
+		// a picture tapped shows them all full screen, from that one
+		((ViewGroup) detail.pager.getChildAt(0)).getChildAt(2).performClick();
+		Intent full = shadowOf(detail).getNextStartedActivity();
+		assertEquals(3, full.getStringArrayExtra("imageUrls").length);
+		assertEquals(2, full.getIntExtra("position", 0));
 		assertEquals("山水", text(detail, R.id.tagTextView));
 		assertEquals("雨后的西湖，远山如黛。", text(detail, R.id.contentTextView));
 		assertEquals("评论 12", text(detail, R.id.commentPV));
