@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -282,13 +283,12 @@ public class ArticleApi {
 		art.add("pictures", pictures);
 	}
 
-	/** An uploaded picture: kept in "uploads", served as a picture URL. */
+	/** An uploaded picture: kept in "uploads" (its bytes as ISO-8859-1 text), served under its URL. */
 	static JsonObject upload(Store store, Multipart.Part part) {
 		synchronized (store) {
 			JsonObject row = new JsonObject();
 			row.addProperty("id", nextId(store, "uploads"));
-			row.addProperty("filename", part.filename);
-			row.addProperty("size", part.body.length);
+			row.addProperty("bytes", new String(part.body, StandardCharsets.ISO_8859_1));
 			store.table("uploads").add(row);
 			JsonObject item = new JsonObject();
 			item.addProperty("pictureUrl", Store.picture("upload", row));

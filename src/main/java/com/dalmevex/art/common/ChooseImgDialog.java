@@ -37,13 +37,13 @@ public class ChooseImgDialog extends Dialog {
 			View layout = inflater.inflate(R.layout.alertdialog_choose_img, null);
 			dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
 
-			//click album listener: every caller gives the album (gallery) action as its "camera" listener
+			//click album listener
 			((RelativeLayout) layout.findViewById(R.id.relayoutAblum))
-				.setOnClickListener(new ChooseImgPositiveListener(this, layout, dialog));
+				.setOnClickListener(new ChooseImgNegativeListener(this, layout, dialog));
 		
 			//click camera listener
 			((RelativeLayout) layout.findViewById(R.id.relayoutCarmea))
-				.setOnClickListener(new ChooseImgNegativeListener(this, layout, dialog));
+				.setOnClickListener(new ChooseImgPositiveListener(this, layout, dialog));
 			dialog.setContentView(layout);
 			return dialog;
 		}
