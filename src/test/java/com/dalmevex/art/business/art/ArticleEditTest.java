@@ -68,8 +68,10 @@ public class ArticleEditTest {
 		TestUsers.fresh();
 		DevicePictures.reset();
 		DevicePictures.add("Camera", "p1.jpg");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArtPublishArticleActivity.class);
-		intent.putExtra("isEdit", false);
+		// the article screen's camera button starts it
+		ArtDetailActivity detail = ArticleTest.open(ArticleTest.article(130, 130));
+		detail.getTitleBar().getRightTitleButton().performClick();
+		Intent intent = shadowOf(detail).getNextStartedActivity();
 		ActivityController<ArtPublishArticleActivity> controller = Robolectric.buildActivity(ArtPublishArticleActivity.class, intent).setup();
 		ArtPublishArticleActivity publish = controller.get();
 		// from the album: the picker, one picture, 完成(1), back to the screen, which uploads it
@@ -102,6 +104,8 @@ public class ArticleEditTest {
 		ArticleTest.settle();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("发布文章成功"));
 		assertEquals(999, shadowOf(publish).getResultCode());
+		shadowOf(detail).receiveResult(intent, 999, null);
+		assertTrue(detail.isFinishing());
 		ArtsModel art = ArticleTest.articles(UserInfoModel.getInstance().getId()).get(0);
 		assertEquals("晨雾里的村庄", art.getPictureDesc());
 		assertEquals("写生", art.getGoodsCategories());
