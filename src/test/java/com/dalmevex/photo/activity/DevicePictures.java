@@ -1,12 +1,15 @@
 package com.dalmevex.photo.activity;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -20,7 +23,8 @@ import org.robolectric.Robolectric;
 /**
  * Test helper: the device's pictures as the media provider has them. add() writes a JPEG into the
  * external storage's DCIM/<folder> and gives it a row of MediaStore.Images.Media (id, path,
- * folder), newest first; thumbnails have none, as on a device that made none yet.
+ * folder), newest first; thumbnails have none, as on a device that made none yet. A file scanned
+ * in (the camera's output) gets its row too.
  */
 public class DevicePictures extends ContentProvider {
 	private static final List<String[]> rows = new ArrayList<String[]>();
@@ -61,6 +65,18 @@ public class DevicePictures extends ContentProvider {
 			}
 		}
 		return cursor;
+	}
+
+	/** A file scanned in, as the camera's output is: its row and content URI. */
+	@Override
+	public Bundle call(String method, String path, Bundle extras) {
+		Bundle out = new Bundle();
+		if ("scan_file".equals(method)) {
+			File file = new File(path);
+			rows.add(0, new String[] {"" + (rows.size() + 1), path, file.getParentFile().getName()});
+			out.putParcelable(Intent.EXTRA_STREAM, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, rows.size()));
+		}
+		return out;
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -86,7 +88,8 @@ public class ArticleEditTest {
 		controller.pause().resume();
 		ArticleTest.settle();
 		assertEquals(1, publish.picPaths.size());
-		// from the camera: the photo it writes to the path given
+		// from the camera, with the SD card in: the photo it writes to the path given
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		choose(publish, R.id.relayoutCarmea);
 		Intent camera = shadowOf(publish).getNextStartedActivity();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
