@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -28,6 +29,7 @@ public class Api {
 
 	static final int GOODS_PAGE_SIZE = 6;
 	static final int STORY_PAGE_SIZE = 10;
+	static final int MESSAGE_PAGE_SIZE = 10;
 
 	static void register(Map<String, Handler> table, final Store store) {
 
@@ -294,17 +296,23 @@ public class Api {
 			}
 		});
 
-		// UserContactListCommonActivity: a user's messages about a goods (or to the shop), oldest first
+		// UserContactListCommonActivity: a user's messages about a goods (or to the shop); page 1 (currentPage)
+		// is the newest MESSAGE_PAGE_SIZE, page 2 the ones before, each page oldest first
 		table.put("/app/userFeedBack/listUserMessage", new Handler() {
 			@Override
 			public Object handle(Request request) {
-				JsonArray data = new JsonArray();
+				List<JsonObject> messages = new ArrayList<JsonObject>();
 				for (JsonObject message : store.where("messages", "userId", request.get("userId"))) {
 					if (str(message, "goodsId").equals(request.get("goodsId"))) {
-						data.add(message);
+						messages.add(message);
 					}
 				}
-				return StubServer.envelope(0, "", data.size(), data);
+				int to = messages.size() - (request.getInt("currentPage", 1) - 1) * MESSAGE_PAGE_SIZE;
+				JsonArray data = new JsonArray();
+				for (int i = Math.max(0, to - MESSAGE_PAGE_SIZE); i < to; i++) {
+					data.add(messages.get(i));
+				}
+				return StubServer.envelope(0, "", messages.size(), data);
 			}
 		});
 
@@ -506,8 +514,9 @@ public class Api {
 		item.addProperty("phoneCertificationStatus", "1");
 		item.addProperty("emailCertificationStatus", str(user, "email").length() > 0 ? "1" : "0");
 		item.addProperty("payPassword", str(user, "payPassword").length() > 0 ? "1" : "0");
-		item.addProperty("headPortraitUrl", Store.picture("user", user));
-		item.addProperty("userUrl", Store.picture("user", user));
+		String picture = user.has("headUrl") ? str(user, "headUrl") : Store.picture("user", user);
+		item.addProperty("headPortraitUrl", picture);
+		item.addProperty("userUrl", picture);
 		for (String field : new String[] { "useableQuota", "totalAccount", "useableCash", "biddingAmount" }) {
 			item.addProperty(field, user.get(field).getAsNumber());
 		}
@@ -515,6 +524,27 @@ public class Api {
 		item.addProperty("collectCount", user.has("follows") ? user.getAsJsonArray("follows").size() : 0);
 		item.addProperty("orderCount", store.where("orders", "userId", id).size());
 		item.addProperty("auctionOrderCount", store.where("auctionOrders", "userId", id).size());
+		// 我的 badges: shop orders by orderStatus (1 unpaid, 2 to ship, 3 shipping), auction orders (rows
+		// with an auctionId) likewise, and the running auctions the user has bid on
+		String[][] badges = { { "notPayCount", "waitLogisticCount", "orderHasLogisticCount" },
+				{ "waitPayCount", "noLogisticCount", "hasLogisticCount" } };
+		for (int kind = 0; kind < 2; kind++) {
+			for (int status = 1; status <= 3; status++) {
+				int count = 0;
+				for (JsonObject order : store.where("orders", "userId", id)) {
+					count += str(order, "orderStatus").equals("" + status) && order.has("auctionId") == (kind == 1) ? 1 : 0;
+				}
+				item.addProperty(badges[kind][status - 1], count);
+			}
+		}
+		java.util.Set<String> bidding = new java.util.HashSet<String>();
+		for (JsonObject bid : store.where("bids", "userId", id)) {
+			JsonObject auction = store.find("auctions", str(bid, "auctionId"));
+			if (auction != null && auctionStatus(auction).equals("2")) {
+				bidding.add(str(bid, "auctionId"));
+			}
+		}
+		item.addProperty("payingCount", bidding.size());
 		return item;
 	}
 }

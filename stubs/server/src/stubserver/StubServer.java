@@ -54,6 +54,10 @@ public class StubServer {
 		public String method;
 		public String path;
 		public Map<String, String> params = new HashMap<String, String>();
+		/** The Host header, the raw body and its Content-Type (a multipart body is left to its endpoint). */
+		public String host;
+		public byte[] body;
+		public String contentType;
 
 		public String get(String name) {
 			String value = params.get(name);
@@ -95,6 +99,7 @@ public class StubServer {
 		System.setProperty("java.awt.headless", "true");
 		store = new Store(args.length > 0 ? args[0] : "stubs/server/seed.json");
 		Api.register(HANDLERS, store);
+		AccountApi.register(HANDLERS, store);
 
 		HttpHandler dispatcher = new HttpHandler() {
 			@Override
@@ -147,8 +152,9 @@ public class StubServer {
 				request.path = request.path.substring(0, request.path.length() - 1);
 			}
 			parseParams(exchange.getRequestURI().getRawQuery(), request.params);
-			byte[] body = readAll(exchange.getRequestBody());
-			String type = exchange.getRequestHeaders().getFirst("Content-Type");
+			byte[] body = request.body = readAll(exchange.getRequestBody());
+			String type = request.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+			request.host = exchange.getRequestHeaders().getFirst("Host");
 			if (body.length > 0 && (type == null || type.startsWith("application/x-www-form-urlencoded"))) {
 				parseParams(new String(body, "UTF-8"), request.params);
 			}

@@ -6,7 +6,7 @@ import android.view.View;
 import org.hybridsquad.android.library.CropHelper;
 
 /**
- * Album option of the avatar dialog. Its result returns under request code 128.
+ * Camera option of the avatar dialog. Its result returns under request code 128.
  */
 class ChooseActionClickListener implements View.OnClickListener {
 	

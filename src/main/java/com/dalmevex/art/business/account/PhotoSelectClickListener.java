@@ -6,7 +6,7 @@ import android.view.View;
 import com.dalmevex.art.business.photo.SelectMainActivity;
 
 /**
- * Camera option of the avatar dialog. It opens SelectMainActivity, and its result returns under
+ * Album option of the avatar dialog. It opens SelectMainActivity, and its result returns under
  * request code 127.
  */
 class PhotoSelectClickListener implements View.OnClickListener {
