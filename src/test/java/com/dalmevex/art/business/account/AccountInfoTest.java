@@ -74,6 +74,20 @@ public class AccountInfoTest {
 	}
 
 	@Test
+	public void rechargeGoesToAlipayWhichAnswersUnpaidSoTheBalanceStays() throws Exception {
+		UserInfoModel user = TestUsers.fresh();
+		AccountInfoActivity info = openAccountInfo();
+		info.findViewById(R.id.btnCharge).performClick();
+		ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+		charge.amountEdit.setText("50");
+		charge.findViewById(R.id.btnConfirm).performClick();
+		// the order is made on the server, then the Alipay stand-in answers not paid
+		until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0f, UserInfoModel.getInstance().getTotalAccount(), 0.001);
+		assertEquals(0f, TestUsers.login(user.getEmail(), "123456").getTotalAccount(), 0.001);
+	}
+
+	@Test
 	public void aTransferOverTheBalanceIsRefusedAndMovesNothing() throws Exception {
 		UserInfoModel user = TestUsers.fresh();
 		TransferBalanceActivity transfer = transfer(openAccountInfo(), R.id.btnTransferUseableCash, "100");

@@ -120,6 +120,7 @@ public class AccountTabTest {
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertFalse(UserInfoModel.getInstance().isLogin());
+		assertNull(new UserInfoModel().getNickname()); // the stored copy is gone
 		assertNull(ArtApplication.getInstance().getDefaultAddress());
 		assertEquals("首页", main.tabHost.getCurrentTabTag());
 	}
