@@ -26,8 +26,7 @@ public class AccountApi {
 
 	static void register(Map<String, Handler> table, final Store store) {
 
-		// ResetPasswordActivity: the code for a registered phone; Status 3 is "sent". No SMS goes out:
-		// the code is the phone's last 6 digits, kept in "resetCodes" until the password is reset.
+		// ResetPasswordActivity: the code for a registered phone (Api.smsCode); Status 3 is "sent"
 		table.put("/app/sendSmsForgetPass", new Handler() {
 			@Override
 			public Object handle(Request request) {
@@ -36,11 +35,7 @@ public class AccountApi {
 					if (store.where("users", "phone", phone).isEmpty()) {
 						return StubServer.error(1, "该手机号未注册");
 					}
-					store.table("resetCodes").remove(code(store, phone));
-					JsonObject code = new JsonObject();
-					code.addProperty("phone", phone);
-					code.addProperty("code", phone.substring(phone.length() - 6));
-					store.table("resetCodes").add(code);
+					Api.smsCode(store, phone);
 				}
 				return StubServer.envelope(3, "", 0, new JsonPrimitive(""));
 			}
@@ -54,7 +49,8 @@ public class AccountApi {
 				String phone = request.get("phoneOrEmail");
 				String password = request.get("password");
 				synchronized (store) {
-					JsonObject code = code(store, phone);
+					List<JsonObject> codes = store.where("smsCodes", "phone", phone);
+					JsonObject code = codes.isEmpty() ? null : codes.get(0);
 					List<JsonObject> users = store.where("users", "phone", phone);
 					if (code == null || users.isEmpty() || !Api.str(code, "code").equals(request.get("validcode"))) {
 						return StubServer.envelope(1, "验证码错误", 0, new JsonObject());
@@ -62,7 +58,7 @@ public class AccountApi {
 					if (password.length() < 6 || password.length() > 16) {
 						return StubServer.envelope(1, "密码须为6-16位字符", 0, new JsonObject());
 					}
-					store.table("resetCodes").remove(code);
+					store.table("smsCodes").remove(code);
 					users.get(0).addProperty("password", password);
 					return StubServer.envelope(2, "", 1, Api.userInfo(store, users.get(0)));
 				}
@@ -235,11 +231,6 @@ public class AccountApi {
 				return StubServer.ok(data);
 			}
 		});
-	}
-
-	static JsonObject code(Store store, String phone) {
-		List<JsonObject> codes = store.where("resetCodes", "phone", phone);
-		return codes.isEmpty() ? null : codes.get(0);
 	}
 
 	static Handler transfer(final Store store, final String from, final String to, final String shortage) {

@@ -238,13 +238,7 @@ public class Api {
 					if (!store.where("users", "phone", phone).isEmpty()) {
 						return StubServer.error(1, "该手机号已注册");
 					}
-					for (JsonObject old : store.where("smsCodes", "phone", phone)) {
-						store.table("smsCodes").remove(old);
-					}
-					JsonObject code = new JsonObject();
-					code.addProperty("phone", phone);
-					code.addProperty("code", phone.substring(5));
-					store.table("smsCodes").add(code);
+					smsCode(store, phone);
 				}
 				return StubServer.envelope(3, "", 0, new JsonPrimitive(""));
 			}
@@ -352,6 +346,17 @@ public class Api {
 				return new Raw("text/html;charset=UTF-8", html.getBytes("UTF-8"));
 			}
 		});
+	}
+
+	/** A new SMS code for the phone (its last 6 digits: no SMS goes out), kept in "smsCodes" in place of an older one. */
+	static void smsCode(Store store, String phone) {
+		for (JsonObject old : store.where("smsCodes", "phone", phone)) {
+			store.table("smsCodes").remove(old);
+		}
+		JsonObject code = new JsonObject();
+		code.addProperty("phone", phone);
+		code.addProperty("code", phone.substring(5));
+		store.table("smsCodes").add(code);
 	}
 
 	// ---- model builders ----

@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.dalmevex.art.MainActivity;
 import com.dalmevex.art.R;
-import com.dalmevex.art.StartTest;
 import com.dalmevex.art.TestUsers;
 import com.dalmevex.art.data.UserInfoModel;
 
@@ -33,10 +31,7 @@ public class AccountInfoTest {
 
 	/** 我的 → 我的账户. */
 	static AccountInfoActivity openAccountInfo() throws InterruptedException {
-		MainActivity main = StartTest.start();
-		AccountTabTest.openAccountTab(main).getView().findViewById(R.id.account_line).performClick();
-		Intent next = shadowOf(main).getNextStartedActivity();
-		return Robolectric.buildActivity(AccountInfoActivity.class, next).setup().get();
+		return AccountTabTest.openFromAccountTab(R.id.account_line, AccountInfoActivity.class);
 	}
 
 	static TransferBalanceActivity transfer(Activity info, int button, String amount) {

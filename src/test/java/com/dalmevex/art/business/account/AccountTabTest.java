@@ -30,6 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -47,6 +48,13 @@ public class AccountTabTest {
 		main.tabHost.setCurrentTabByTag("我的");
 		StartTest.settle();
 		return (AccountFragment) main.getSupportFragmentManager().findFragmentByTag("我的");
+	}
+
+	/** The app started, 我的 shown, the view tapped: the screen it opens. */
+	static <T extends Activity> T openFromAccountTab(int viewId, Class<T> screen) throws InterruptedException {
+		MainActivity main = StartTest.start();
+		openAccountTab(main).getView().findViewById(viewId).performClick();
+		return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
 	}
 
 	/** Idles the main looper until the condition holds (at most about 10 s). */

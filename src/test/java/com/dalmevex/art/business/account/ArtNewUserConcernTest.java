@@ -10,9 +10,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import com.dalmevex.art.MainActivity;
 import com.dalmevex.art.R;
-import com.dalmevex.art.StartTest;
 import com.dalmevex.art.TestUsers;
 import com.dalmevex.art.business.art.ArtWorkDetailActivity;
 import com.dalmevex.art.business.auction.AuctionDetailActivity;
@@ -23,7 +21,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,10 +31,7 @@ public class ArtNewUserConcernTest {
 	/** 我的 → 关注, as seed user 140 (12 goods, lots 2 and 4, stores 2 and 3 followed). */
 	static ArtNewUserConcernActivity openConcerns() throws InterruptedException {
 		TestUsers.login("13800000140", "140140");
-		MainActivity main = StartTest.start();
-		AccountTabTest.openAccountTab(main).getView().findViewById(R.id.attent_line).performClick();
-		Intent next = shadowOf(main).getNextStartedActivity();
-		ArtNewUserConcernActivity concerns = Robolectric.buildActivity(ArtNewUserConcernActivity.class, next).setup().get();
+		ArtNewUserConcernActivity concerns = AccountTabTest.openFromAccountTab(R.id.attent_line, ArtNewUserConcernActivity.class);
 		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
 		return concerns;
 	}

@@ -14,9 +14,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dalmevex.art.MainActivity;
 import com.dalmevex.art.R;
-import com.dalmevex.art.StartTest;
 import com.dalmevex.art.TestUsers;
 import com.dalmevex.art.data.UserInfoModel;
 
@@ -34,10 +32,7 @@ public class ModifyUserInfoTest {
 
 	/** 我的 → the settings icon → 设置 (AccountSettingActivity). */
 	static AccountSettingActivity openSettings() throws InterruptedException {
-		MainActivity main = StartTest.start();
-		AccountTabTest.openAccountTab(main).getView().findViewById(R.id.right_button).performClick();
-		Intent next = shadowOf(main).getNextStartedActivity();
-		return Robolectric.buildActivity(AccountSettingActivity.class, next).setup().get();
+		return AccountTabTest.openFromAccountTab(R.id.right_button, AccountSettingActivity.class);
 	}
 
 	/** 我的 → 设置 → 个人信息. */

@@ -61,10 +61,7 @@ public class UserContactListTest {
 	@Test
 	public void chatShowsMessagesLoadsOlderOnPullRefusesEmojiAndSends() throws Exception {
 		TestUsers.login("13800000140", "140140");
-		MainActivity main = StartTest.start();
-		AccountTabTest.openAccountTab(main).getView().findViewById(R.id.contact_line).performClick();
-		Intent next = shadowOf(main).getNextStartedActivity();
-		UserContactListCommonActivity chat = Robolectric.buildActivity(UserContactListCommonActivity.class, next).setup().get();
+		UserContactListCommonActivity chat = AccountTabTest.openFromAccountTab(R.id.contact_line, UserContactListCommonActivity.class);
 		until(() -> count(chat) == 10);
 		// the newest page, oldest first; mine on the right, the shop's on the left
 		assertEquals("我的留言3", row(chat, 0).rightText.getText().toString());
