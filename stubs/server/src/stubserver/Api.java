@@ -529,17 +529,17 @@ public class Api {
 		item.addProperty("collectCount", user.has("follows") ? user.getAsJsonArray("follows").size() : 0);
 		item.addProperty("orderCount", store.where("orders", "userId", id).size());
 		item.addProperty("auctionOrderCount", store.where("auctionOrders", "userId", id).size());
-		// 我的 badges: shop orders by orderStatus (1 unpaid, 2 to ship, 3 shipping), auction orders (rows
-		// with an auctionId) likewise, and the running auctions the user has bid on
-		String[][] badges = { { "notPayCount", "waitLogisticCount", "orderHasLogisticCount" },
-				{ "waitPayCount", "noLogisticCount", "hasLogisticCount" } };
-		for (int kind = 0; kind < 2; kind++) {
+		// 我的 badges: shop orders ("orders") and auction orders ("auctionOrders") by orderStatus (1 unpaid,
+		// 2 to ship, 3 shipping), and the running auctions the user has bid on
+		String[][] badges = { { "orders", "notPayCount", "waitLogisticCount", "orderHasLogisticCount" },
+				{ "auctionOrders", "waitPayCount", "noLogisticCount", "hasLogisticCount" } };
+		for (String[] badge : badges) {
+			int[] counts = new int[5];
+			for (JsonObject order : store.where(badge[0], "userId", id)) {
+				counts[Math.max(0, Math.min(4, number(str(order, "orderStatus"))))]++;
+			}
 			for (int status = 1; status <= 3; status++) {
-				int count = 0;
-				for (JsonObject order : store.where("orders", "userId", id)) {
-					count += str(order, "orderStatus").equals("" + status) && order.has("auctionId") == (kind == 1) ? 1 : 0;
-				}
-				item.addProperty(badges[kind][status - 1], count);
+				item.addProperty(badge[status], counts[status]);
 			}
 		}
 		java.util.Set<String> bidding = new java.util.HashSet<String>();
