@@ -55,6 +55,8 @@ public class StubServer {
 		public String path;
 		public Map<String, String> params = new HashMap<String, String>();
 		/** The raw body and its Content-Type (a multipart body is read by Multipart). */
+		/** The Host header, the raw body and its Content-Type (a multipart body is left to its endpoint). */
+		public String host;
 		public byte[] body;
 		public String contentType;
 
@@ -104,6 +106,7 @@ public class StubServer {
 		SpecialApi.register(HANDLERS, store);
 		ArtApi.register(HANDLERS, store);
 		ArticleApi.register(HANDLERS, store);
+		AccountApi.register(HANDLERS, store);
 
 		HttpHandler dispatcher = new HttpHandler() {
 			@Override
@@ -160,6 +163,9 @@ public class StubServer {
 			String type = exchange.getRequestHeaders().getFirst("Content-Type");
 			request.body = body;
 			request.contentType = type;
+			byte[] body = request.body = readAll(exchange.getRequestBody());
+			String type = request.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+			request.host = exchange.getRequestHeaders().getFirst("Host");
 			if (body.length > 0 && (type == null || type.startsWith("application/x-www-form-urlencoded"))) {
 				parseParams(new String(body, "UTF-8"), request.params);
 			}
