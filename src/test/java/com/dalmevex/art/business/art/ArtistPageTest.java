@@ -174,6 +174,32 @@ public class ArtistPageTest {
 	}
 
 	@Test
+	public void followingTogglesTheButtonAndMovesTheFans() throws InterruptedException {
+		TestUsers.fresh();
+		ArtWorkDetailActivity activity = openArtist(120);
+		View head = activity.pullRefreshView.getRefreshableView();
+		TextView button = (TextView) head.findViewById(R.id.tv_attend_user);
+		int fans = Integer.parseInt(text(head, R.id.tv_work_fans));
+		assertEquals(R.drawable.bg_border_radius2dp_line_80af8a, shadowOf(button.getBackground()).getCreatedFromResId());
+
+		button.performClick();
+		StartTest.settle();
+		assertEquals(R.drawable.bg_border_radius2dp_soild_80af8a, shadowOf(button.getBackground()).getCreatedFromResId());
+		assertEquals(String.valueOf(fans + 1), text(head, R.id.tv_work_fans));
+		// the server keeps it: the page opened again shows the artist followed
+		View again = openArtist(120).pullRefreshView.getRefreshableView();
+		assertEquals(R.drawable.bg_border_radius2dp_soild_80af8a,
+				shadowOf(again.findViewById(R.id.tv_attend_user).getBackground()).getCreatedFromResId());
+		assertEquals(String.valueOf(fans + 1), text(again, R.id.tv_work_fans));
+
+		button.performClick();
+		StartTest.settle();
+		assertEquals(R.drawable.bg_border_radius2dp_line_80af8a, shadowOf(button.getBackground()).getCreatedFromResId());
+		assertEquals(String.valueOf(fans), text(head, R.id.tv_work_fans));
+		UserInfoModel.getInstance().clear();
+	}
+
+	@Test
 	public void theShopIsSharedFromTheTitleBar() throws InterruptedException {
 		ArtWorkDetailActivity activity = openArtist(120);
 		activity.getTitleBar().getRightTitleButton().performClick();
