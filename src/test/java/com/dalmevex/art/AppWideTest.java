@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AppWideTest {
 
 	/** The texts of a view tree, in order. */
-	static List<String> texts(View view) {
+	public static List<String> texts(View view) {
 		List<String> found = new ArrayList<String>();
 		if (view instanceof TextView) {
 			found.add(((TextView) view).getText().toString());
@@ -55,7 +55,7 @@ public class AppWideTest {
 		return found;
 	}
 
-	static View viewWithText(View root, String text) {
+	public static View viewWithText(View root, String text) {
 		if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
 			return root;
 		}

@@ -11,13 +11,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dalmevex.art.AppWideTest;
 import com.dalmevex.art.MainActivity;
 import com.dalmevex.art.R;
 import com.dalmevex.art.StartTest;
@@ -27,7 +27,6 @@ import com.dalmevex.art.data.ArtsIndexModel;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -98,6 +97,8 @@ public class ArtStationTest {
 		assertEquals(10, list.getCount());
 		scrollToEnd(fragment);
 		assertEquals(View.VISIBLE, fragment.refreshLayout.getChildAt(2).getVisibility());
+		StartTest.settle();
+		assertEquals(13, list.getCount());
 	}
 
 	@Test
@@ -141,7 +142,7 @@ public class ArtStationTest {
 		assertEquals(560f / 446f, (float) picture.getWidth() / picture.getHeight(), 0.02f);
 	}
 
-	/** The story, opened from the tab's second row. */
+	/** The story of that row of the tab, opened by a tap. */
 	static ArtNewDetailActivity openStory(int row) throws InterruptedException {
 		ArtIndexFragment fragment = openTab();
 		ListView list = fragment.listView;
@@ -157,38 +158,13 @@ public class ArtStationTest {
 		ArtNewDetailActivity detail = openStory(1);
 		detail.getTitleBar().getRightTitleButton().performClick();
 		Dialog panel = ShadowDialog.getLatestDialog();
-		List<String> shown = texts((ViewGroup) panel.getWindow().getDecorView(), new ArrayList<String>());
+		List<String> shown = AppWideTest.texts(panel.getWindow().getDecorView());
 		assertTrue(shown.contains("艺站"));
 		assertTrue(shown.contains("墨与水的对话"));
 		assertTrue(shown.contains("http://www.sample-shop.example/app/shareArtsStoryInfo/1?id=2"));
 		assertTrue(shown.contains("http://www.gallery.example/img/story/2.jpg.100x100"));
 		// a tap on a platform shares there and closes the panel
-		viewWithText((ViewGroup) panel.getWindow().getDecorView(), "WEIXIN").performClick();
+		AppWideTest.viewWithText(panel.getWindow().getDecorView(), "WEIXIN").performClick();
 		assertTrue(!panel.isShowing());
-	}
-
-	static View viewWithText(ViewGroup group, String text) {
-		for (int i = 0; i < group.getChildCount(); i++) {
-			View child = group.getChildAt(i);
-			View found = child instanceof ViewGroup ? viewWithText((ViewGroup) child, text)
-					: child instanceof TextView && ((TextView) child).getText().toString().equals(text) ? child : null;
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	/** The texts a view tree shows, depth first. */
-	static List<String> texts(ViewGroup group, List<String> found) {
-		for (int i = 0; i < group.getChildCount(); i++) {
-			View child = group.getChildAt(i);
-			if (child instanceof TextView) {
-				found.add(((TextView) child).getText().toString());
-			} else if (child instanceof ViewGroup) {
-				texts((ViewGroup) child, found);
-			}
-		}
-		return found;
 	}
 }

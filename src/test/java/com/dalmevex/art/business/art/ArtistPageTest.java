@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dalmevex.art.AppWideTest;
 import com.dalmevex.art.MainActivity;
 import com.dalmevex.art.R;
 import com.dalmevex.art.StartTest;
@@ -23,7 +23,6 @@ import com.dalmevex.art.business.home.HomeViewPageActivity;
 import com.dalmevex.art.data.UserInfoModel;
 import com.dalmevex.lib.GridViewWithHeaderAndFooter;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -204,7 +203,7 @@ public class ArtistPageTest {
 		ArtWorkDetailActivity activity = openArtist(120);
 		activity.getTitleBar().getRightTitleButton().performClick();
 		Dialog panel = ShadowDialog.getLatestDialog();
-		List<String> shown = ArtStationTest.texts((ViewGroup) panel.getWindow().getDecorView(), new ArrayList<String>());
+		List<String> shown = AppWideTest.texts(panel.getWindow().getDecorView());
 		// title and text: the app's name, then "-青岚画廊的店铺"
 		assertTrue(shown.get(1).endsWith("-青岚画廊的店铺") && shown.get(2).equals(shown.get(1)));
 		assertTrue(shown.contains("http://www.gallery.example/wechat/arts?artsId=120"));
