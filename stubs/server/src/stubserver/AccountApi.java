@@ -110,30 +110,23 @@ public class AccountApi {
 			}
 		});
 
-		// the avatar upload: a multipart body whose part "imgFile" is the picture, kept in "uploads" and
-		// served back under its pictureUrl (any size suffix); data is [{pictureUrl}]
+		// the avatar upload: a multipart body whose part "imgFile" is the picture, kept as ArticleApi.upload keeps
+		// it; data is [{pictureUrl}]
 		table.put("/app/uploadImg", new Handler() {
 			@Override
-			public Object handle(Request request) {
-				byte[] picture = part(request, "imgFile");
-				if (picture == null || picture.length == 0) {
-					return StubServer.error(1, "上传失败");
+			public Object handle(Request request) throws Exception {
+				for (Multipart.Part part : Multipart.parts(request)) {
+					if (part.name.equals("imgFile") && part.body.length > 0) {
+						JsonArray data = new JsonArray();
+						data.add(ArticleApi.upload(store, part));
+						return StubServer.ok(data);
+					}
 				}
-				JsonObject upload = new JsonObject();
-				synchronized (store) {
-					upload.addProperty("id", store.table("uploads").size() + 1);
-					upload.addProperty("bytes", new String(picture, StandardCharsets.ISO_8859_1));
-					store.table("uploads").add(upload);
-				}
-				JsonObject item = new JsonObject();
-				item.addProperty("pictureUrl", "http://www.gallery.example/img/upload/" + Api.str(upload, "id") + ".jpg");
-				JsonArray data = new JsonArray();
-				data.add(item);
-				return StubServer.ok(data);
+				return StubServer.error(1, "上传失败");
 			}
 		});
 
-		// an uploaded picture, as it was sent
+		// an uploaded picture (a row of "uploads"), as it was sent
 		table.put("/img/upload/", new Handler() {
 			@Override
 			public Object handle(Request request) {
@@ -271,23 +264,5 @@ public class AccountApi {
 		}
 		int from = (request.getInt("page", 1) - 1) * PAGE_SIZE;
 		return rows.subList(Math.min(Math.max(0, from), rows.size()), Math.min(Math.max(0, from + PAGE_SIZE), rows.size()));
-	}
-
-	/** The content of a multipart/form-data part, or null. */
-	static byte[] part(Request request, String name) {
-		if (request.contentType == null || !request.contentType.startsWith("multipart/form-data")) {
-			return null;
-		}
-		String boundary = "--" + request.contentType.replaceAll("^.*boundary=\"?([^\";]+)\"?.*$", "$1");
-		String body = new String(request.body, StandardCharsets.ISO_8859_1);
-		for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-			int end = part.indexOf("\r\n\r\n");
-			if (end > 0 && part.substring(0, end).contains("name=\"" + name + "\"")) {
-				String content = part.substring(end + 4);
-				content = content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content;
-				return content.getBytes(StandardCharsets.ISO_8859_1);
-			}
-		}
-		return null;
 	}
 }
