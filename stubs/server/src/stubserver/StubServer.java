@@ -54,8 +54,7 @@ public class StubServer {
 		public String method;
 		public String path;
 		public Map<String, String> params = new HashMap<String, String>();
-		/** The raw body and its Content-Type (a multipart body is read by Multipart). */
-		/** The Host header, the raw body and its Content-Type (a multipart body is left to its endpoint). */
+		/** The Host header, the raw body and its Content-Type (a multipart body is read by Multipart). */
 		public String host;
 		public byte[] body;
 		public String contentType;
