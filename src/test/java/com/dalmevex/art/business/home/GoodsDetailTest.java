@@ -27,6 +27,7 @@ import com.dalmevex.art.data.UserInfoModel;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The goods detail pager (HomeViewPageActivity with MallDetailFragment pages) from a home store row. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
+
+	@After
+	public void logOut() {
+		UserInfoModel.getInstance().clear();
+	}
 
 	/** Taps a goods of a store row on the home tab and opens the pager it starts. */
 	static HomeViewPageActivity openGoods(int storeIndex, int goodsIndex) throws InterruptedException {
