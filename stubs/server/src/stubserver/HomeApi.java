@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -130,6 +131,24 @@ public class HomeApi {
 					}
 				}
 				return StubServer.ok(data);
+			}
+		});
+
+		// HomeViewPageActivity opened from a category's grid: the next page of that category's goods
+		// (ShopingModel), as the grid pages them ("goodsType": a listOrder or a sub-category's id)
+		table.put("/app/listGoodsByCategories", new Handler() {
+			@Override
+			public Object handle(Request request) {
+				String type = request.get("goodsType");
+				JsonObject sub = store.find("goodsCategories", type);
+				List<JsonObject> found = new ArrayList<JsonObject>();
+				for (JsonObject goods : store.rows("goods")) {
+					if (sub != null ? Store.contains(sub, "goods", str(goods, "id")) : str(goods, "categoriesId").equals(type)) {
+						found.add(goods);
+					}
+				}
+				int page = request.getInt("page", 1);
+				return StubServer.envelope(0, "", found.size(), SpecialApi.page(found, page, SpecialApi.CATEGORY_PAGE_SIZE));
 			}
 		});
 

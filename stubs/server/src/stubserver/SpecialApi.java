@@ -131,7 +131,7 @@ public class SpecialApi {
 	}
 
 	/** One page (from 1) of goods as ShopingModel. */
-	private static JsonArray page(List<JsonObject> goods, int page, int size) {
+	static JsonArray page(List<JsonObject> goods, int page, int size) {
 		JsonArray data = new JsonArray();
 		for (int i = Math.max(0, (page - 1) * size); i < goods.size() && i < page * size; i++) {
 			JsonObject row = goods.get(i);

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -20,9 +22,12 @@ import com.dalmevex.art.business.account.LoginActivity;
 import com.dalmevex.art.business.account.UserContactListCommonActivity;
 import com.dalmevex.art.business.auction.AuctionImagePagerActivity;
 import com.dalmevex.art.business.shoppingcart.ShoppingOrderActivity;
+import com.dalmevex.art.business.special.ShopListActivity;
 import com.dalmevex.art.common.TwoWayView;
 import com.dalmevex.art.data.OrderCartModel;
 import com.dalmevex.art.data.UserInfoModel;
+
+import com.lee.pullrefresh.ui.PullToRefreshHeadFootGridView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -200,5 +205,27 @@ public class GoodsDetailTest {
 		firstButton(panel.getWindow().getDecorView()).performClick();
 		StartTest.settle();
 		assertEquals(before + 1, shareCount("4"));
+	}
+
+	@Test
+	public void aCategoryGoodsPagerLoadsTheCategorysNextPageAtItsEnd() throws Exception {
+		MainActivity main = StartTest.start();
+		ViewGroup categories = (ViewGroup) HomeTabTest.header(HomeTabTest.home(main)).findViewById(R.id.horizontal_line);
+		categories.getChildAt(0).findViewById(R.id.index_list_image).performClick();
+		ShopListActivity shop = Robolectric.buildActivity(ShopListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		StartTest.settle();
+		Fragment grid = shop.getSupportFragmentManager().findFragmentById(R.id.content_frame_id);
+		AdapterView<?> goods = ((PullToRefreshHeadFootGridView) grid.getView().findViewById(R.id.pull_scrollview)).getRefreshableView();
+		assertEquals(4, goods.getCount());
+		goods.performItemClick(null, 3, 3);
+		Intent intent = shadowOf(shop).getNextStartedActivity();
+		assertEquals(HomeViewPageActivity.class.getName(), intent.getComponent().getClassName());
+		HomeViewPageActivity pages = Robolectric.buildActivity(HomeViewPageActivity.class, intent).setup().get();
+		StartTest.settle();
+		// the category's second page follows the four ids of the grid's first
+		assertEquals(Arrays.asList("1", "2", "3", "4", "5"), pages.openList.subList(0, 5));
+		pages.pager.setCurrentItem(4);
+		StartTest.settle();
+		assertEquals("高士图", text(page(pages), R.id.tvName));
 	}
 }
