@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -100,6 +101,8 @@ public class GoodsDetailTest {
 		Intent pictures = shadowOf(pages).getNextStartedActivity();
 		assertEquals(AuctionImagePagerActivity.class.getName(), pictures.getComponent().getClassName());
 		assertEquals("http://www.gallery.example/img/goods/10.jpg.1024/large", pictures.getStringArrayExtra("imageUrls")[0]);
+		AuctionImagePagerActivity full = Robolectric.buildActivity(AuctionImagePagerActivity.class, pictures).setup().get();
+		assertEquals(1, ((ViewPager) full.findViewById(R.id.pager)).getAdapter().getCount());
 
 		pages.pager.setCurrentItem(1);
 		StartTest.settle();

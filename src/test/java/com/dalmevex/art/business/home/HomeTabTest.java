@@ -120,7 +120,8 @@ public class HomeTabTest {
 		assertEquals("已拍出", text(auctions.getChildAt(3), R.id.tv_state));
 		assertEquals("最高出价: ¥2,600", text(auctions.getChildAt(1), R.id.tv_big_price));
 
-		assertEquals(3, home.goodsMallList.getMerchantInfos().size());
+		int storeCount = ask("http://www.store.example/app/listRecommendArtsInIndex").getJSONObject("data").getJSONArray("merchantInfos").length();
+		assertEquals(storeCount + 2, home.listView.getAdapter().getCount());
 		View row = storeRow(home, 0);
 		assertEquals("山水画室", text(row, R.id.tv_title));
 		assertEquals("作品数：4", text(row, R.id.tv_work_num));
@@ -132,7 +133,7 @@ public class HomeTabTest {
 		pullDown(home.pullRefreshList);
 		StartTest.settle();
 		assertNotSame(before, home.goodsMallList);
-		assertEquals(3, home.goodsMallList.getMerchantInfos().size());
+		assertEquals(storeCount + 2, home.listView.getAdapter().getCount());
 	}
 
 	@Test
@@ -153,7 +154,8 @@ public class HomeTabTest {
 		StartTest.settle();
 		assertEquals(View.GONE, home.emptyLayout.getVisibility());
 		assertEquals(View.VISIBLE, home.contentLayout.getVisibility());
-		assertEquals(3, home.goodsMallList.getMerchantInfos().size());
+		assertEquals(ask("http://www.store.example/app/listRecommendArtsInIndex").getJSONObject("data").getJSONArray("merchantInfos").length(),
+				home.listView.getAdapter().getCount() - 2);
 	}
 
 	@Test

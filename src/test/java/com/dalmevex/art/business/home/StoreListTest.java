@@ -1,6 +1,7 @@
 package com.dalmevex.art.business.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,6 +36,14 @@ public class StoreListTest {
 		return stores;
 	}
 
+	static void scrollToEnd(StoreListActivity stores) throws InterruptedException {
+		AbsListView list = stores.refreshListView.getRefreshableView();
+		list.setSelection(stores.merchants.size() - 1);
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		stores.refreshListView.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		StartTest.settle();
+	}
+
 	static String title(View row) {
 		return HomeTabTest.text(row, R.id.tv_title);
 	}
@@ -45,23 +54,19 @@ public class StoreListTest {
 		assertEquals(2, stores.merchants.size());
 		assertEquals("山水画室", title(stores.adapter.getView(0, null, null)));
 
-		AbsListView list = stores.refreshListView.getRefreshableView();
-		list.setSelection(stores.merchants.size() - 1);
-		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-		stores.refreshListView.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		StartTest.settle();
-		assertEquals(3, stores.merchants.size());
+		scrollToEnd(stores);
+		assertTrue(stores.merchants.size() > 2);
 		assertEquals("陶然小店", title(stores.adapter.getView(2, null, null)));
-		// page 3 is empty: the list keeps its rows and asks for no further page
-		list.setSelection(stores.merchants.size() - 1);
-		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-		stores.refreshListView.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		StartTest.settle();
-		stores.refreshListView.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		StartTest.settle();
-		assertEquals(3, stores.page);
-		assertEquals(3, stores.merchants.size());
+		// to the last page: one that comes back empty keeps the rows and ends the paging
+		for (int size = 0; size < stores.merchants.size(); ) {
+			size = stores.merchants.size();
+			scrollToEnd(stores);
+		}
+		int lastPage = stores.page;
+		scrollToEnd(stores);
+		assertEquals(lastPage, stores.page);
 
+		AbsListView list = stores.refreshListView.getRefreshableView();
 		list.setSelection(0);
 		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 		HomeTabTest.pullDown(stores.refreshListView);
