@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -54,6 +56,15 @@ public class ShopListTest {
 		ShopListActivity shop = Robolectric.buildActivity(ShopListActivity.class, categoryIntent(index)).setup().get();
 		StartTest.settle();
 		return shop;
+	}
+
+	/** Swipes the screen from right to left, which opens the category menu (its title-bar button is hidden). */
+	static void swipeLeft(ShopListActivity shop) {
+		long now = SystemClock.uptimeMillis();
+		shop.slidingMenu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 200, 0));
+		shop.slidingMenu.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 200, 200, 0));
+		shop.slidingMenu.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 100, 200, 0));
+		assertTrue(shop.slidingMenu.isMenuShowing());
 	}
 
 	static ShopListFragment grid(ShopListActivity shop) {
@@ -119,7 +130,7 @@ public class ShopListTest {
 	@Test
 	public void menuPicksASubCategoryAndFilterNarrowsIt() throws InterruptedException {
 		ShopListActivity shop = openCategory(0);
-		shop.slidingMenu.toggle();
+		swipeLeft(shop);
 		CategoryFragment menu = (CategoryFragment) shop.getSupportFragmentManager().findFragmentById(R.id.id_right_menu_frame);
 		ListView categories = (ListView) menu.getView().findViewById(R.id.categoey_listView);
 		View first = categories.getChildAt(0);
@@ -166,7 +177,7 @@ public class ShopListTest {
 	@Test
 	public void backClosesTheMenuThenThePopupThenTheScreen() throws InterruptedException {
 		ShopListActivity shop = openCategory(1);
-		shop.slidingMenu.toggle();
+		swipeLeft(shop);
 		shop.onBackPressed();
 		assertFalse(shop.slidingMenu.isMenuShowing());
 		shop.findViewById(R.id.tv_theme).performClick();
