@@ -142,6 +142,7 @@ public class ShopListTest {
 		assertFalse(shop.slidingMenu.isMenuShowing());
 		ShopListFragment grid = grid(shop);
 		assertEquals(2, grid.goods.size());
+		assertEquals("规格", ((TextView) shop.findViewById(R.id.tv_size)).getText().toString());
 		assertEquals("荷塘", grid.goods.get(0).getName());
 
 		pickFilter(shop, R.id.tv_style, 0);
