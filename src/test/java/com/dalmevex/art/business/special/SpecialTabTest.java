@@ -13,13 +13,16 @@ import com.dalmevex.art.ArtConstants;
 import com.dalmevex.art.MainActivity;
 import com.dalmevex.art.R;
 import com.dalmevex.art.StartTest;
+import com.dalmevex.art.TestUsers;
 import com.dalmevex.art.business.account.LoginActivity;
 import com.dalmevex.art.business.home.HomeViewPageActivity;
 import com.dalmevex.art.common.HttpClientHolder;
 import com.dalmevex.art.data.ListRecommendGoods;
 import com.dalmevex.art.data.UserInfoModel;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.http.conn.params.ConnRoutePNames;
 import org.junit.Test;
@@ -153,5 +156,58 @@ public class SpecialTabTest {
 		ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(LoginActivity.class.getName(), next.intent.getComponent().getClassName());
 		assertEquals(1100, next.requestCode);
+	}
+
+	static int iconOf(TextView count) {
+		return shadowOf(count.getCompoundDrawables()[0]).getCreatedFromResId();
+	}
+
+	/**
+	 * Taps a row's like count and lets the server answer and the count's animation end. Animations
+	 * left running by earlier tests are dropped first: their frame message went with those tests'
+	 * looper, and the animator would wait for it.
+	 */
+	static void tapLike(TextView count) throws InterruptedException {
+		ValueAnimator.clearAllAnimations();
+		count.performClick();
+		StartTest.settle();
+		ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+	}
+
+	@Test
+	public void likeAndUnlikeFlipTheIconAndMoveTheCountNeverBelowZero() throws InterruptedException {
+		TestUsers.fresh();
+		SpecialListFragment tab = openTab(StartTest.start());
+		ListRecommendGoods goods = tab.goodsList.get(0);
+		int likes = goods.getLikeNum();
+		TextView count = (TextView) tab.listView.getChildAt(0).findViewById(R.id.tv_like_count);
+		tapLike(count);
+		assertEquals("1", goods.getGoodsFocus());
+		assertEquals(String.valueOf(likes + 1), count.getText().toString());
+		assertEquals(R.drawable.fvorate_press, iconOf(count));
+
+		goods.setLikeNum(0);
+		tapLike(count);
+		assertEquals("0", goods.getGoodsFocus());
+		assertEquals("0", count.getText().toString());
+		assertEquals(R.drawable.fvorate_normal, iconOf(count));
+		UserInfoModel.getInstance().clear();
+	}
+
+	@Test
+	public void sharingARowRaisesItsShareCount() throws InterruptedException {
+		SpecialListFragment tab = openTab(StartTest.start());
+		ListRecommendGoods goods = tab.goodsList.get(1);
+		int shares = goods.getShareNum();
+		TextView count = (TextView) tab.listView.getChildAt(1).findViewById(R.id.tv_share_count);
+		String shown = BannerScreensTest.share(count);
+		assertTrue(shown.contains("selectWechatGoodDetails?goodsId=" + goods.getId()));
+		StartTest.settle();
+		assertEquals(shares + 1, goods.getShareNum());
+		assertEquals(String.valueOf(shares + 1), count.getText().toString());
+
+		tab.refreshListView.doPullRefreshing(true, 0);
+		StartTest.settle();
+		assertEquals(shares + 1, tab.goodsList.get(1).getShareNum());
 	}
 }
