@@ -54,7 +54,6 @@ public class StubServer {
 		public String method;
 		public String path;
 		public Map<String, String> params = new HashMap<String, String>();
-		/** The raw body and its Content-Type (a multipart body is read by Multipart). */
 		/** The Host header, the raw body and its Content-Type (a multipart body is left to its endpoint). */
 		public String host;
 		public byte[] body;
@@ -159,10 +158,6 @@ public class StubServer {
 				request.path = request.path.substring(0, request.path.length() - 1);
 			}
 			parseParams(exchange.getRequestURI().getRawQuery(), request.params);
-			byte[] body = readAll(exchange.getRequestBody());
-			String type = exchange.getRequestHeaders().getFirst("Content-Type");
-			request.body = body;
-			request.contentType = type;
 			byte[] body = request.body = readAll(exchange.getRequestBody());
 			String type = request.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
 			request.host = exchange.getRequestHeaders().getFirst("Host");
