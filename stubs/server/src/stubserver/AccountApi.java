@@ -275,17 +275,9 @@ public class AccountApi {
 
 	/** The content of a multipart/form-data part, or null. */
 	static byte[] part(Request request, String name) {
-		if (request.contentType == null || !request.contentType.startsWith("multipart/form-data")) {
-			return null;
-		}
-		String boundary = "--" + request.contentType.replaceAll("^.*boundary=\"?([^\";]+)\"?.*$", "$1");
-		String body = new String(request.body, StandardCharsets.ISO_8859_1);
-		for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-			int end = part.indexOf("\r\n\r\n");
-			if (end > 0 && part.substring(0, end).contains("name=\"" + name + "\"")) {
-				String content = part.substring(end + 4);
-				content = content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content;
-				return content.getBytes(StandardCharsets.ISO_8859_1);
+		for (Multipart.Part part : Multipart.parts(request)) {
+			if (part.name.equals(name)) {
+				return part.body;
 			}
 		}
 		return null;

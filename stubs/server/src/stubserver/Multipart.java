@@ -1,6 +1,7 @@
 /* Part of the stand-in backend server for the app (stubs/server): see StubServer. */
 package stubserver;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -24,7 +25,7 @@ public class Multipart {
 	}
 
 	/** The parts of the request's body; none when it is not multipart. */
-	public static List<Part> parts(Request request) throws Exception {
+	public static List<Part> parts(Request request) {
 		List<Part> parts = new ArrayList<Part>();
 		String type = request.contentType == null ? "" : request.contentType;
 		Matcher boundary = BOUNDARY.matcher(type);
@@ -32,16 +33,16 @@ public class Multipart {
 			return parts;
 		}
 		byte[] body = request.body;
-		byte[] delimiter = ("--" + boundary.group(1)).getBytes("ISO-8859-1");
+		byte[] delimiter = ("--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1);
 		int start = indexOf(body, delimiter, 0);
 		while (start >= 0) {
 			int headersStart = start + delimiter.length + 2;
 			int end = indexOf(body, delimiter, headersStart);
-			int headersEnd = indexOf(body, "\r\n\r\n".getBytes("ISO-8859-1"), headersStart);
+			int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
 			if (end < 0 || headersEnd < 0 || headersEnd > end) {
 				break;
 			}
-			String headers = new String(body, headersStart, headersEnd - headersStart, "UTF-8");
+			String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
 			Part part = new Part();
 			Matcher name = NAME.matcher(headers);
 			part.name = name.find() ? name.group(1) : "";
