@@ -16,6 +16,7 @@ import com.dalmevex.art.business.account.AccountFragment;
 import com.dalmevex.art.business.art.ArtIndexFragment;
 import com.dalmevex.art.business.home.DiscoverFragment;
 import com.dalmevex.art.business.special.SpecialListFragment;
+import com.dalmevex.art.common.TimerManager;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,6 +33,7 @@ public class StartTest {
 
     /** The launcher intent opens the splash, which after 2 s opens MainActivity and closes. */
     public static MainActivity start() {
+        restartTimer();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.dalmevex.art");
         assertEquals(WelComeActivity.class.getName(), launch.getComponent().getClassName());
@@ -43,6 +45,26 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /**
+     * MainActivity starts the app's one timer (TimerManager, a static). A tick that falls between two
+     * tests finds no app and kills the timer's thread, and a dead timer refuses the next start: each
+     * start begins with a new one.
+     */
+    static void restartTimer() {
+        try {
+            java.lang.reflect.Field instance = TimerManager.class.getDeclaredField("instance");
+            java.lang.reflect.Field timer = TimerManager.class.getDeclaredField("timer");
+            instance.setAccessible(true);
+            timer.setAccessible(true);
+            if (instance.get(null) != null) {
+                ((java.util.Timer) timer.get(instance.get(null))).cancel();
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.dalmevex.art.data.UserInfoModel;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,12 @@ import org.robolectric.shadows.ShadowToast;
 public class AddressTest {
 
 	MyOrderDetailActivity detail;
+
+	/** The login lives in a static; the next test starts logged out. */
+	@After
+	public void logOut() {
+		UserInfoModel.getInstance().clear();
+	}
 
 	ActivityController<SelectAddressActivity> openAddresses() throws InterruptedException {
 		MainActivity main = startAs("13800000154");

@@ -25,11 +25,13 @@ import com.dalmevex.art.business.account.auction.AuctionReadyToActivity;
 import com.dalmevex.art.common.LoadingItem;
 import com.dalmevex.art.core.net.SHttpTask;
 import com.dalmevex.art.data.OrderModel;
+import com.dalmevex.art.data.UserInfoModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +43,12 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
+
+	/** The login lives in a static; the next test starts logged out. */
+	@After
+	public void logOut() {
+		UserInfoModel.getInstance().clear();
+	}
 
 	// ---- helpers: the app from its start, logged in, and the screens a tap opens ----
 
