@@ -54,6 +54,11 @@ public class StubServer {
 		public String method;
 		public String path;
 		public Map<String, String> params = new HashMap<String, String>();
+		/** The raw body and its Content-Type (a multipart body is read by Multipart). */
+		/** The Host header, the raw body and its Content-Type (a multipart body is left to its endpoint). */
+		public String host;
+		public byte[] body;
+		public String contentType;
 
 		public String get(String name) {
 			String value = params.get(name);
@@ -96,6 +101,12 @@ public class StubServer {
 		store = new Store(args.length > 0 ? args[0] : "stubs/server/seed.json");
 		Api.register(HANDLERS, store);
 		OrderApi.register(HANDLERS, store);
+		CartApi.register(HANDLERS, store);
+		HomeApi.register(HANDLERS, store);
+		SpecialApi.register(HANDLERS, store);
+		ArtApi.register(HANDLERS, store);
+		ArticleApi.register(HANDLERS, store);
+		AccountApi.register(HANDLERS, store);
 
 		HttpHandler dispatcher = new HttpHandler() {
 			@Override
@@ -150,6 +161,11 @@ public class StubServer {
 			parseParams(exchange.getRequestURI().getRawQuery(), request.params);
 			byte[] body = readAll(exchange.getRequestBody());
 			String type = exchange.getRequestHeaders().getFirst("Content-Type");
+			request.body = body;
+			request.contentType = type;
+			byte[] body = request.body = readAll(exchange.getRequestBody());
+			String type = request.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+			request.host = exchange.getRequestHeaders().getFirst("Host");
 			if (body.length > 0 && (type == null || type.startsWith("application/x-www-form-urlencoded"))) {
 				parseParams(new String(body, "UTF-8"), request.params);
 			}

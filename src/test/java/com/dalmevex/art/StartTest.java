@@ -18,6 +18,7 @@ import com.dalmevex.art.business.home.DiscoverFragment;
 import com.dalmevex.art.business.special.SpecialListFragment;
 import com.dalmevex.art.common.TimerManager;
 
+import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -27,13 +28,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     /** The launcher intent opens the splash, which after 2 s opens MainActivity and closes. */
     public static MainActivity start() {
-        restartTimer();
+        // MainActivity's timer thread outlives a test's application and dies on its first tick between two
+        // tests: each start gets a fresh one, as a new process would.
+        TimerManager timers = ReflectionHelpers.getStaticField(TimerManager.class, "instance");
+        if (timers != null) {
+            ((Timer) ReflectionHelpers.getField(timers, "timer")).cancel();
+            ReflectionHelpers.setStaticField(TimerManager.class, "instance", null);
+        }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.dalmevex.art");
         assertEquals(WelComeActivity.class.getName(), launch.getComponent().getClassName());
@@ -45,26 +53,6 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    }
-
-    /**
-     * MainActivity starts the app's one timer (TimerManager, a static). A tick that falls between two
-     * tests finds no app and kills the timer's thread, and a dead timer refuses the next start: each
-     * start begins with a new one.
-     */
-    static void restartTimer() {
-        try {
-            java.lang.reflect.Field instance = TimerManager.class.getDeclaredField("instance");
-            java.lang.reflect.Field timer = TimerManager.class.getDeclaredField("timer");
-            instance.setAccessible(true);
-            timer.setAccessible(true);
-            if (instance.get(null) != null) {
-                ((java.util.Timer) timer.get(instance.get(null))).cancel();
-                instance.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
