@@ -110,7 +110,7 @@ public class OrderApi {
 		});
 
 		// paid, unshipped shop orders of the user ship together to one address; the freight of the
-		// delivery method comes from the balance (useableCash, and so totalAccount)
+		// delivery method comes from the balance (totalAccount)
 		table.put("/app/combineOrderByAccount", new Handler() {
 			@Override
 			public Object handle(Request request) {
@@ -131,10 +131,9 @@ public class OrderApi {
 						orders.add(order);
 					}
 					float freight = method.get("defaultCost").getAsFloat();
-					if (user.get("useableCash").getAsFloat() < freight) {
+					if (user.get("totalAccount").getAsFloat() < freight) {
 						return StubServer.error(1, "余额不足");
 					}
-					user.addProperty("useableCash", user.get("useableCash").getAsFloat() - freight);
 					user.addProperty("totalAccount", user.get("totalAccount").getAsFloat() - freight);
 					String no = Api.str(method, "code").toUpperCase() + orders.get(0).get("id").getAsInt() + System.currentTimeMillis() % 100000;
 					for (JsonObject order : orders) {

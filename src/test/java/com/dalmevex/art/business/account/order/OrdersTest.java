@@ -334,12 +334,19 @@ public class OrdersTest {
 
 		detail.findViewById(R.id.btnConfirm).performClick();
 		StartTest.settle();
-		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("支付失败"));
+		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 		assertTrue(ids(serverOrders(150, 1)).contains(150));
 		assertEquals("订单状态:未支付", text(detail, R.id.tvStatus));
 	}
 
 	// ---- job 5: ship paid orders, the freight from the balance or through Alipay ----
+
+	/** Enters the pay password in the pay dialog and confirms. */
+	static void enterPayPassword(String password) throws InterruptedException {
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etPassword)).setText(password);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+		StartTest.settle();
+	}
 
 	@Test
 	public void oneOrderShipsWithTheFreightFromTheBalance() throws InterruptedException {
@@ -358,8 +365,11 @@ public class OrdersTest {
 		assertEquals("应付总额:¥12.00", text(detail, R.id.tvTotal));
 
 		detail.findViewById(R.id.btnConfirm).performClick();
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.etPassword));
+		enterPayPassword("654321");
+		assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("订单状态:已支付,发货中", text(detail, R.id.tvStatus));
+		assertTrue(ids(serverOrders(152, 3)).contains(153));
+		assertEquals(488f, TestUsers.login("13800000152", "123456").getTotalAccount(), 0.001f);
 	}
 
 	@Test
@@ -382,8 +392,14 @@ public class OrdersTest {
 		returnResult(combine, trans);
 
 		combine.findViewById(R.id.btnConfirmPay).performClick();
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.etPassword));
+		enterPayPassword("654321");
+		assertEquals("合并发货成功", ShadowToast.getTextOfLatestToast());
+		returnResult(list.get(), combine);
+		assertTrue(list.get().isFinishing());
+		assertEquals(Arrays.asList(155, 154), ids(serverOrders(153, 3)));
+		assertEquals(serverOrders(153, 3).get(0).getGoodsPackageModels().get(0).getThirdLogicticNo(),
+				serverOrders(153, 3).get(1).getGoodsPackageModels().get(0).getThirdLogicticNo());
+		assertEquals(480f, TestUsers.login("13800000153", "123456").getTotalAccount(), 0.001f);
 	}
 
 	@Test
@@ -402,7 +418,7 @@ public class OrdersTest {
 
 		combine.findViewById(R.id.btnConfirmPay).performClick();
 		StartTest.settle();
-		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("支付失败"));
+		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 		assertTrue(ids(serverOrders(154, 2)).containsAll(Arrays.asList(151, 157)));
 	}
 }
