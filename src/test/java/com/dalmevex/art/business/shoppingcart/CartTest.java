@@ -21,6 +21,7 @@ import com.dalmevex.art.TestUsers;
 import com.dalmevex.art.business.account.auction.SelectAddressActivity;
 import com.dalmevex.art.business.account.order.SelectTransActivity;
 import com.dalmevex.art.core.net.SHttpTask;
+import com.dalmevex.art.data.AddressModel;
 import com.dalmevex.art.data.LogisticModel;
 import com.dalmevex.art.data.OrderCartModel;
 import com.dalmevex.art.data.UserInfoModel;
@@ -29,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,12 @@ import org.robolectric.shadows.ShadowToast;
 /** The cart (我的 → 购物车) and its check-out into the order form; seed users 170-172 hold carts. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
+
+	/** The logged-in user is process-wide: no other test starts logged in as this one's. */
+	@After
+	public void logOut() {
+		UserInfoModel.getInstance().clear();
+	}
 
 	/** Logs the seed user in (as LoginTaskListener does, with its addresses, none left from another), then 我的 → 购物车. */
 	static ShopingCartNoPayActivity openCart(String phone) throws InterruptedException {
@@ -266,6 +274,13 @@ public class CartTest {
 
 		Intent address = tapSection(order, SectionType.SectionTypeContact);
 		assertEquals(SelectAddressActivity.class.getName(), address.getComponent().getClassName());
+		AddressModel other = new AddressModel();
+		other.setReceiverName("另一人");
+		other.setAddress("建国路9号");
+		Bundle picked = new Bundle();
+		picked.putSerializable("data", other);
+		shadowOf(order).receiveResult(address, 1010, new Intent().putExtra("data", picked));
+		assertTrue(text(section(order, SectionType.SectionTypeContact), R.id.tvRecieveInfo).startsWith("另一人"));
 		chooseDelivery(order, 2, 1, "顺丰快递", 20);
 		assertEquals("¥10020.00", text(section(order, SectionType.SectionTypeHeader), R.id.tvTotalAmount));
 		assertEquals("支付宝支付   顺丰快递", text(section(order, SectionType.SectionTypePayType), R.id.tvTransInfo));

@@ -19,6 +19,7 @@ import com.dalmevex.art.core.net.SHttpTask;
 import com.dalmevex.art.data.UserInfoModel;
 import com.dalmevex.art.wxapi.WXPayEntryActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,12 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
+
+	/** The logged-in user is process-wide: no other test starts logged in as this one's. */
+	@After
+	public void logOut() {
+		UserInfoModel.getInstance().clear();
+	}
 
 	/** The seed user's cart, all of it checked out, with that pay type and 顺丰快递 (¥20). */
 	static ShoppingOrderActivity orderForm(String phone, int payType) throws InterruptedException {
