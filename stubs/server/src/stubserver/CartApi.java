@@ -173,7 +173,7 @@ public class CartApi {
 			public Object handle(Request request) {
 				synchronized (store) {
 					JsonObject payment = store.find("payments", request.get("dealId"));
-					if (payment == null || !"10".equals(request.get("payResult"))) {
+					if (payment == null || !"10".equals(request.get("payResult")) || payment.has("paid")) {
 						return StubServer.error(1, "支付失败");
 					}
 					JsonObject ext2 = JsonParser.parseString(Api.str(payment, "ext2")).getAsJsonObject();
