@@ -19,7 +19,7 @@ import stubserver.StubServer.Request;
  * The cart, the order form and the payments (com.dalmevex.alipay.sdk.pay.AliPay and the pay-password
  * dialogs): a user's "cart" is a list of goods ids; commitOrderInfo makes a row of table "orders"
  * (in the shape that OrderApi describes) or, with orderType 0, pays won auction orders
- * ("auctionOrders" by orderId); a balance payment takes the money from totalAccount. The
+ * ("auctionOrders" by id); a balance payment takes the money from totalAccount. The
  * Alipay and WeChat pay orders are kept in "payments"; their call-backs move the orders' state.
  */
 public class CartApi {
@@ -167,7 +167,7 @@ public class CartApi {
 		});
 
 		// after the Alipay app has paid (payResult 10): the orders that the pay order's ext2 names are paid
-		// (type "1": rows of "orders"; type "0": the payment of won auction orders)
+		// (type "1": rows of "orders"; type "0": the payment of won auction orders, which then have orderStatus "2")
 		table.put("/app/auctionsPayBack", new Handler() {
 			@Override
 			public Object handle(Request request) {
@@ -181,7 +181,8 @@ public class CartApi {
 						if ("0".equals(Api.str(ext2, "type"))) {
 							JsonObject auctions = store.find("payments", id.trim());
 							for (String orderId : auctions == null ? new String[0] : Api.str(auctions, "ids").split(",")) {
-								for (JsonObject order : store.where("auctionOrders", "orderId", orderId.trim())) {
+								JsonObject order = store.find("auctionOrders", orderId.trim());
+								if (order != null) {
 									paid(order);
 								}
 							}
@@ -287,17 +288,21 @@ public class CartApi {
 		order.addProperty("payDate", StubServer.format(new Date()));
 	}
 
-	/** Won auction orders (by orderId) and the freight: paid from the balance at once, or kept as a payment. */
+	/**
+	 * Won auction orders (rows of "auctionOrders", priced at totalAmount or else the auction's
+	 * currentPrice) and the freight: paid from the balance at once, or kept as a payment.
+	 */
 	static JsonObject payAuctionOrders(Store store, JsonObject user, String[] ids, JsonObject logistic, boolean balance) {
 		float amount = logistic.get("defaultCost").getAsFloat();
 		List<JsonObject> orders = new ArrayList<JsonObject>();
 		for (String id : ids) {
-			List<JsonObject> found = store.where("auctionOrders", "orderId", id.trim());
-			if (found.isEmpty() || !Api.str(found.get(0), "userId").equals(Api.str(user, "id"))) {
+			JsonObject order = store.find("auctionOrders", id.trim());
+			if (order == null || !Api.str(order, "userId").equals(Api.str(user, "id"))) {
 				return StubServer.error(1, "订单不存在");
 			}
-			orders.add(found.get(0));
-			amount += found.get(0).get("totalAmount").getAsFloat();
+			orders.add(order);
+			JsonObject auction = store.find("auctions", Api.str(order, "auctionId"));
+			amount += order.has("totalAmount") ? order.get("totalAmount").getAsFloat() : auction.get("currentPrice").getAsFloat();
 		}
 		if (balance && user.get("totalAccount").getAsFloat() < amount) {
 			return StubServer.error(1, "余额不足");

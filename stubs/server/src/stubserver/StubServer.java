@@ -159,10 +159,6 @@ public class StubServer {
 				request.path = request.path.substring(0, request.path.length() - 1);
 			}
 			parseParams(exchange.getRequestURI().getRawQuery(), request.params);
-			byte[] body = readAll(exchange.getRequestBody());
-			String type = exchange.getRequestHeaders().getFirst("Content-Type");
-			request.body = body;
-			request.contentType = type;
 			byte[] body = request.body = readAll(exchange.getRequestBody());
 			String type = request.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
 			request.host = exchange.getRequestHeaders().getFirst("Host");

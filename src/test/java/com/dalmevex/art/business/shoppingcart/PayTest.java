@@ -16,8 +16,11 @@ import com.dalmevex.art.StartTest;
 import com.dalmevex.art.TestUsers;
 import com.dalmevex.art.business.account.auction.AuctionNoLogisticActivity;
 import com.dalmevex.art.core.net.SHttpTask;
+import com.dalmevex.art.data.OrderModel;
 import com.dalmevex.art.data.UserInfoModel;
 import com.dalmevex.art.wxapi.WXPayEntryActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,6 +75,14 @@ public class PayTest {
 		return (UserInfoModel) TestUsers.await(task).getResult();
 	}
 
+	/** The user's shop orders in that state on the server (findMyOrderInfo: 1 unpaid, 2 to be shipped). */
+	static int serverOrders(int state) throws InterruptedException {
+		SHttpTask task = new SHttpTask(RuntimeEnvironment.getApplication());
+		task.setUrl("http://www.shop.example/app/findMyOrderInfo?orderType=" + state + "&userId=" + UserInfoModel.getInstance().getId());
+		task.setTargetClass(OrderModel.class);
+		return ((List<?>) TestUsers.await(task).getResult()).size();
+	}
+
 	/** 支付成功 shows; its 确定 leads to the shop orders to be shipped (待发货). */
 	static void assertPaid(ShoppingOrderActivity order) {
 		AlertDialog success = ShadowAlertDialog.getLatestAlertDialog();
@@ -105,7 +116,7 @@ public class PayTest {
 		assertTrue(!dialog.isShowing());
 		UserInfoModel user = serverUser();
 		assertEquals(20000 - 800 - 20, user.getTotalAccount(), 0.001);
-		assertEquals(1, user.getOrderCount());
+		assertEquals(1, serverOrders(2));
 		assertEquals(0, CartTest.serverCart().size());
 		assertPaid(order);
 	}
@@ -141,9 +152,9 @@ public class PayTest {
 		order.findViewById(R.id.btnConfirm).performClick();
 		StartTest.settle();
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-		UserInfoModel user = serverUser();
-		assertEquals(1, user.getOrderCount());
-		assertEquals(100, user.getTotalAccount(), 0.001);
+		assertEquals(1, serverOrders(1));
+		assertEquals(0, serverOrders(2));
+		assertEquals(100, serverUser().getTotalAccount(), 0.001);
 		assertEquals(0, CartTest.serverCart().size());
 		AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(latest == null || !latest.isShowing());
@@ -154,7 +165,7 @@ public class PayTest {
 		ShoppingOrderActivity order = orderForm("13800000176", 3);
 		order.findViewById(R.id.btnConfirm).performClick();
 		StartTest.settle();
-		assertEquals(1, serverUser().getOrderCount());
+		assertEquals(1, serverOrders(1));
 		Intent wechat = shadowOf(order).getNextStartedActivity();
 		assertEquals(WXPayEntryActivity.class.getName(), wechat.getComponent().getClassName());
 		WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, wechat).setup().get();
@@ -170,7 +181,8 @@ public class PayTest {
 			ShoppingOrderActivity order = orderForm("13800000177", 2);
 			order.findViewById(R.id.btnConfirm).performClick();
 			StartTest.settle();
-			assertEquals(1, serverUser().getOrderCount());
+			assertEquals(0, serverOrders(1));
+			assertEquals(1, serverOrders(2));
 			assertPaid(order);
 		} finally {
 			ReflectionHelpers.setStaticField(AliPay.class, "appPaid", false);
