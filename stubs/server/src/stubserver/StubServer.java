@@ -95,6 +95,7 @@ public class StubServer {
 		System.setProperty("java.awt.headless", "true");
 		store = new Store(args.length > 0 ? args[0] : "stubs/server/seed.json");
 		Api.register(HANDLERS, store);
+		AuctionApi.register(HANDLERS, store);
 
 		HttpHandler dispatcher = new HttpHandler() {
 			@Override
@@ -115,6 +116,7 @@ public class StubServer {
 		config.setHostname("127.0.0.1");
 		config.setPort(8100);
 		socket = new SocketIOServer(config);
+		AuctionApi.listen(socket, store);
 
 		http.start();
 		https.start();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 public class StartTest {
 
     /** The launcher intent opens the splash, which after 2 s opens MainActivity and closes. */
-    static MainActivity start() {
+    public static MainActivity start() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.dalmevex.art");
         assertEquals(WelComeActivity.class.getName(), launch.getComponent().getClassName());
@@ -57,7 +57,7 @@ public class StartTest {
     }
 
     /** Lets the tab's requests to the stand-in server come back and be shown. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();

@@ -436,9 +436,9 @@ public class AuctionDetailActivity extends ArtHideTitleCommonActivity implements
 
 	TextView winText;
 
-	private void updateWarnIcon(int state) {
+	void updateWarnIcon(int state) {
 		if (state == 2) {
-			if (!remindSet) {
+			if (remindSet) {
 				Drawable img = getResources().getDrawable(R.drawable.icon_warn_end_scuess);
 				img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 				warnText.setCompoundDrawables(null, img, null, null);
@@ -450,7 +450,7 @@ public class AuctionDetailActivity extends ArtHideTitleCommonActivity implements
 				warnText.setText("结束前提醒");
 			}
 		} else if (state == 1) {
-			if (!remindSet) {
+			if (remindSet) {
 				Drawable img = getResources().getDrawable(R.drawable.icon_warn_end_scuess);
 				img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 				warnText.setCompoundDrawables(null, img, null, null);

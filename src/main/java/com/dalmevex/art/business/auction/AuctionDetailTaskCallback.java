@@ -69,7 +69,7 @@ class AuctionDetailTaskCallback implements TaskListener {
 				} else if (model.getIsAuctionRemind() == 1) {
 					this.activity.remindSet = false;
 				}
-				this.activity.showStateBanner(this.activity.auctionType);
+				this.activity.updateWarnIcon(this.activity.auctionType);
 
 				Message handlerMsg = new Message();
 				handlerMsg.what = 7;
@@ -80,7 +80,7 @@ class AuctionDetailTaskCallback implements TaskListener {
 				this.activity.messageHandler.sendEmptyMessage(5);
 			}
 
-			// Status 1 before its start time also gets the banner and a delayed message 7. The end
+			// Status 1 before its start time also gets the reminder label and a delayed message 7. The end
 			// layout set above stays visible.
 			if ((this.activity.auctionType == 1)
 					&& (!CommonUtils.isExpired(model.getStartAt()))) {
@@ -89,7 +89,7 @@ class AuctionDetailTaskCallback implements TaskListener {
 				} else if (model.getIsAuctionRemind() == 1) {
 					this.activity.remindSet = false;
 				}
-				this.activity.showStateBanner(this.activity.auctionType);
+				this.activity.updateWarnIcon(this.activity.auctionType);
 
 				Message handlerMsg = new Message();
 				handlerMsg.what = 7;

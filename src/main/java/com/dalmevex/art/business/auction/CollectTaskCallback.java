@@ -16,11 +16,11 @@ class CollectTaskCallback implements TaskListener {
 	}
 
 	public void onTaskFinished(Task task) {
-		// Status 0 means the toggle succeeded: the banner is redrawn, then remindSet flips.
+		// Status 0 means the toggle succeeded: remindSet flips, then the reminder label follows it.
 		// Integer.valueOf throws on a non-numeric status.
 		if (((SHttpTask)task).getStatusCode2() == 0) {
-			this.activity.showStateBanner(Integer.valueOf(this.activity.detail.getStatus()));
 			this.activity.remindSet = (!this.activity.remindSet);
+			this.activity.updateWarnIcon(Integer.valueOf(this.activity.detail.getStatus()));
 		}
 	}
 

@@ -11,11 +11,12 @@ class LoginBidCallback implements SelectionListener {
 	}
 
 	/**
-	 * Any state other than UNLOGINED connects the socket, then bids the typed amount.
+	 * Any state other than UNLOGINED hands the user to the socket (connecting it if it is not), then
+	 * bids the typed amount.
 	 */
 	public void onStateChanged(LoginState state) {
 		if (state != LoginState.UNLOGINED) {
-			this.activity.connectSocket();
+			this.activity.sendHandshake();
 			
 			// An empty or non-numeric input throws NumberFormatException here.
 			float bidPrice = Float.parseFloat(this.activity.bidPriceInput.getText().toString());
