@@ -56,7 +56,7 @@ public class AuctionDetailTest {
 	}
 
 	/** All the texts shown under a view, one a line. */
-	static String texts(View view) {
+	public static String texts(View view) {
 		if (view instanceof TextView) {
 			return ((TextView) view).getText() + "\n";
 		}
@@ -74,7 +74,7 @@ public class AuctionDetailTest {
 	}
 
 	/** Builds the screen that the activity started last, and lets its requests come back. */
-	static <T extends Activity> T follow(Activity from, Class<T> screen) throws InterruptedException {
+	public static <T extends Activity> T follow(Activity from, Class<T> screen) throws InterruptedException {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), next.getComponent().getClassName());
 		T started = Robolectric.buildActivity(screen, next).setup().get();
@@ -86,6 +86,10 @@ public class AuctionDetailTest {
 	static AuctionDetailActivity openFromHome(String name) throws Exception {
 		MainActivity main = StartTest.start();
 		StartTest.settle();
+		return openFromHome(main, name);
+	}
+
+	static AuctionDetailActivity openFromHome(MainActivity main, String name) throws Exception {
 		ViewGroup row = (ViewGroup) main.findViewById(R.id.add_auction);
 		for (int i = 0; i < row.getChildCount(); i++) {
 			if (texts(row.getChildAt(i)).contains(name + "\n")) {
@@ -159,7 +163,9 @@ public class AuctionDetailTest {
 		MainActivity main = StartTest.start();
 		main.tabHost.setCurrentTabByTag("精选");
 		StartTest.settle();
-		final AuctionDetailActivity lot = openFromHome("竹石小品");
+		main.tabHost.setCurrentTabByTag("首页");
+		StartTest.settle();
+		final AuctionDetailActivity lot = openFromHome(main, "竹石小品");
 		assertEquals("800", lot.bidPriceInput.getText().toString());
 		lot.findViewById(R.id.btnPlus).performClick();
 		lot.findViewById(R.id.btnPlus).performClick();

@@ -1,0 +1,47 @@
+package com.dalmevex.art.business.auction;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.AbsListView;
+import android.widget.GridView;
+
+import com.dalmevex.art.MainActivity;
+import com.dalmevex.art.R;
+import com.dalmevex.art.StartTest;
+import com.dalmevex.art.data.UserInfoModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 首页's footer opens the past auctions. */
+@RunWith(RobolectricTestRunner.class)
+public class AuctionHistoryTest {
+
+	@Test
+	public void pastAuctionsPageAsTheGridScrollsAndATapOpensTheLot() throws Exception {
+		UserInfoModel.getInstance().clear();
+		MainActivity main = StartTest.start();
+		StartTest.settle();
+		main.findViewById(R.id.tv_work_more).performClick();
+		AuctionHistoryActivity history = AuctionDetailTest.follow(main, AuctionHistoryActivity.class);
+		// the last ended first, four a page
+		assertEquals(4, history.historyList.size());
+		assertEquals("兰亭临本", history.historyList.get(0).getName());
+		GridView grid = history.refreshView.getRefreshableView();
+		assertEquals("兰亭临本\n¥3,000\n", AuctionDetailTest.texts(grid.getAdapter().getView(0, null, grid)).replace("\n\n", "\n"));
+
+		// scrolling to the end loads the next page, until one comes back empty
+		history.refreshView.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		StartTest.settle();
+		assertEquals(5, history.historyList.size());
+		assertEquals("玉雕挂件", history.historyList.get(4).getName());
+		history.refreshView.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		StartTest.settle();
+		assertEquals(5, history.historyList.size());
+
+		grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 0);
+		assertEquals(history.historyList.get(1).getId(), shadowOf(history).getNextStartedActivity().getStringExtra("auctionId"));
+	}
+}
