@@ -34,8 +34,10 @@ import stubserver.StubServer.Request;
  * pictures, 1 when left out; "withdrawn": true for a lot taken back), "bids" (auctionId, userId,
  * bidPrice, createAt; in the seed "createdInMinutes"), "proxies" (auctionId, userId, proxyPrice: the
  * most a leading bidder lets the server bid for them), "reminds" (auctionId, userId), "raises" (the
- * increment table). A user's "biddingAmount" is the quota no bid may pass. A won lot gets an order in
- * "orders" (see OrderApi) with its "auctionId" and one goods line for the lot, unpaid, once it ends.
+ * increment table). A user's "biddingAmount" is the quota no bid may pass. "auctionOrders": a won
+ * lot's order (id, userId, auctionId, orderStatus "1" unpaid, "2" paid, "3" shipped, createAt, payDate,
+ * addressId, dispatchingMode, isResidualPayment, logisticState, thirdLogicticCompany, thirdLogicticNo;
+ * in the seed "createdInMinutes", "paidInMinutes"), made unpaid for the top bidder once the lot ends.
  */
 public class AuctionApi {
 
@@ -44,7 +46,7 @@ public class AuctionApi {
 	static final long PAY_LIMIT_MS = 24L * 60 * 60 * 1000;
 
 	static void register(Map<String, Handler> table, final Store store) {
-		for (String name : new String[] { "bids", "orders" }) {
+		for (String name : new String[] { "bids", "auctionOrders" }) {
 			for (JsonObject row : store.rows(name)) {
 				for (String[] field : new String[][] { { "createdInMinutes", "createAt" }, { "paidInMinutes", "payDate" } }) {
 					if (row.has(field[0]) && !row.has(field[1])) {
@@ -301,8 +303,8 @@ public class AuctionApi {
 		table.put("/app/findLogisticOuter", new Handler() {
 			@Override
 			public Object handle(Request request) {
-				JsonObject order = store.find("orders", request.get("orderId"));
-				if (order == null || !order.has("auctionId")) {
+				JsonObject order = store.find("auctionOrders", request.get("orderId"));
+				if (order == null) {
 					return StubServer.error(1, "订单不存在");
 				}
 				JsonObject lot = store.find("auctions", Api.str(order, "auctionId"));
@@ -540,37 +542,22 @@ public class AuctionApi {
 	static List<JsonObject> orders(Store store, String userId) {
 		synchronized (store) {
 			for (JsonObject lot : store.rows("auctions")) {
-				if (status(lot).equals("3") && store.where("orders", "auctionId", Api.str(lot, "id")).isEmpty()
+				if (status(lot).equals("3") && store.where("auctionOrders", "auctionId", Api.str(lot, "id")).isEmpty()
 						&& !bids(store, Api.str(lot, "id")).isEmpty()) {
 					int id = 0;
-					for (JsonObject order : store.rows("orders")) {
+					for (JsonObject order : store.rows("auctionOrders")) {
 						id = Math.max(id, order.get("id").getAsInt());
 					}
-					JsonObject line = new JsonObject();
-					line.addProperty("goodsId", Api.str(lot, "id"));
-					line.addProperty("goodsNumber", 1);
-					line.addProperty("goodsName", Api.str(lot, "name"));
-					line.addProperty("sellingPrice", lot.get("currentPrice").getAsInt());
-					line.addProperty("pictureUrl", Store.picture("auction", lot));
 					JsonObject order = new JsonObject();
 					order.addProperty("id", id + 1);
 					order.addProperty("userId", bids(store, Api.str(lot, "id")).get(0).get("userId").getAsInt());
 					order.addProperty("auctionId", Api.str(lot, "id"));
 					order.addProperty("orderStatus", "1");
-					order.addProperty("isDeferShipment", "0");
 					order.addProperty("createAt", Api.str(lot, "endAt"));
-					order.add("goods", new JsonArray());
-					order.getAsJsonArray("goods").add(line);
-					store.table("orders").add(order);
+					store.table("auctionOrders").add(order);
 				}
 			}
-			List<JsonObject> orders = new ArrayList<JsonObject>();
-			for (JsonObject order : store.where("orders", "userId", userId)) {
-				if (order.has("auctionId")) {
-					orders.add(order);
-				}
-			}
-			return orders;
+			return store.where("auctionOrders", "userId", userId);
 		}
 	}
 
