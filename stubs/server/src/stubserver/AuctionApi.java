@@ -35,7 +35,7 @@ import stubserver.StubServer.Request;
  * bidPrice, createAt; in the seed "createdInMinutes"), "proxies" (auctionId, userId, proxyPrice: the
  * most a leading bidder lets the server bid for them), "reminds" (auctionId, userId), "raises" (the
  * increment table). A user's "biddingAmount" is the quota no bid may pass. "auctionOrders": a won
- * lot's order (id, userId, auctionId, orderStatus "1" unpaid, "2" paid, "3" shipped, createAt, payDate,
+ * lot's order (id, userId, auctionId, orderStatus "1" unpaid, "2" paid, "3" shipped, totalAmount, createAt, payDate,
  * addressId, dispatchingMode, isResidualPayment, logisticState, thirdLogicticCompany, thirdLogicticNo;
  * in the seed "createdInMinutes", "paidInMinutes"), made unpaid for the top bidder once the lot ends.
  */
@@ -553,6 +553,7 @@ public class AuctionApi {
 					order.addProperty("userId", bids(store, Api.str(lot, "id")).get(0).get("userId").getAsInt());
 					order.addProperty("auctionId", Api.str(lot, "id"));
 					order.addProperty("orderStatus", "1");
+					order.addProperty("totalAmount", lot.get("currentPrice").getAsInt());
 					order.addProperty("createAt", Api.str(lot, "endAt"));
 					store.table("auctionOrders").add(order);
 				}
@@ -569,7 +570,7 @@ public class AuctionApi {
 		item.addProperty("auctionId", Api.str(lot, "id"));
 		item.addProperty("name", Api.str(lot, "name"));
 		item.addProperty("pictureUrl", Store.picture("auction", lot));
-		item.addProperty("totalAmount", lot.get("currentPrice").getAsFloat());
+		item.addProperty("totalAmount", order.get("totalAmount").getAsFloat());
 		item.addProperty("endAt", Api.str(lot, "endAt"));
 		item.addProperty("createDate", Api.str(order, "createAt"));
 		try {

@@ -312,4 +312,18 @@ public class AuctionDetailTest {
 		picture.getOnViewTapListener().onViewTap(picture, 10, 10);
 		assertTrue(pager.isFinishing());
 	}
+
+	@Test
+	public void shareOpensThePanelWithTheLinkOfTheLotsState() throws Exception {
+		UserInfoModel.getInstance().clear();
+		AuctionDetailActivity lot = openFromHome("山居图长卷");
+		lot.findViewById(R.id.right_button).performClick();
+		String panel = texts(ShadowDialog.getLatestDialog().findViewById(android.R.id.content));
+		assertTrue(panel, panel.contains("山居图长卷\n") && panel.contains("http://www.bidhouse.example/wechat/selectAuctionsDetail?auctionId=161\n"));
+
+		lot = openFromHome("秋山图");
+		lot.findViewById(R.id.right_button).performClick();
+		panel = texts(ShadowDialog.getLatestDialog().findViewById(android.R.id.content));
+		assertTrue(panel, panel.contains("http://www.bidhouse.example/wechat/selectAuctionsHistoryDetail?auctionId=166\n"));
+	}
 }

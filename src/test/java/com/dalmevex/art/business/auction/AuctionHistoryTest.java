@@ -14,10 +14,20 @@ import com.dalmevex.art.data.UserInfoModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** 首页's footer opens the past auctions. */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionHistoryTest {
+
+	static void scrollToTheEnd(AuctionHistoryActivity history, GridView grid) throws InterruptedException {
+		grid.setSelection(grid.getCount() - 1);
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		history.refreshView.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		StartTest.settle();
+	}
 
 	@Test
 	public void pastAuctionsPageAsTheGridScrollsAndATapOpensTheLot() throws Exception {
@@ -33,12 +43,10 @@ public class AuctionHistoryTest {
 		assertEquals("兰亭临本\n¥3,000\n", AuctionDetailTest.texts(grid.getAdapter().getView(0, null, grid)).replace("\n\n", "\n"));
 
 		// scrolling to the end loads the next page, until one comes back empty
-		history.refreshView.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		StartTest.settle();
+		scrollToTheEnd(history, grid);
 		assertEquals(5, history.historyList.size());
 		assertEquals("玉雕挂件", history.historyList.get(4).getName());
-		history.refreshView.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		StartTest.settle();
+		scrollToTheEnd(history, grid);
 		assertEquals(5, history.historyList.size());
 
 		grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 0);

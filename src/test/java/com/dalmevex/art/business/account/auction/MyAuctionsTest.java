@@ -80,16 +80,16 @@ public class MyAuctionsTest {
 		assertTrue(text(late, R.id.tvLimitPayTime).startsWith("已超期:2天"));
 		AuctionNoPayItem due = (AuctionNoPayItem) row(((ListView) unpaid.findViewById(R.id.listView)), "¥3000.00");
 		assertTrue(text(due, R.id.tvLimitPayTime).startsWith("剩余付款时间:"));
-		assertEquals("¥0.00", ((TextView) unpaid.findViewById(R.id.tvTotalAmount)).getText().toString());
-
-		late.checkLayout.performClick();
-		due.checkLayout.performClick();
-		org.robolectric.shadows.ShadowLooper.idleMainLooper();
-		assertEquals("¥5400.00", ((TextView) unpaid.findViewById(R.id.tvTotalAmount)).getText().toString());
+		// every row starts ticked; the total follows the ticks
+		TextView total = (TextView) unpaid.findViewById(R.id.tvTotalAmount);
+		assertEquals("¥5400.00", total.getText().toString());
 		unpaid.findViewById(R.id.btnConfirm).performClick();
 		Intent fill = shadowOf(unpaid).getNextStartedActivity();
 		assertEquals(FillOrderActivity.class.getName(), fill.getComponent().getClassName());
 		assertEquals(2, fill.getParcelableArrayListExtra("orderList").size());
+		late.checkLayout.performClick();
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		assertEquals("¥3000.00", total.getText().toString());
 
 		due.orderLayout.performClick();
 		fill = shadowOf(unpaid).getNextStartedActivity();

@@ -1,0 +1,77 @@
+package com.dalmevex.art.business.account.auction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.dalmevex.art.R;
+import com.dalmevex.art.StartTest;
+import com.dalmevex.art.business.account.order.SelectTransActivity;
+import com.dalmevex.art.business.auction.AuctionDetailTest;
+import com.dalmevex.art.data.LogisticModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** 填写订单 for won lots: from the balance behind the pay password, or through Alipay, which answers unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class FillOrderTest {
+
+	/** 我的 竞拍-待付款, then a tap on the lot of that price: its order form, with that pay type and 顺丰快递 (¥20). */
+	static FillOrderActivity orderForm(String phone, String price, int payType) throws Exception {
+		AuctionNoPayActivity unpaid = MyAuctionsTest.openRow(phone, R.id.auction_relative2, AuctionNoPayActivity.class);
+		((AuctionNoPayItem) MyAuctionsTest.row((ListView) unpaid.findViewById(R.id.listView), price)).orderLayout.performClick();
+		FillOrderActivity form = AuctionDetailTest.follow(unpaid, FillOrderActivity.class);
+		for (int i = 0; i < form.listView.getAdapter().getCount(); i++) {
+			if (form.listView.getAdapter().getItem(i) == FillOrderSectionType.SectionTypePayType) {
+				form.listView.performItemClick(null, i, 0);
+			}
+		}
+		Intent select = shadowOf(form).getNextStartedActivity();
+		assertEquals(SelectTransActivity.class.getName(), select.getComponent().getClassName());
+		LogisticModel logistic = new LogisticModel();
+		logistic.setId(1);
+		logistic.setName("顺丰快递");
+		logistic.setDefaultCost(20);
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("data", logistic);
+		shadowOf(form).receiveResult(select, 1011, new Intent().putExtra("data", bundle).putExtra("isRemain", payType));
+		return form;
+	}
+
+	@Test
+	public void theBalancePaysAfterThePayPasswordAndTheLotAwaitsShipment() throws Exception {
+		FillOrderActivity form = orderForm("13800000163", "¥450.00", 1);
+		form.findViewById(R.id.btnConfirm).performClick();
+		Dialog password = ShadowDialog.getLatestDialog();
+		((EditText) password.findViewById(R.id.etPassword)).setText("654321");
+		password.findViewById(R.id.btnConfirm).performClick();
+		StartTest.settle();
+		assertEquals("支付成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+		AuctionNoLogisticActivity paid = MyAuctionsTest.openRow("13800000163", R.id.auction_relative3, AuctionNoLogisticActivity.class);
+		MyAuctionsTest.row((ListView) paid.findViewById(R.id.listView), "订单编号：164");
+		assertEquals(5000 - 450 - 20, com.dalmevex.art.data.UserInfoModel.getInstance().getTotalAccount(), 0.001);
+	}
+
+	@Test
+	public void alipayLeavesTheLotUnpaid() throws Exception {
+		FillOrderActivity form = orderForm("13800000162", "¥3000.00", 2);
+		form.findViewById(R.id.btnConfirm).performClick();
+		StartTest.settle();
+		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+		AuctionNoPayActivity unpaid = MyAuctionsTest.openRow("13800000162", R.id.auction_relative2, AuctionNoPayActivity.class);
+		MyAuctionsTest.row((ListView) unpaid.findViewById(R.id.listView), "¥3000.00");
+		assertFalse(form.isFinishing());
+	}
+}
