@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.dalmevex.art.ArtApplication;
 import com.dalmevex.art.R;
 import com.dalmevex.art.StartTest;
 import com.dalmevex.art.business.account.order.SelectTransActivity;
@@ -30,6 +31,9 @@ public class FillOrderTest {
 	/** 我的 竞拍-待付款, then a tap on the lot of that price: its order form, with that pay type and 顺丰快递 (¥20). */
 	static FillOrderActivity orderForm(String phone, String price, int payType) throws Exception {
 		AuctionNoPayActivity unpaid = MyAuctionsTest.openRow(phone, R.id.auction_relative2, AuctionNoPayActivity.class);
+		// as a login does: the user's default address
+		ArtApplication.getInstance().fetchAddressList();
+		StartTest.settle();
 		((AuctionNoPayItem) MyAuctionsTest.row((ListView) unpaid.findViewById(R.id.listView), price)).orderLayout.performClick();
 		FillOrderActivity form = AuctionDetailTest.follow(unpaid, FillOrderActivity.class);
 		for (int i = 0; i < form.listView.getAdapter().getCount(); i++) {
