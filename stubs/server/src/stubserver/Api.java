@@ -118,7 +118,7 @@ public class Api {
 				}
 				data.add("dataDicList", categories);
 				JsonArray auctions = new JsonArray();
-				for (JsonObject auction : store.rows("auctions")) {
+				for (JsonObject auction : listedAuctions(store)) {
 					auctions.add(auctionItem(auction));
 				}
 				data.add("auctionList", auctions);
@@ -363,6 +363,17 @@ public class Api {
 
 	static String str(JsonObject row, String field) {
 		return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
+	}
+
+	/** The lots that lists show (the home row, the auction specials): all but those marked "unlisted". */
+	static List<JsonObject> listedAuctions(Store store) {
+		List<JsonObject> listed = new java.util.ArrayList<JsonObject>();
+		for (JsonObject auction : store.rows("auctions")) {
+			if (!auction.has("unlisted")) {
+				listed.add(auction);
+			}
+		}
+		return listed;
 	}
 
 	/** 1 before startAt, 2 until endAt, then 3 (sold) with bids or 4 (passed) without. */

@@ -31,7 +31,8 @@ import stubserver.StubServer.Request;
  * request (see Api for the field rules).
  *
  * Tables: "auctions" (the lots; currentPrice and auctionTimes follow the bids; "pictures": how many
- * pictures, 1 when left out; "withdrawn": true for a lot taken back), "bids" (auctionId, userId,
+ * pictures, 1 when left out; "withdrawn": true for a lot taken back; "unlisted": true for one that the
+ * home row and the auction specials leave out), "bids" (auctionId, userId,
  * bidPrice, createAt; in the seed "createdInMinutes"), "proxies" (auctionId, userId, proxyPrice: the
  * most a leading bidder lets the server bid for them), "reminds" (auctionId, userId), "raises" (the
  * increment table). A user's "biddingAmount" is the quota no bid may pass. "auctionOrders": a won

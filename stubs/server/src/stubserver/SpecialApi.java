@@ -101,7 +101,7 @@ public class SpecialApi {
 			@Override
 			public Object handle(Request request) {
 				String special = request.get("specialTopicsId");
-				List<JsonObject> auctions = special.equals("0") ? store.rows("auctions")
+				List<JsonObject> auctions = special.equals("0") ? Api.listedAuctions(store)
 						: store.where("auctions", "specialTopicsId", special);
 				int from = (request.getInt("page", 1) - 1) * Api.GOODS_PAGE_SIZE;
 				JsonArray data = new JsonArray();

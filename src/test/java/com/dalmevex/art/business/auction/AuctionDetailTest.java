@@ -82,21 +82,20 @@ public class AuctionDetailTest {
 		return started;
 	}
 
-	/** Starts the app and taps the lot's card in 首页's auction row. */
-	static AuctionDetailActivity openFromHome(String name) throws Exception {
+	/** Starts the app and opens the lot as a 首页 card, an auction special's grid or a followed lot does. */
+	static AuctionDetailActivity open(String id) throws Exception {
 		MainActivity main = StartTest.start();
 		StartTest.settle();
-		return openFromHome(main, name);
+		return open(main, id);
 	}
 
-	static AuctionDetailActivity openFromHome(MainActivity main, String name) throws Exception {
-		ViewGroup row = (ViewGroup) main.findViewById(R.id.add_auction);
-		for (int i = 0; i < row.getChildCount(); i++) {
-			if (texts(row.getChildAt(i)).contains(name + "\n")) {
-				row.getChildAt(i).performClick();
-			}
-		}
-		final AuctionDetailActivity lot = follow(main, AuctionDetailActivity.class);
+	static AuctionDetailActivity open(MainActivity main, String id) throws Exception {
+		IntentHelper.openAuctionDetail(main, id, false);
+		return shown(follow(main, AuctionDetailActivity.class));
+	}
+
+	/** Waits until the lot is shown and its socket is connected. */
+	static AuctionDetailActivity shown(final AuctionDetailActivity lot) throws Exception {
 		waitUntil(() -> lot.detail != null && lot.socketClient != null && lot.socketClient.isConnected());
 		StartTest.settle();
 		return lot;
@@ -109,7 +108,16 @@ public class AuctionDetailTest {
 	@Test
 	public void aRunningLotShowsItsPricesBidsAndCountdown() throws Exception {
 		UserInfoModel.getInstance().clear();
-		AuctionDetailActivity lot = openFromHome("山居图长卷");
+		// a card of 首页's auction row
+		MainActivity main = StartTest.start();
+		StartTest.settle();
+		ViewGroup row = (ViewGroup) main.findViewById(R.id.add_auction);
+		row.getChildAt(1).performClick();
+		AuctionDetailActivity lot = shown(follow(main, AuctionDetailActivity.class));
+		assertEquals("青绿山水册页", text(lot, R.id.tvName));
+		assertEquals("¥2,600 (当前价)", text(lot, R.id.tv_auctioning_current_price));
+
+		lot = open("161");
 		assertEquals("山居图长卷", text(lot, R.id.tvName));
 		assertEquals(3, lot.picSwipeView.getPageCount());
 		assertEquals("暂无描述信息", text(lot, R.id.tv_detail));
@@ -130,19 +138,19 @@ public class AuctionDetailTest {
 	@Test
 	public void previewSoldAndWithdrawnLotsShowTheirStateAndAFailedLoadRetries() throws Exception {
 		UserInfoModel.getInstance().clear();
-		AuctionDetailActivity lot = openFromHome("宋式青瓷瓶");
+		AuctionDetailActivity lot = open("160");
 		assertEquals("预展中", text(lot, R.id.btn_state));
 		assertEquals("¥3,000 (起拍价)", text(lot, R.id.tv_state_Price));
 		assertEquals(View.GONE, lot.bidLayout.getVisibility());
 		ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
 		assertTrue(text(lot, R.id.tv_auction_time).startsWith("距  开  始: "));
 
-		lot = openFromHome("秋山图");
+		lot = open("166");
 		assertEquals("已成交", text(lot, R.id.btn_state));
 		assertEquals("¥2,400 (成交价)", text(lot, R.id.tv_state_Price));
 		assertTrue(text(lot, R.id.tv_auction_time).startsWith("成交时间:"));
 
-		lot = openFromHome("铜香炉");
+		lot = open("165");
 		assertEquals("已流拍", text(lot, R.id.btn_state));
 		assertEquals(View.GONE, lot.bidLayout.getVisibility());
 
@@ -165,7 +173,7 @@ public class AuctionDetailTest {
 		StartTest.settle();
 		main.tabHost.setCurrentTabByTag("首页");
 		StartTest.settle();
-		final AuctionDetailActivity lot = openFromHome(main, "竹石小品");
+		final AuctionDetailActivity lot = open(main, "162");
 		assertEquals("800", lot.bidPriceInput.getText().toString());
 		lot.findViewById(R.id.btnPlus).performClick();
 		lot.findViewById(R.id.btnPlus).performClick();
@@ -192,7 +200,7 @@ public class AuctionDetailTest {
 	@Test
 	public void bidWhenLoggedOutOpensLogin() throws Exception {
 		UserInfoModel.getInstance().clear();
-		AuctionDetailActivity lot = openFromHome("寒江独钓");
+		AuctionDetailActivity lot = open("164");
 		lot.findViewById(R.id.btnBid).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(lot).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -201,7 +209,7 @@ public class AuctionDetailTest {
 	public void theServerRefusesBidsByTheirCodes() throws Exception {
 		// 9: below the increment rule; the dialog's OK reloads the lot
 		TestUsers.login("13800000160", "123456");
-		final AuctionDetailActivity lot = openFromHome("寒江独钓");
+		final AuctionDetailActivity lot = open("164");
 		lot.bidPriceInput.setText("500");
 		lot.findViewById(R.id.btnBid).performClick();
 		waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -212,10 +220,10 @@ public class AuctionDetailTest {
 
 		// 3: over the user's quota
 		TestUsers.login("13800000163", "123456");
-		assertRefused(openFromHome("寒江独钓"), 600, "出价失败，您的额度不足");
+		assertRefused(open("164"), 600, "出价失败，您的额度不足");
 		// 5: withdrawn, 4: ended
-		assertRefused(openFromHome("铜香炉"), 1500, "出价失败，拍品已撤拍");
-		assertRefused(openFromHome("秋山图"), 2500, "出价失败，拍品已结标");
+		assertRefused(open("165"), 1500, "出价失败，拍品已撤拍");
+		assertRefused(open("166"), 2500, "出价失败，拍品已结标");
 	}
 
 	static void assertRefused(AuctionDetailActivity lot, float price, String message) throws Exception {
@@ -228,7 +236,7 @@ public class AuctionDetailTest {
 	@Test
 	public void aWatcherWhoLedSeesTheNewPriceAndIsOut() throws Exception {
 		TestUsers.login("13800000160", "123456");
-		final AuctionDetailActivity lot = openFromHome("紫砂壶");
+		final AuctionDetailActivity lot = open("163");
 		waitUntil(() -> "出代理价".equals(text(lot, R.id.btnBid)));
 
 		// another bidder's phone: the bid, then its socket tells the watchers
@@ -252,11 +260,11 @@ public class AuctionDetailTest {
 	@Test
 	public void theReminderFlipsOnTheServerAndTheLabelFollows() throws Exception {
 		TestUsers.login("13800000160", "123456");
-		final AuctionDetailActivity lot = openFromHome("山居图长卷");
+		final AuctionDetailActivity lot = open("161");
 		assertEquals("结束前提醒", text(lot, R.id.tv_auctioning_wran));
 		lot.findViewById(R.id.tv_auctioning_wran).performClick();
 		waitUntil(() -> "提醒成功".equals(text(lot, R.id.tv_auctioning_wran)));
-		assertEquals("提醒成功", text(openFromHome("山居图长卷"), R.id.tv_auctioning_wran));
+		assertEquals("提醒成功", text(open("161"), R.id.tv_auctioning_wran));
 		lot.findViewById(R.id.tv_auctioning_wran).performClick();
 		waitUntil(() -> "结束前提醒".equals(text(lot, R.id.tv_auctioning_wran)));
 	}
@@ -264,7 +272,7 @@ public class AuctionDetailTest {
 	@Test
 	public void aSoldLotTellsTheBiddersWhetherTheyWon() throws Exception {
 		TestUsers.login("13800000162", "123456");
-		AuctionDetailActivity lot = openFromHome("秋山图");
+		AuctionDetailActivity lot = open("166");
 		assertEquals("已得标", text(lot, R.id.tvWin));
 		// the countdown's end (a running lot whose end has passed) reloads and asks again, with a dialog
 		lot.auctionType = 2;
@@ -274,7 +282,7 @@ public class AuctionDetailTest {
 		assertEquals("恭喜您已得标", lastDialog());
 
 		TestUsers.login("13800000160", "123456");
-		lot = openFromHome("秋山图");
+		lot = open("166");
 		assertEquals("未得标", text(lot, R.id.tvWin));
 		lot.auctionType = 2;
 		lot.messageHandler.sendEmptyMessage(7);
@@ -286,7 +294,7 @@ public class AuctionDetailTest {
 	@Test
 	public void moreOpensAllBidsWithTheLeaderAndOnesOwn() throws Exception {
 		TestUsers.login("13800000160", "123456");
-		AuctionDetailActivity lot = openFromHome("山居图长卷");
+		AuctionDetailActivity lot = open("161");
 		lot.findViewById(R.id.tv_more_times).performClick();
 		AuctionBidsListActivity bids = follow(lot, AuctionBidsListActivity.class);
 		AuctionPriceView list = (AuctionPriceView) ((ViewGroup) bids.findViewById(R.id.contentLayout)).getChildAt(0);
@@ -299,7 +307,7 @@ public class AuctionDetailTest {
 	@Test
 	public void aPictureOpensFullScreenSwipesAndATapClosesIt() throws Exception {
 		UserInfoModel.getInstance().clear();
-		AuctionDetailActivity lot = openFromHome("山居图长卷");
+		AuctionDetailActivity lot = open("161");
 		lot.picSwipeView.scrollToPage(1);
 		((ArtPicViewItem) ((ViewGroup) lot.picSwipeView.getChildAt(0)).getChildAt(1)).getImage().performClick();
 		AuctionImagePagerActivity pager = follow(lot, AuctionImagePagerActivity.class);
@@ -316,12 +324,12 @@ public class AuctionDetailTest {
 	@Test
 	public void shareOpensThePanelWithTheLinkOfTheLotsState() throws Exception {
 		UserInfoModel.getInstance().clear();
-		AuctionDetailActivity lot = openFromHome("山居图长卷");
+		AuctionDetailActivity lot = open("161");
 		lot.findViewById(R.id.right_button).performClick();
 		String panel = texts(ShadowDialog.getLatestDialog().findViewById(android.R.id.content));
 		assertTrue(panel, panel.contains("山居图长卷\n") && panel.contains("http://www.bidhouse.example/wechat/selectAuctionsDetail?auctionId=161\n"));
 
-		lot = openFromHome("秋山图");
+		lot = open("166");
 		lot.findViewById(R.id.right_button).performClick();
 		panel = texts(ShadowDialog.getLatestDialog().findViewById(android.R.id.content));
 		assertTrue(panel, panel.contains("http://www.bidhouse.example/wechat/selectAuctionsHistoryDetail?auctionId=166\n"));
