@@ -106,6 +106,7 @@ public class StubServer {
 		ArtApi.register(HANDLERS, store);
 		ArticleApi.register(HANDLERS, store);
 		AccountApi.register(HANDLERS, store);
+		AuctionApi.register(HANDLERS, store);
 
 		HttpHandler dispatcher = new HttpHandler() {
 			@Override
@@ -126,6 +127,7 @@ public class StubServer {
 		config.setHostname("127.0.0.1");
 		config.setPort(8100);
 		socket = new SocketIOServer(config);
+		AuctionApi.listen(socket, store);
 
 		http.start();
 		https.start();
