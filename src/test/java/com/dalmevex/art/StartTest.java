@@ -17,6 +17,7 @@ import com.dalmevex.art.business.art.ArtIndexFragment;
 import com.dalmevex.art.business.home.DiscoverFragment;
 import com.dalmevex.art.business.special.SpecialListFragment;
 import com.dalmevex.art.common.TimerManager;
+import com.dalmevex.art.data.UserInfoModel;
 
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
@@ -42,6 +43,8 @@ public class StartTest {
             ((Timer) ReflectionHelpers.getField(timers, "timer")).cancel();
             ReflectionHelpers.setStaticField(TimerManager.class, "instance", null);
         }
+        // The logged-in user, too, is read again from this test's stored login, not kept from the last test.
+        ReflectionHelpers.setStaticField(UserInfoModel.class, "instance", null);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.dalmevex.art");
         assertEquals(WelComeActivity.class.getName(), launch.getComponent().getClassName());
