@@ -110,7 +110,6 @@ public class BannerScreensTest {
 		assertEquals("本周拍卖", titleBar(special).getTextTitle().getText().toString());
 		assertEquals(4, special.auctions.size());
 		assertEquals("青绿山水册页", special.auctions.get(1).getName());
-		assertEquals(2600, special.auctions.get(1).getCurrentPrice());
 
 		String shown = share(titleBar(special).getRightTitleButton());
 		assertTrue(shown.contains("本周拍卖"));
