@@ -8,7 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +24,7 @@ public class HomeApi {
 
 	static final int STORE_PAGE_SIZE = 2;
 
-	static void register(Map<String, Handler> table, final Store store) {
+	static void register(final Map<String, Handler> table, final Store store) {
 
 		// MallDetailFragment: ShopingDetailModel of a goods, with the user's like and cart state
 		table.put("/app/findGoodDetailsInfo", new Handler() {
@@ -134,21 +133,13 @@ public class HomeApi {
 			}
 		});
 
-		// HomeViewPageActivity opened from a category's grid: the next page of that category's goods
-		// (ShopingModel), as the grid pages them ("goodsType": a listOrder or a sub-category's id)
+		// HomeViewPageActivity opened from a category's grid: the next page of that category's goods,
+		// as the grid (searchGoodsByAttributesVaules without filters) pages them
 		table.put("/app/listGoodsByCategories", new Handler() {
 			@Override
-			public Object handle(Request request) {
-				String type = request.get("goodsType");
-				JsonObject sub = store.find("goodsCategories", type);
-				List<JsonObject> found = new ArrayList<JsonObject>();
-				for (JsonObject goods : store.rows("goods")) {
-					if (sub != null ? Store.contains(sub, "goods", str(goods, "id")) : str(goods, "categoriesId").equals(type)) {
-						found.add(goods);
-					}
-				}
-				int page = request.getInt("page", 1);
-				return StubServer.envelope(0, "", found.size(), SpecialApi.page(found, page, SpecialApi.CATEGORY_PAGE_SIZE));
+			public Object handle(Request request) throws Exception {
+				request.params.put("currentPage", request.get("page"));
+				return table.get("/app/searchGoodsByAttributesVaules").handle(request);
 			}
 		});
 
