@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,12 @@ import uk.co.senab.photoview.PhotoView;
 /** The lot screen: its states, bidding, live prices, reminders, results, the bids and the pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionDetailTest {
+
+	/** The next test starts logged out, as the app does on a fresh install. */
+	@After
+	public void logOut() {
+		UserInfoModel.getInstance().clear();
+	}
 
 	/** Idles the main looper until the condition holds (at most 15 s). */
 	static void waitUntil(Callable<Boolean> condition) throws Exception {

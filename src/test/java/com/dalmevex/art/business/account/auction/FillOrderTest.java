@@ -17,6 +17,9 @@ import com.dalmevex.art.business.account.order.SelectTransActivity;
 import com.dalmevex.art.business.auction.AuctionDetailTest;
 import com.dalmevex.art.data.LogisticModel;
 
+import com.dalmevex.art.data.UserInfoModel;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 /** 填写订单 for won lots: from the balance behind the pay password, or through Alipay, which answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class FillOrderTest {
+
+	/** The next test starts logged out, as the app does on a fresh install. */
+	@After
+	public void logOut() {
+		UserInfoModel.getInstance().clear();
+	}
 
 	/** 我的 竞拍-待付款, then a tap on the lot of that price: its order form, with that pay type and 顺丰快递 (¥20). */
 	static FillOrderActivity orderForm(String phone, String price, int payType) throws Exception {
@@ -65,7 +74,7 @@ public class FillOrderTest {
 
 		AuctionNoLogisticActivity paid = MyAuctionsTest.openRow("13800000163", R.id.auction_relative3, AuctionNoLogisticActivity.class);
 		MyAuctionsTest.row((ListView) paid.findViewById(R.id.listView), "订单编号：164");
-		assertEquals(5000 - 450 - 20, com.dalmevex.art.data.UserInfoModel.getInstance().getTotalAccount(), 0.001);
+		assertEquals(5000 - 450 - 20, UserInfoModel.getInstance().getTotalAccount(), 0.001);
 	}
 
 	@Test

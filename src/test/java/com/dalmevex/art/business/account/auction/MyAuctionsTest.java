@@ -18,6 +18,9 @@ import com.dalmevex.art.TestUsers;
 import com.dalmevex.art.business.auction.AuctionDetailActivity;
 import com.dalmevex.art.business.auction.AuctionDetailTest;
 
+import com.dalmevex.art.data.UserInfoModel;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 /** 我的's 竞拍 rows: bidding now, won and unpaid, paid and awaiting shipment, shipped. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAuctionsTest {
+
+	/** The next test starts logged out, as the app does on a fresh install. */
+	@After
+	public void logOut() {
+		UserInfoModel.getInstance().clear();
+	}
 
 	/** Logs the user in, starts the app and taps that 竞拍 row of 我的. */
 	static <T extends Activity> T openRow(String phone, int row, Class<T> screen) throws Exception {
