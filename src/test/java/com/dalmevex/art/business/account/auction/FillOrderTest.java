@@ -16,7 +16,6 @@ import com.dalmevex.art.StartTest;
 import com.dalmevex.art.business.account.order.SelectTransActivity;
 import com.dalmevex.art.business.auction.AuctionDetailTest;
 import com.dalmevex.art.data.LogisticModel;
-
 import com.dalmevex.art.data.UserInfoModel;
 
 import org.junit.After;
