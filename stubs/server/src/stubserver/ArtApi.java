@@ -16,7 +16,7 @@ import stubserver.StubServer.Request;
  */
 public class ArtApi {
 
-	static final int ARTIST_GOODS_PAGE_SIZE = 3;
+	static final int ARTIST_GOODS_PAGE_SIZE = 6;
 
 	static void register(Map<String, Handler> table, final Store store) {
 

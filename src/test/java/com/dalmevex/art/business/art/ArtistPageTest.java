@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The artist (store) page, ArtWorkDetailActivity, on the seeded artist 山水画室 (id 1): 4 goods, the
- * third sold, 3 a page.
+ * The artist (store) page, ArtWorkDetailActivity, on the seeded artist 青岚画廊 (id 120): 8 goods,
+ * 6 a page, the last one sold.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArtistPageTest {
@@ -96,23 +96,23 @@ public class ArtistPageTest {
 
 	@Test
 	public void storeRowOpensTheArtistWithHeaderAndPagedGoods() throws InterruptedException {
-		Intent intent = tapStoreRow("山水画室");
+		Intent intent = tapStoreRow("青岚画廊");
 		assertEquals(ArtWorkDetailActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals(1, intent.getIntExtra("artsId", 0));
+		assertEquals(120, intent.getIntExtra("artsId", 0));
 		ArtWorkDetailActivity activity = open(intent);
 		View head = activity.pullRefreshView.getRefreshableView();
-		assertEquals("山水画室", text(head, R.id.tv_author_title));
-		assertEquals("4", text(head, R.id.tv_work_num));
-		assertEquals("120", text(head, R.id.tv_work_browse));
-		assertTrue(Integer.parseInt(text(head, R.id.tv_work_fans)) >= 1);
+		assertEquals("青岚画廊", text(head, R.id.tv_author_title));
+		assertEquals("8", text(head, R.id.tv_work_num));
+		assertEquals("300", text(head, R.id.tv_work_browse));
+		assertEquals("0", text(head, R.id.tv_work_fans));
 		assertEquals("简介", text(head, R.id.tv_introduce));
-		String firstPage = "溪山清远 ¥6,800;春江晓景 ¥3,200;松风 已售完;";
+		String firstPage = "远山 ¥1,000;竹石 ¥1,100;秋林 ¥1,200;小溪 ¥1,300;梅影 ¥1,400;清荷 ¥1,500;";
 		assertEquals(firstPage, cells(activity));
 		scrollToEnd(activity);
-		assertEquals(firstPage + "向日葵 ¥2,400;", cells(activity));
+		assertEquals(firstPage + "雪霁 ¥1,600;归舟 已售完;", cells(activity));
 		// the third page is empty: nothing more is added, and paging stops
 		scrollToEnd(activity);
-		assertEquals(firstPage + "向日葵 ¥2,400;", cells(activity));
+		assertEquals(firstPage + "雪霁 ¥1,600;归舟 已售完;", cells(activity));
 		assertEquals(3, activity.currentPage);
 		scrollToEnd(activity);
 		assertEquals(3, activity.currentPage);
@@ -125,7 +125,7 @@ public class ArtistPageTest {
 
 	@Test
 	public void aGoodsCellOpensTheGoodsPagerOnIt() throws InterruptedException {
-		ArtWorkDetailActivity activity = openArtist(1);
+		ArtWorkDetailActivity activity = openArtist(120);
 		GridViewWithHeaderAndFooter grid = activity.pullRefreshView.getRefreshableView();
 		int position = grid.getHeaderViewCount() * 2 + 1;
 		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, 0);
@@ -134,18 +134,18 @@ public class ArtistPageTest {
 		assertEquals(3, next.getIntExtra("open_type", 0));
 		assertEquals(1, next.getIntExtra("open_postion", -1));
 		assertEquals(1, next.getIntExtra("open_currentpage", 0));
-		assertEquals(Arrays.asList("1", "2", "3"), next.getStringArrayListExtra("open_list"));
+		assertEquals(Arrays.asList("120", "121", "122", "123", "124", "125"), next.getStringArrayListExtra("open_list"));
 		assertTrue(next.getBooleanExtra("open_have_page", false));
 	}
 
 	@Test
 	public void theIntroOpensTitled简介() throws InterruptedException {
-		ArtWorkDetailActivity activity = openArtist(1);
+		ArtWorkDetailActivity activity = openArtist(120);
 		activity.pullRefreshView.getRefreshableView().findViewById(R.id.tv_introduce).performClick();
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		WebViewIntroduceActivity intro = Robolectric.buildActivity(WebViewIntroduceActivity.class, next).setup().get();
 		assertEquals("简介", intro.getTitleBar().getTextTitle().getText().toString());
-		assertEquals("专注青绿山水",
+		assertEquals("<p>青岚, 青年画家, 擅长小幅山水与花鸟。</p>",
 				shadowOf((android.webkit.WebView) intro.findViewById(R.id.webview_introduce)).getLastLoadDataWithBaseURL().data);
 	}
 
@@ -155,17 +155,17 @@ public class ArtistPageTest {
 		assertEquals(View.VISIBLE, activity.emptyContainer.getVisibility());
 		assertEquals("点击屏幕重新加载", text(activity.emptyContainer, R.id.tvTips));
 		// a tap asks again; this time for an artist the server knows
-		activity.artsId = 1;
+		activity.artsId = 120;
 		activity.emptyContainer.performClick();
 		StartTest.settle();
 		assertEquals(View.GONE, activity.emptyContainer.getVisibility());
-		assertEquals("山水画室", text(activity.pullRefreshView.getRefreshableView(), R.id.tv_author_title));
+		assertEquals("青岚画廊", text(activity.pullRefreshView.getRefreshableView(), R.id.tv_author_title));
 	}
 
 	@Test
 	public void aGuestIsSentToLoginToFollow() throws InterruptedException {
 		UserInfoModel.getInstance().clear();
-		ArtWorkDetailActivity activity = openArtist(1);
+		ArtWorkDetailActivity activity = openArtist(120);
 		activity.pullRefreshView.getRefreshableView().findViewById(R.id.tv_attend_user).performClick();
 		ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
@@ -175,7 +175,7 @@ public class ArtistPageTest {
 	@Test
 	public void followingTogglesTheButtonAndMovesTheFans() throws InterruptedException {
 		TestUsers.fresh();
-		ArtWorkDetailActivity activity = openArtist(1);
+		ArtWorkDetailActivity activity = openArtist(120);
 		View head = activity.pullRefreshView.getRefreshableView();
 		TextView button = (TextView) head.findViewById(R.id.tv_attend_user);
 		int fans = Integer.parseInt(text(head, R.id.tv_work_fans));
@@ -186,7 +186,7 @@ public class ArtistPageTest {
 		assertEquals(R.drawable.bg_border_radius2dp_soild_80af8a, shadowOf(button.getBackground()).getCreatedFromResId());
 		assertEquals(String.valueOf(fans + 1), text(head, R.id.tv_work_fans));
 		// the server keeps it: the page opened again shows the artist followed
-		View again = openArtist(1).pullRefreshView.getRefreshableView();
+		View again = openArtist(120).pullRefreshView.getRefreshableView();
 		assertEquals(R.drawable.bg_border_radius2dp_soild_80af8a,
 				shadowOf(again.findViewById(R.id.tv_attend_user).getBackground()).getCreatedFromResId());
 		assertEquals(String.valueOf(fans + 1), text(again, R.id.tv_work_fans));
@@ -200,13 +200,13 @@ public class ArtistPageTest {
 
 	@Test
 	public void theShopIsSharedFromTheTitleBar() throws InterruptedException {
-		ArtWorkDetailActivity activity = openArtist(1);
+		ArtWorkDetailActivity activity = openArtist(120);
 		activity.getTitleBar().getRightTitleButton().performClick();
 		Dialog panel = ShadowDialog.getLatestDialog();
 		List<String> shown = AppWideTest.texts(panel.getWindow().getDecorView());
-		// title and text: the app's name, then "-山水画室的店铺"
-		assertTrue(shown.get(1).endsWith("-山水画室的店铺") && shown.get(2).equals(shown.get(1)));
-		assertTrue(shown.contains("http://www.gallery.example/wechat/arts?artsId=1"));
-		assertTrue(shown.contains("http://www.gallery.example/img/artist/1.jpg"));
+		// title and text: the app's name, then "-青岚画廊的店铺"
+		assertTrue(shown.get(1).endsWith("-青岚画廊的店铺") && shown.get(2).equals(shown.get(1)));
+		assertTrue(shown.contains("http://www.gallery.example/wechat/arts?artsId=120"));
+		assertTrue(shown.contains("http://www.gallery.example/img/artist/120.jpg"));
 	}
 }
