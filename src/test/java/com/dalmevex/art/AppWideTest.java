@@ -175,7 +175,6 @@ public class AppWideTest {
 
 	@Test
 	public void returningFromLoginReselectsTheTab() throws InterruptedException {
-		UserInfoModel.getInstance().clear();
 		MainActivity main = StartTest.start();
 		main.tabHost.setCurrentTabByTag("艺站");
 		main.onActivityResult(1100, 0, null);
