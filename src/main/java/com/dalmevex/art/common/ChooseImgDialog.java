@@ -37,13 +37,14 @@ public class ChooseImgDialog extends Dialog {
 			View layout = inflater.inflate(R.layout.alertdialog_choose_img, null);
 			dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
 
-			//click album listener
+			//click album listener: every caller hands its album action in as the camera listener,
+			//and its camera action as the album listener
 			((RelativeLayout) layout.findViewById(R.id.relayoutAblum))
-				.setOnClickListener(new ChooseImgNegativeListener(this, layout, dialog));
+				.setOnClickListener(new ChooseImgPositiveListener(this, layout, dialog));
 		
 			//click camera listener
 			((RelativeLayout) layout.findViewById(R.id.relayoutCarmea))
-				.setOnClickListener(new ChooseImgPositiveListener(this, layout, dialog));
+				.setOnClickListener(new ChooseImgNegativeListener(this, layout, dialog));
 			dialog.setContentView(layout);
 			return dialog;
 		}

@@ -20,8 +20,8 @@ class AvatarClickListener implements View.OnClickListener {
 		// its result returns under request code 1100.
 		if(UserInfoModel.getInstance().isLogin()) {
 			ChooseImgDialog.Builder builder = new ChooseImgDialog.Builder(fragment.getActivity());
-			builder.setAlbumClickListener(new PhotoSelectClickListener(this));
-			builder.setCameraClickListener(new ChooseActionClickListener(this));
+			builder.setCameraClickListener(new PhotoSelectClickListener(this));
+			builder.setAlbumClickListener(new ChooseActionClickListener(this));
 			builder.create().show();
 		}
 		else {

@@ -17,8 +17,8 @@ class AvatarPickClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         ChooseImgDialog.Builder builder = new ChooseImgDialog.Builder(activity);
-        builder.setAlbumClickListener(new CameraClickListener(this));
-        builder.setCameraClickListener(new CameraCaptureClickListener(this));
+        builder.setCameraClickListener(new CameraClickListener(this));
+        builder.setAlbumClickListener(new CameraCaptureClickListener(this));
         builder.create().show();
     }
 }

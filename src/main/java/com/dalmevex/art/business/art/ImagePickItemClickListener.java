@@ -23,8 +23,8 @@ class ImagePickItemClickListener implements AdapterView.OnItemClickListener {
         // the chooser only while fewer than 10 pictures exist.
         if (position == activity.picPaths.size() && activity.picPaths.size() < 10) {
             ChooseImgDialog.Builder builder = new ChooseImgDialog.Builder(activity);
-            builder.setAlbumClickListener(new PickFromGalleryListener(this));
-            builder.setCameraClickListener(new CaptureListener(this));
+            builder.setCameraClickListener(new PickFromGalleryListener(this));
+            builder.setAlbumClickListener(new CaptureListener(this));
             builder.create().show();
         } else {
             // Every other position opens the pager over all paths, starting at the clicked one,

@@ -26,8 +26,8 @@ class PublishPicItemClickListener implements AdapterView.OnItemClickListener {
 				&& activity.picPaths.size() < 10) {
 			ChooseImgDialog.Builder builder = new ChooseImgDialog.Builder(
 					activity);
-			builder.setAlbumClickListener(new AddPicClickListener(this));
-			builder.setCameraClickListener(new CapturePhotoClickListener(this));
+			builder.setCameraClickListener(new AddPicClickListener(this));
+			builder.setAlbumClickListener(new CapturePhotoClickListener(this));
 			builder.create().show();
 		} else {
 			String[] imgUrls = new String[activity.picPaths.size()];

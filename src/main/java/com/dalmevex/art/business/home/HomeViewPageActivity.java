@@ -172,6 +172,10 @@ public class HomeViewPageActivity extends ArtHideTitleCommonActivity implements 
 
 	@Override
 	public void onBackPressed() {
+		// A like changed on the goods that a 精选 row opened (type 1) reaches that row's list.
+		if (type == 1 && ((MallDetailFragment) pagerAdapter.instantiateItem(pager, getOpenPosition())).attentionToggled) {
+			sendBroadcast(new Intent("com.like.change"));
+		}
 		finish();
 	}
 

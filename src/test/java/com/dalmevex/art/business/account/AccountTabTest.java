@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,9 +23,12 @@ import com.dalmevex.art.StartTest;
 import com.dalmevex.art.TestUsers;
 import com.dalmevex.art.business.photo.SelectMainActivity;
 import com.dalmevex.art.data.UserInfoModel;
+import com.dalmevex.photo.activity.DevicePictures;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
@@ -149,5 +153,23 @@ public class AccountTabTest {
 		assertTrue(((BitmapDrawable) tab.avatarView.getDrawable()).getBitmap() != null);
 		// the server keeps it: a new login answers the new picture
 		assertEquals(url, TestUsers.login(UserInfoModel.getInstance().getEmail(), "123456").getHeadPortraitUrl());
+	}
+
+	@Test
+	public void avatarFromTheCameraIsUploadedAndShown() throws Exception {
+		DevicePictures.reset();
+		TestUsers.fresh();
+		MainActivity main = StartTest.start();
+		AccountFragment tab = openAccountTab(main);
+		tab.getView().findViewById(R.id.ivAvatar).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.relayoutCarmea).performClick();
+		IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+		// the camera writes its photo where it was asked to
+		Files.copy(new File(pictureFile().getPath()).toPath(), new File(tab.cropParams.uri.getPath()).toPath(),
+				StandardCopyOption.REPLACE_EXISTING);
+		shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+		until(() -> "更改头像成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(UserInfoModel.getInstance().getHeadPortraitUrl().startsWith("http://www.gallery.example/img/upload/"));
 	}
 }

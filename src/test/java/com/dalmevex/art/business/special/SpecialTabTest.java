@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 import org.apache.http.conn.params.ConnRoutePNames;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -140,7 +141,13 @@ public class SpecialTabTest {
 		ListRecommendGoods opened = tab.goodsList.get(2);
 		int likes = opened.getLikeNum();
 		tab.listView.performItemClick(null, 2, 0);
-		main.sendBroadcast(new Intent("com.like.change"));
+		HomeViewPageActivity pages = Robolectric.buildActivity(HomeViewPageActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		StartTest.settle();
+		TestUsers.fresh();
+		pages.findViewById(R.id.tv_like).performClick();
+		StartTest.settle();
+		pages.onBackPressed();
 		ShadowLooper.idleMainLooper();
 		assertEquals("1", opened.getGoodsFocus());
 		assertEquals(likes + 1, opened.getLikeNum());
