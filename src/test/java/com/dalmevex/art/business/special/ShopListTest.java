@@ -122,9 +122,9 @@ public class ShopListTest {
 
 		scrollToEnd(grid);
 		assertEquals(2, grid.page);
-		assertEquals(6, grid.goods.size());
+		assertEquals(8, grid.goods.size());
 		assertEquals("雀栖图", grid.goods.get(5).getName());
-		assertEquals(6, grid.refreshView.getRefreshableView().getAdapter().getCount());
+		assertEquals(8, grid.refreshView.getRefreshableView().getAdapter().getCount());
 	}
 
 	@Test
