@@ -31,7 +31,7 @@ public class ArticleApi {
 
 	static void register(Map<String, Handler> table, final Store store) {
 
-		// ArtDetailActivity: the article's pictures (ArtPicsModel)
+		// ArtDetailActivity: the article's pictures (ArtPicsModel), the last first, as the screen reverses them
 		table.put("/app/findArtPictureList", new Handler() {
 			@Override
 			public Object handle(Request request) {
@@ -40,9 +40,10 @@ public class ArticleApi {
 					return StubServer.error(1, "文章不存在");
 				}
 				JsonArray data = new JsonArray();
-				for (JsonElement url : art.getAsJsonArray("pictures")) {
+				JsonArray pictures = art.getAsJsonArray("pictures");
+				for (int i = pictures.size() - 1; i >= 0; i--) {
 					JsonObject item = new JsonObject();
-					item.add("pictureUrl", url);
+					item.add("pictureUrl", pictures.get(i));
 					data.add(item);
 				}
 				return StubServer.ok(data);
@@ -50,7 +51,7 @@ public class ArticleApi {
 		});
 
 		// the comments, newest first, a page at a time; "time" is the cursor: the next page holds the
-		// comments older than the last one given
+		// comments after the last one given (its time made finer by its id, so that none of one second is lost)
 		table.put("/app/findCrimiList", new Handler() {
 			@Override
 			public Object handle(Request request) {
@@ -59,9 +60,9 @@ public class ArticleApi {
 				JsonArray data = new JsonArray();
 				String last = "";
 				for (JsonObject comment : comments) {
-					if (data.size() < COMMENT_PAGE_SIZE && (before.length() == 0 || Api.str(comment, "createAt").compareTo(before) < 0)) {
+					if (data.size() < COMMENT_PAGE_SIZE && (before.length() == 0 || cursor(comment).compareTo(before) < 0)) {
 						data.add(comment(store, comment));
-						last = Api.str(comment, "createAt");
+						last = cursor(comment);
 					}
 				}
 				JsonObject answer = StubServer.envelope(0, "", comments.size(), data);
@@ -306,6 +307,11 @@ public class ArticleApi {
 			}
 		});
 		return comments;
+	}
+
+	/** A comment's place in the list: its time, then its id as a fraction of that second. */
+	static String cursor(JsonObject comment) {
+		return Api.str(comment, "createAt") + String.format(".%09d", comment.get("id").getAsInt());
 	}
 
 	static JsonObject comment(Store store, JsonObject comment) {

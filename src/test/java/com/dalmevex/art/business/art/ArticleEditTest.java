@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -147,7 +148,27 @@ public class ArticleEditTest {
 		ArtsModel changed = ArticleTest.article(UserInfoModel.getInstance().getId(), mine.getId());
 		assertEquals("改过的文字", changed.getPictureDesc());
 		assertEquals("水彩", changed.getGoodsCategories());
-		assertEquals("http://www.gallery.example/img/upload/a.jpg", changed.getPictureUrls());
+		assertEquals("http://www.gallery.example/img/upload/b.jpg", changed.getPictureUrls());
+	}
+
+	@Test
+	public void theDetailAndAnEditKeepThePublishedOrder() throws Exception {
+		TestUsers.fresh();
+		ArtsModel mine = ArticleTest.ownArticle();
+		ArtDetailActivity detail = ArticleTest.open(mine);
+		((ViewGroup) detail.pager.getChildAt(0)).getChildAt(0).performClick();
+		String[] shown = shadowOf(detail).getNextStartedActivity().getStringArrayExtra("imageUrls");
+		assertEquals("http://www.gallery.example/img/upload/a.jpg", shown[0]);
+		assertEquals("http://www.gallery.example/img/upload/b.jpg", shown[1]);
+		// saved unchanged, the cover stays the first picture
+		detail.findViewById(R.id.editButton).performClick();
+		Intent intent = shadowOf(detail).getNextStartedActivity();
+		ArtEditArtcleActivity edit = Robolectric.buildActivity(ArtEditArtcleActivity.class, intent).setup().get();
+		edit.getTitleBar().getRightTitleButton().performClick();
+		ArticleTest.settle();
+		assertEquals("修改艺论文章成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("http://www.gallery.example/img/upload/a.jpg",
+				ArticleTest.article(UserInfoModel.getInstance().getId(), mine.getId()).getPictureUrls());
 	}
 
 	@Test

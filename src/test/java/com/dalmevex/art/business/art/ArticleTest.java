@@ -130,6 +130,30 @@ public class ArticleTest {
 	}
 
 	@Test
+	public void commentsPostedInOneSecondAreAllListed() throws Exception {
+		TestUsers.fresh();
+		ArtsModel mine = ownArticle();
+		for (int i = 1; i <= 12; i++) {
+			SHttpTask task = new SHttpTask(RuntimeEnvironment.getApplication());
+			task.setTag("http://www.gallery.example/app/inserCrimi");
+			task.setUrl("POST");
+			task.setBody(new FormEntity("userId", "" + UserInfoModel.getInstance().getId(), "artCriticismsId", "" + mine.getId(), "fansDesc", "评论" + i));
+			assertEquals(0, TestUsers.await(task).getStatusCode2());
+		}
+		ArtDetailActivity detail = open(mine);
+		assertEquals(10, detail.comments.size());
+		ListView comments = (ListView) detail.findViewById(R.id.commentList);
+		comments.performItemClick(detail.footerView, 10, 0);
+		settle();
+		assertEquals(12, detail.comments.size());
+		assertEquals("评论12", detail.comments.get(0).getFansDesc());
+		assertEquals("评论3", detail.comments.get(9).getFansDesc());
+		assertEquals("评论2", detail.comments.get(10).getFansDesc());
+		assertEquals("评论1", detail.comments.get(11).getFansDesc());
+		assertEquals(0, comments.getFooterViewsCount());
+	}
+
+	@Test
 	public void likeAndUnlike() throws Exception {
 		TestUsers.fresh();
 		ArtDetailActivity detail = open(article(131, 131));
