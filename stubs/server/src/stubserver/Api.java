@@ -524,7 +524,7 @@ public class Api {
 		item.addProperty("sex", str(user, "sex"));
 		item.addProperty("nickname", str(user, "nickname"));
 		item.addProperty("name", str(user, "name"));
-		item.addProperty("userName", str(user, "phone"));
+		item.addProperty("userName", str(user, "name"));
 		item.addProperty("mobilPhone", str(user, "phone"));
 		item.addProperty("email", str(user, "email"));
 		item.addProperty("phoneCertificationStatus", "1");

@@ -30,10 +30,11 @@ class AttentionResponseHandler extends AsyncHttpResponseHandler {
             String resultString = new String(responseBody);
             JSONObject root = new JSONObject(resultString);
             Logger2.log("关注状态:" + resultString);
-            // Only Status "0" flips the flag. A reply without "Status" throws JSONException, which
-            // is only printed.
+            // Only Status "0" flips the flag, and the row's info with it so that a rebind keeps it. A
+            // reply without "Status" throws JSONException, which is only printed.
             if (root.getString("Status").equals("0")) {
 			holder.attended = !holder.attended;
+			holder.merchantInfo.getArtsInfo().setIsParise(holder.attended ? 2 : 1);
 			holder.updateFollowIcon();
 		}
 	} catch (JSONException e) {

@@ -156,8 +156,8 @@ public class LoginTest {
 		assertEquals(1100, shadowOf(login).getResultCode());
 	}
 
-	@Test
-	public void resetAForgottenPasswordLogsInAndTheServerTakesOnlyTheNewOne() throws Exception {
+	/** A new user registered on the server by phone, with its SMS code: the phone. */
+	static String registerPhone(String password) throws InterruptedException {
 		String phone = newPhone();
 		SHttpTask code = new SHttpTask(RuntimeEnvironment.getApplication());
 		code.setUrl("http://www.shop.example/app/sendSmsRegister");
@@ -167,8 +167,14 @@ public class LoginTest {
 		SHttpTask register = new SHttpTask(RuntimeEnvironment.getApplication());
 		register.setUrl("http://www.shop.example/app/register");
 		register.setMethod("POST");
-		register.setFormEntity(new FormEntity("phoneOrEmail", phone, "validcode", phone.substring(5), "password", "old12345"));
+		register.setFormEntity(new FormEntity("phoneOrEmail", phone, "validcode", phone.substring(5), "password", password));
 		assertEquals(1, TestUsers.await(register).getStatusCode2());
+		return phone;
+	}
+
+	@Test
+	public void resetAForgottenPasswordLogsInAndTheServerTakesOnlyTheNewOne() throws Exception {
+		String phone = registerPhone("old12345");
 		UserInfoModel.getInstance().clear();
 
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

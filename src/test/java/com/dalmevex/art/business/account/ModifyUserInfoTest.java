@@ -74,6 +74,19 @@ public class ModifyUserInfoTest {
 	}
 
 	@Test
+	public void aPhoneUsersSavedNameIsWhatTheScreenShowsAgain() throws Exception {
+		TestUsers.login(LoginTest.registerPhone("123456"), "123456");
+		ModifyUserInfoActivity modify = openModify();
+		View info = page(modify, 0);
+		assertTrue(info.findViewById(R.id.tvName).isShown());
+		assertEquals("", text(info, R.id.tvName));
+		type(info, R.id.tvName, "李四");
+		modify.findViewById(R.id.btnConfirm).performClick();
+		until(() -> "修改用户信息成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("李四", text(page(openModify(), 0), R.id.tvName));
+	}
+
+	@Test
 	public void changeTheLoginPasswordAfterTheScreensChecks() throws Exception {
 		String email = TestUsers.fresh().getEmail();
 		ModifyUserInfoActivity modify = openModify();

@@ -252,4 +252,21 @@ public class HomeTabTest {
 		assertEquals(ArtWorkDetailActivity.class.getName(), store.getComponent().getClassName());
 		assertEquals(2, store.getIntExtra("artsId", 0));
 	}
+
+	@Test
+	public void aStoreFollowedFromItsRowStaysFollowedWhenTheRowIsBoundAgain() throws Exception {
+		int userId = TestUsers.fresh().getId();
+		DiscoverFragment home = home(StartTest.start());
+		storeRow(home, 1).findViewById(R.id.image_attent).performClick();
+		StartTest.settle();
+		// scrolled away and back: the row is bound afresh from its MerchantInfo
+		ImageView follow = (ImageView) storeRow(home, 1).findViewById(R.id.image_attent);
+		assertEquals(R.drawable.follow_btn_choice, shadowOf(follow.getDrawable()).getCreatedFromResId());
+		follow.performClick();
+		StartTest.settle();
+		String feed = "http://www.store.example/app/listRecommendArtsInIndex?userId=" + userId;
+		assertEquals(1, ask(feed).getJSONObject("data").getJSONArray("merchantInfos").getJSONObject(1).getJSONObject("artsInfo").getInt("isParise"));
+		follow = (ImageView) storeRow(home, 1).findViewById(R.id.image_attent);
+		assertEquals(R.drawable.follow_btn_nor, shadowOf(follow.getDrawable()).getCreatedFromResId());
+	}
 }
