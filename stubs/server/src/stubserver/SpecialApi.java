@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -22,6 +23,9 @@ public class SpecialApi {
 
 	/** Goods a page in the category grid ("currentPage" from 1). */
 	static final int CATEGORY_PAGE_SIZE = 4;
+
+	/** Specials a page in the specials list (SpecialFragment counts 10 a page against "total"). */
+	static final int SPECIAL_PAGE_SIZE = 10;
 
 	static void register(Map<String, Handler> table, final Store store) {
 
@@ -112,6 +116,34 @@ public class SpecialApi {
 					data.add(item);
 				}
 				return StubServer.envelope(0, "", auctions.size(), data);
+			}
+		});
+
+		// SpecialActivity: SpecialModel of the auction specials (those marked "auction") in one state,
+		// auctionType 1 running, 2 not started, 3 ended, a page at a time
+		table.put("/app/findspecialList", new Handler() {
+			@Override
+			public Object handle(Request request) {
+				String now = StubServer.format(new Date());
+				List<JsonObject> found = new ArrayList<JsonObject>();
+				for (JsonObject special : store.where("specials", "auction", "true")) {
+					int state = now.compareTo(str(special, "startAt")) < 0 ? 2 : now.compareTo(str(special, "endAt")) < 0 ? 1 : 3;
+					if (state == request.getInt("auctionType", 1)) {
+						found.add(special);
+					}
+				}
+				int from = (request.getInt("page", 1) - 1) * SPECIAL_PAGE_SIZE;
+				JsonArray data = new JsonArray();
+				for (int i = Math.max(0, from); i < found.size() && i < from + SPECIAL_PAGE_SIZE; i++) {
+					JsonObject item = new JsonObject();
+					item.addProperty("id", found.get(i).get("id").getAsInt());
+					for (String field : new String[] { "name", "description", "startAt", "endAt" }) {
+						item.addProperty(field, str(found.get(i), field));
+					}
+					item.addProperty("specialAdPictureUrl", Store.picture("special", found.get(i)));
+					data.add(item);
+				}
+				return StubServer.envelope(0, "", found.size(), data);
 			}
 		});
 	}
