@@ -178,7 +178,8 @@ public class AccountApi {
 		table.put("/app/balance2Insure", transfer(store, "totalAccount", "useableCash", "余额不足"));
 		table.put("/app/insure2Balance", transfer(store, "useableCash", "totalAccount", "保证金不足"));
 
-		// 我的关注: followed goods (the user's likes) and followed lots (lotFollows), PAGE_SIZE a page
+		// 我的关注: followed goods (the user's likes) and followed lots (those with the user's reminder, the
+		// last set first), PAGE_SIZE a page
 		table.put("/app/findMyGoodsattention", new Handler() {
 			@Override
 			public Object handle(Request request) {
@@ -198,7 +199,11 @@ public class AccountApi {
 			@Override
 			public Object handle(Request request) {
 				JsonArray data = new JsonArray();
-				for (JsonObject auction : followed(store, request, "lotFollows", "auctions")) {
+				List<JsonObject> reminded = new java.util.ArrayList<JsonObject>();
+				for (JsonObject remind : store.where("reminds", "userId", request.get("userId"))) {
+					reminded.add(0, store.find("auctions", Api.str(remind, "auctionId")));
+				}
+				for (JsonObject auction : page(reminded, request)) {
 					String status = Api.auctionStatus(auction);
 					JsonObject item = new JsonObject();
 					item.addProperty("id", Api.str(auction, "id"));
@@ -208,7 +213,7 @@ public class AccountApi {
 					item.addProperty("endPrice", status.equals("3") ? auction.get("currentPrice").getAsInt() : 0);
 					data.add(item);
 				}
-				return StubServer.ok(data);
+				return StubServer.envelope(0, "", reminded.size(), data);
 			}
 		});
 
@@ -262,6 +267,11 @@ public class AccountApi {
 				rows.add(row);
 			}
 		}
+		return page(rows, request);
+	}
+
+	/** The page (request "page", from 1) of the rows. */
+	static List<JsonObject> page(List<JsonObject> rows, Request request) {
 		int from = (request.getInt("page", 1) - 1) * PAGE_SIZE;
 		return rows.subList(Math.min(Math.max(0, from), rows.size()), Math.min(Math.max(0, from + PAGE_SIZE), rows.size()));
 	}

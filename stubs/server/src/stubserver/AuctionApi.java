@@ -283,8 +283,9 @@ public class AuctionApi {
 			}
 		});
 
-		// AuctionOrderModel lists of the user's won lots: unpaid, paid and not shipped, shipped
-		String[][] lists = { { "/app/findMyAuctionNopay", "1" }, { "/app/findMyAuctionNoLogistic", "2" }, { "/app/findAuctionReadyTo", "3" } };
+		// AuctionOrderModel lists of the user's won lots: unpaid, paid and not shipped (noLogistic too: 发货中), shipped
+		String[][] lists = { { "/app/findMyAuctionNopay", "1" }, { "/app/findMyAuctionNoLogistic", "2" }, { "/app/noLogistic", "2" },
+				{ "/app/findAuctionReadyTo", "3" } };
 		for (final String[] list : lists) {
 			table.put(list[0], new Handler() {
 				@Override

@@ -72,7 +72,7 @@ public class ArtUserConcernActivity extends ArtCommonActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_attent_commonlist);
-		setTitle("我的关注");
+		setTitleText("我的关注");
 		configView();
 		updateNaviButton(1);
 		fristData = new boolean[2];

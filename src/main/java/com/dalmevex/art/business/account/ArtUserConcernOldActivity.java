@@ -25,7 +25,7 @@ public class ArtUserConcernOldActivity extends ArtUserListCommonActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle("我的关注");
+		setTitleText("我的关注");
 		
 		adapter = new ConcernAdapter(this);
 		listView.setAdapter(adapter);

@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.dalmevex.art.MainActivity;
 import com.dalmevex.art.R;
+import com.dalmevex.art.StartTest;
 import com.dalmevex.art.TestUsers;
 import com.dalmevex.art.business.art.ArtWorkDetailActivity;
 import com.dalmevex.art.business.auction.AuctionDetailActivity;
+import com.dalmevex.art.business.auction.AuctionDetailTest;
 import com.dalmevex.art.business.home.HomeViewPageActivity;
 
 import java.util.Arrays;
@@ -21,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -87,6 +93,28 @@ public class ArtNewUserConcernTest {
 		Intent open = tapRow(concerns, list, 1);
 		assertEquals(AuctionDetailActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("4", open.getStringExtra("auctionId"));
+	}
+
+	@Test
+	public void aNewUsersReminderOnALotListsTheLotUnderItsConcerns() throws Exception {
+		TestUsers.fresh();
+		MainActivity main = StartTest.start();
+		StartTest.settle();
+		// 首页's auction row: its second card is the running lot 青绿山水册页
+		((ViewGroup) main.findViewById(R.id.add_auction)).getChildAt(1).performClick();
+		TextView remind = (TextView) AuctionDetailTest.follow(main, AuctionDetailActivity.class).findViewById(R.id.tv_auctioning_wran);
+		until(() -> remind.isShown() && "结束前提醒".equals(remind.getText().toString()));
+		remind.performClick();
+		until(() -> "提醒成功".equals(remind.getText().toString()));
+
+		AccountTabTest.openAccountTab(main).getView().findViewById(R.id.attent_line).performClick();
+		ArtNewUserConcernActivity concerns = Robolectric.buildActivity(ArtNewUserConcernActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+		concerns.findViewById(R.id.line_attent2).performClick();
+		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+		ListView lots = ((MyConcernListFragment) concerns.fragments.get(1)).refreshListView.getRefreshableView();
+		assertEquals("--", ArtUserConcernTest.shownText(ArtUserConcernTest.shownRow(lots, R.id.tvTitle, "青绿山水册页"), R.id.tvPrice));
 	}
 
 	@Test

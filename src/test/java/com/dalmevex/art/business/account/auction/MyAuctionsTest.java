@@ -15,6 +15,7 @@ import com.dalmevex.art.MainActivity;
 import com.dalmevex.art.R;
 import com.dalmevex.art.StartTest;
 import com.dalmevex.art.TestUsers;
+import com.dalmevex.art.business.account.ArtUserConcernTest;
 import com.dalmevex.art.business.auction.AuctionDetailActivity;
 import com.dalmevex.art.business.auction.AuctionDetailTest;
 
@@ -23,7 +24,9 @@ import com.dalmevex.art.data.UserInfoModel;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** 我的's 竞拍 rows: bidding now, won and unpaid, paid and awaiting shipment, shipped. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,5 +124,18 @@ public class MyAuctionsTest {
 		assertEquals("订单状态:已支付,已发货", ((TextView) detail.findViewById(R.id.tvStatus)).getText().toString());
 		assertEquals("结  标  价:¥1500.0", ((TextView) detail.findViewById(R.id.tvEndPrice)).getText().toString());
 		assertTrue(AuctionDetailTest.texts(detail.findViewById(R.id.receiverLayout)).contains("得标丙"));
+	}
+
+	@Test
+	public void sendingListsThePaidLotsAsTheOldAccountPageOpensItAndOpensTheirOrders() throws Exception {
+		TestUsers.login("13800000162", "123456");
+		Intent start = new Intent(RuntimeEnvironment.getApplication(), AuctionSendingActivity.class);
+		AuctionSendingActivity sending = Robolectric.buildActivity(AuctionSendingActivity.class,
+				start.putExtra("isOrder", 1).putExtra("type", 1)).setup().get();
+		View order = ArtUserConcernTest.shownRow((ListView) sending.findViewById(R.id.listView), R.id.tvOrderId, "订单编号：162");
+		assertEquals("￥1200.00", ArtUserConcernTest.shownText(order, R.id.tvPrice));
+		order.findViewById(R.id.layoutOrder).performClick();
+		MyAuctionDetailActivity detail = AuctionDetailTest.follow(sending, MyAuctionDetailActivity.class);
+		assertEquals("订单状态:已支付,发货中", ArtUserConcernTest.shownText(detail.getWindow().getDecorView(), R.id.tvStatus));
 	}
 }
