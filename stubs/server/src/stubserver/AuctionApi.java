@@ -44,6 +44,8 @@ public class AuctionApi {
 
 	static final int HISTORY_PAGE_SIZE = 4;
 	static final int LIST_PAGE_SIZE = 10;
+	/** Lots a page of SearAuctionResultList, as AuctionWaterFlowView counts them. */
+	static final int LOTS_PAGE_SIZE = 20;
 	static final long PAY_LIMIT_MS = 24L * 60 * 60 * 1000;
 
 	static void register(Map<String, Handler> table, final Store store) {
@@ -335,6 +337,95 @@ public class AuctionApi {
 				return StubServer.ok(data);
 			}
 		});
+
+		// AuctionModel list of the lots (AuctionWaterFlowView's pages, the searches of AuctionListActivity and
+		// SpecialAuctionFragment), LOTS_PAGE_SIZE a page, narrowed as lots() says
+		Handler lots = new Handler() {
+			@Override
+			public Object handle(Request request) {
+				List<JsonObject> found = lots(store, request);
+				int from = (request.getInt("page", 1) - 1) * LOTS_PAGE_SIZE;
+				JsonArray data = new JsonArray();
+				for (int i = Math.max(0, from); i < found.size() && i < from + LOTS_PAGE_SIZE; i++) {
+					JsonObject item = Api.auctionItem(found.get(i));
+					item.addProperty("endPrice", found.get(i).get("currentPrice").getAsFloat());
+					item.addProperty("goodsCategoriesId", found.get(i).get("goodsCategoriesId").getAsInt());
+					data.add(item);
+				}
+				return StubServer.envelope(0, "", found.size(), data);
+			}
+		};
+		table.put("/app/SearAuctionResultList", lots);
+		table.put("/app/SearAuctionResultList/", lots);
+
+		// AuctionFilterModel list of AuctionListFilterActivity: 分类 (category) and 价格 (price), each with the
+		// values that the lots of that category and status tab have
+		Handler filters = new Handler() {
+			@Override
+			public Object handle(Request request) {
+				List<JsonObject> found = lots(store, request);
+				List<String> categories = new ArrayList<String>(), prices = new ArrayList<String>();
+				for (JsonObject category : store.rows("categories")) {
+					for (JsonObject lot : found) {
+						if (Api.str(lot, "goodsCategoriesId").equals(Api.str(category, "listOrder")) && !categories.contains(Api.str(category, "name"))) {
+							categories.add(Api.str(category, "name"));
+						}
+					}
+				}
+				for (com.google.gson.JsonElement range : store.object("filters").getAsJsonArray("price")) {
+					for (JsonObject lot : found) {
+						if (SpecialApi.inPriceRange(lot.get("currentPrice").getAsInt(), range.getAsString()) && !prices.contains(range.getAsString())) {
+							prices.add(range.getAsString());
+						}
+					}
+				}
+				JsonArray data = new JsonArray();
+				data.add(filter("分类", "category", categories));
+				data.add(filter("价格", "price", prices));
+				return StubServer.ok(data);
+			}
+		};
+		table.put("/app/searAuctionSearchAttr", filters);
+		table.put("/app/searAuctionSearchAttr/", filters);
+	}
+
+	/**
+	 * The lots a list shows: of the category in the path ("/app/SearAuctionResultList/1": a category's listOrder),
+	 * of the tab "status" (0 running, 1 upcoming, 2 ended; none: all but the withdrawn), whose name holds
+	 * "keyword", and of the filter values "category" (a category's name) and "price" ("a-b" or "a以上").
+	 */
+	static List<JsonObject> lots(Store store, Request request) {
+		String category = request.path.replaceFirst("^/app/\\w+/?", "");
+		int tab = request.getInt("status", -1);
+		String statuses = tab == 0 ? "2" : tab == 1 ? "1" : tab == 2 ? "34" : "1234";
+		List<JsonObject> found = new ArrayList<JsonObject>();
+		for (JsonObject lot : store.rows("auctions")) {
+			String categoryId = Api.str(lot, "goodsCategoriesId");
+			List<JsonObject> named = store.where("categories", "listOrder", categoryId);
+			if (statuses.contains(status(lot)) && (category.isEmpty() || category.equals(categoryId))
+					&& Api.str(lot, "name").contains(request.get("keyword"))
+					&& (request.get("category").isEmpty() || !named.isEmpty() && Api.str(named.get(0), "name").equals(request.get("category")))
+					&& SpecialApi.inPriceRange(lot.get("currentPrice").getAsInt(), request.get("price"))) {
+				found.add(lot);
+			}
+		}
+		return found;
+	}
+
+	static JsonObject filter(String name, String nameEn, List<String> values) {
+		JsonObject attr = new JsonObject();
+		attr.addProperty("name", name);
+		attr.addProperty("nameEn", nameEn);
+		JsonArray valueList = new JsonArray();
+		for (String value : values) {
+			JsonObject item = new JsonObject();
+			item.addProperty("name", value);
+			valueList.add(item);
+		}
+		JsonObject filter = new JsonObject();
+		filter.add("attr", attr);
+		filter.add("valueList", valueList);
+		return filter;
 	}
 
 	/** socket.io: a watcher joins its lot's room; a bid's news goes to the other watchers and to the bidder. */

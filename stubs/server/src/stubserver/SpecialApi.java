@@ -37,7 +37,7 @@ public class SpecialApi {
 					boolean inCategory = sub != null ? Store.contains(sub, "goods", str(goods, "id"))
 							: str(goods, "categoriesId").equals(type);
 					if (inCategory && matches(goods, "size", request) && matches(goods, "theme", request)
-							&& matches(goods, "style", request) && inPriceRange(goods, request.get("price"))) {
+							&& matches(goods, "style", request) && inPriceRange(goods.get("sellingPrice").getAsInt(), request.get("price"))) {
 						found.add(goods);
 					}
 				}
@@ -86,6 +86,31 @@ public class SpecialApi {
 			}
 		});
 
+		// SpecialAuctionFragment's category menu: AuctionCategoryModel, one group holding the categories, each
+		// with its lots' count; namePinyin is the listOrder that SearAuctionResultList/<category> takes
+		table.put("/app/findCatList", new Handler() {
+			@Override
+			public Object handle(Request request) {
+				JsonArray children = new JsonArray();
+				for (JsonObject category : store.rows("categories")) {
+					JsonObject item = new JsonObject();
+					item.addProperty("name", str(category, "name"));
+					item.addProperty("namePinyin", str(category, "listOrder"));
+					item.addProperty("totalCount", store.where("auctions", "goodsCategoriesId", str(category, "listOrder")).size());
+					item.add("goodsCategoriesList", new JsonArray());
+					children.add(item);
+				}
+				JsonObject group = new JsonObject();
+				group.addProperty("name", "拍品分类");
+				group.addProperty("namePinyin", "");
+				group.addProperty("totalCount", store.rows("auctions").size());
+				group.add("goodsCategoriesList", children);
+				JsonArray data = new JsonArray();
+				data.add(group);
+				return StubServer.ok(data);
+			}
+		});
+
 		// SpecialShopActivity (type "51" banner): ShopingModel of a goods special, a page at a time
 		table.put("/app/findSpecialGoods", new Handler() {
 			@Override
@@ -121,12 +146,11 @@ public class SpecialApi {
 	}
 
 	/** "0-1000" is 0 up to below 1000, "5000以上" is 5000 and more; "" is any price. */
-	static boolean inPriceRange(JsonObject goods, String range) {
+	static boolean inPriceRange(int price, String range) {
 		if (range.length() == 0) {
 			return true;
 		}
 		String[] bounds = range.replaceAll("[^0-9-]", "").split("-");
-		int price = goods.get("sellingPrice").getAsInt();
 		return price >= Integer.parseInt(bounds[0]) && (bounds.length < 2 || price < Integer.parseInt(bounds[1]));
 	}
 

@@ -27,6 +27,7 @@ public class AuctionListActivity extends ArtCommonActivity {
 	final private int filterRequestCode = 10011;
 	List<Button> tabButtons;
 	SwipeView swipeView;
+	List<AuctionWaterFlowView> pages;
     String categoryPinyin;
 
     private int status = 0;
@@ -50,11 +51,19 @@ public class AuctionListActivity extends ArtCommonActivity {
 		
 		//拍卖列表页面 SwipeView 
 		swipeView = (SwipeView)findViewById(R.id.swipeView);
+		// 每个标签一页拍品, 页号即 status
+		pages = new ArrayList<AuctionWaterFlowView>();
+		for (int i = 0; i < tabButtons.size(); i++) {
+			pages.add(new AuctionWaterFlowView(this, categoryPinyin, keyword, i, swipeView.getPageWidth() / 2));
+			swipeView.addView(pages.get(i));
+		}
 		swipeView.setOnPageChangedListener(new SwipePageChangedListener(this));
 	}
 	
 	void onPageSettled(final int newPage) {
-		
+		if (pages.get(newPage).getDataList().isEmpty()) {
+			pages.get(newPage).loadData(true, categoryPinyin, keyword);
+		}
 	}
 	
 	/**
@@ -115,6 +124,10 @@ public class AuctionListActivity extends ArtCommonActivity {
 	protected void onActivityResult(final int requestCode, final int resultCode,
 			final Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		// 筛选页按返回键时没有 data
+		if (requestCode == filterRequestCode && data != null) {
+			pages.get(swipeView.getCurrentPage()).setFilter(data.getStringExtra("filter"));
+		}
 	}
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
@@ -148,6 +161,10 @@ public class AuctionListActivity extends ArtCommonActivity {
 		} else {
 			swipeView.scrollToPage(status);
             tabButtons.get(status).setSelected(true);
+            // The pager reports no change for page 0, where it already stands.
+            if (status == 0) {
+            	onPageSettled(0);
+            }
 		}
 	}
 	

@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import com.koushikdutta.async.callback.LeftAndRightImpi;
 import com.dalmevex.art.R;
+import com.dalmevex.art.business.auction.AuctionWaterFlowView;
 import com.dalmevex.art.common.ArtCommonActivity;
 
 import java.util.ArrayList;
@@ -23,6 +24,7 @@ public class SpecialAuctionActivity extends ArtCommonActivity implements LeftAnd
 	private Context context;
 	List<Button> tabButtons;
 	SwipeView swipeView;
+	List<AuctionWaterFlowView> pages;
 	int currentTab = 0;
 	private View headBar;
 
@@ -31,7 +33,8 @@ public class SpecialAuctionActivity extends ArtCommonActivity implements LeftAnd
 	}
 
 	void loadTab(int tab) {
-
+		pages.get(tab).initData();
+		pages.get(tab).loadData(true, "", null);
 	}
 
 	/**
@@ -73,7 +76,14 @@ public class SpecialAuctionActivity extends ArtCommonActivity implements LeftAnd
 		}
 
 		swipeView = (SwipeView) findViewById(R.id.swipeView);
+		// 每个标签一页拍品: 0 拍卖中, 1 即将开拍, 2 已结束
+		pages = new ArrayList<AuctionWaterFlowView>();
+		for (int i = 0; i < tabButtons.size(); i++) {
+			pages.add(new AuctionWaterFlowView(this, "", null, i, swipeView.getPageWidth() / 2));
+			swipeView.addView(pages.get(i));
+		}
 		swipeView.setOnPageChangedListener(new PageChangedListener(this));
+		reloadCurrent();
 	}
 
 	@Override
