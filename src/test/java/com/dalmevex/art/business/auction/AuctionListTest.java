@@ -70,6 +70,7 @@ public class AuctionListTest {
 	@Test
 	public void eachTabShowsItsLotsAndATapOpensTheLot() throws InterruptedException {
 		AuctionListActivity list = open(1);
+		assertTrue(list.findViewById(R.id.title_bar).isShown());
 		assertEquals("竞拍", ((BaseTitlebar) list.findViewById(R.id.title_bar)).getTextTitle().getText().toString());
 		assertTrue(list.tabButtons.get(1).isSelected());
 		String upcoming = joined(cards(grid(list.pages.get(1))));
