@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
@@ -114,44 +115,33 @@ public class OrderApi {
 		table.put("/app/combineOrderByAccount", new Handler() {
 			@Override
 			public Object handle(Request request) {
+				// orderType 1: shop orders (the rows of "orders"); auction orders ship elsewhere
+				if (!request.get("orderType").equals("1")) {
+					return StubServer.error(1, "请选择收货人信息及配送方式");
+				}
+				return ship(store, request.get("userId"), request.get("addressId"), request.get("dispatchingMode"), request.get("ids"), true);
+			}
+		});
+
+		// AliPay.doSendGood, after the Alipay app has paid the freight (payResult 10): the shop orders
+		// (orderType 0) that the pay order's ext2 names ship as above, to its address with its delivery method
+		table.put("/app/combineOrderCommit", new Handler() {
+			@Override
+			public Object handle(Request request) {
 				synchronized (store) {
-					JsonObject user = store.user(request.get("userId"));
-					JsonObject address = store.find("addresses", request.get("addressId"));
-					JsonObject method = store.find("deliveryMethods", request.get("dispatchingMode"));
-					// orderType 1: shop orders (the rows of "orders"); auction orders ship elsewhere
-					if (!request.get("orderType").equals("1") || user == null || address == null || !Api.str(address, "userId").equals(Api.str(user, "id")) || method == null) {
-						return StubServer.error(1, "请选择收货人信息及配送方式");
+					JsonObject payment = store.find("payments", request.get("dealId"));
+					if (payment == null || !"10".equals(request.get("payResult")) || payment.has("paid")) {
+						return StubServer.error(1, "发货失败");
 					}
-					List<JsonObject> orders = new ArrayList<JsonObject>();
-					for (String id : request.get("ids").split(",")) {
-						JsonObject order = ownOrder(store, request.get("userId"), id.trim());
-						if (order == null || !Api.str(order, "orderStatus").equals("2") || shipped(order)) {
-							return StubServer.error(1, "订单不能发货");
-						}
-						orders.add(order);
+					JsonObject ext2 = JsonParser.parseString(Api.str(payment, "ext2")).getAsJsonObject();
+					if (!Api.str(ext2, "orderType").equals("0")) {
+						return StubServer.error(1, "订单不能发货");
 					}
-					float freight = method.get("defaultCost").getAsFloat();
-					if (user.get("totalAccount").getAsFloat() < freight) {
-						return StubServer.error(1, "余额不足");
+					JsonObject answer = ship(store, Api.str(payment, "userId"), Api.str(ext2, "addressId"), Api.str(ext2, "dispatchingMode"), Api.str(ext2, "ids"), false);
+					if (answer.get("Status").getAsInt() == 0) {
+						payment.addProperty("paid", true);
 					}
-					user.addProperty("totalAccount", user.get("totalAccount").getAsFloat() - freight);
-					String no = Api.str(method, "code").toUpperCase() + orders.get(0).get("id").getAsInt() + System.currentTimeMillis() % 100000;
-					for (JsonObject order : orders) {
-						order.addProperty("orderStatus", "3");
-						order.addProperty("addressId", address.get("id").getAsInt());
-						order.addProperty("dispatchingMode", method.get("id").getAsInt());
-						order.addProperty("transportationCost", order == orders.get(0) ? freight : 0);
-						order.addProperty("logisticState", "1");
-						order.addProperty("thirdLogicticCompany", Api.str(method, "code"));
-						order.addProperty("thirdLogicticNo", no);
-					}
-					JsonObject event = new JsonObject();
-					event.addProperty("company", Api.str(method, "code"));
-					event.addProperty("no", no);
-					event.addProperty("time", StubServer.format(new Date()));
-					event.addProperty("context", "卖家已发货");
-					store.table("logisticEvents").add(event);
-					return StubServer.ok(new JsonPrimitive(""));
+					return answer;
 				}
 			}
 		});
@@ -295,6 +285,57 @@ public class OrderApi {
 				}
 			}
 		});
+	}
+
+	/**
+	 * Paid, unshipped shop orders of the user ship together to the address with the delivery method;
+	 * the freight is on the first order, and from the balance (isResidualPayment "1") when balance.
+	 */
+	static JsonObject ship(Store store, String userId, String addressId, String dispatchingMode, String ids, boolean balance) {
+		synchronized (store) {
+			JsonObject user = store.user(userId);
+			JsonObject address = store.find("addresses", addressId);
+			JsonObject method = store.find("deliveryMethods", dispatchingMode);
+			if (user == null || address == null || !Api.str(address, "userId").equals(Api.str(user, "id")) || method == null) {
+				return StubServer.error(1, "请选择收货人信息及配送方式");
+			}
+			List<JsonObject> orders = new ArrayList<JsonObject>();
+			for (String id : ids.split(",")) {
+				JsonObject order = ownOrder(store, userId, id.trim());
+				if (order == null || !Api.str(order, "orderStatus").equals("2") || shipped(order)) {
+					return StubServer.error(1, "订单不能发货");
+				}
+				orders.add(order);
+			}
+			float freight = method.get("defaultCost").getAsFloat();
+			if (balance && user.get("totalAccount").getAsFloat() < freight) {
+				return StubServer.error(1, "余额不足");
+			}
+			if (balance) {
+				user.addProperty("totalAccount", user.get("totalAccount").getAsFloat() - freight);
+			}
+			String no = Api.str(method, "code").toUpperCase() + orders.get(0).get("id").getAsInt() + System.currentTimeMillis() % 100000;
+			for (JsonObject order : orders) {
+				order.addProperty("orderStatus", "3");
+				order.addProperty("addressId", address.get("id").getAsInt());
+				order.addProperty("dispatchingMode", method.get("id").getAsInt());
+				order.addProperty("transportationCost", order == orders.get(0) ? freight : 0);
+				if (balance) {
+					order.addProperty("isResidualPayment", "1");
+					order.addProperty("residualAmountPayment", number(order, "residualAmountPayment") + (order == orders.get(0) ? freight : 0));
+				}
+				order.addProperty("logisticState", "1");
+				order.addProperty("thirdLogicticCompany", Api.str(method, "code"));
+				order.addProperty("thirdLogicticNo", no);
+			}
+			JsonObject event = new JsonObject();
+			event.addProperty("company", Api.str(method, "code"));
+			event.addProperty("no", no);
+			event.addProperty("time", StubServer.format(new Date()));
+			event.addProperty("context", "卖家已发货");
+			store.table("logisticEvents").add(event);
+			return StubServer.ok(new JsonPrimitive(""));
+		}
 	}
 
 	static JsonObject ownOrder(Store store, String userId, String orderId) {

@@ -146,24 +146,7 @@ public class MyOrderDetailActivity extends ArtCommonActivity implements AliPay.P
 				+ UserInfoModel.getInstance().getId());
 		task.setMethod("GET");
 		task.setTargetClass(OrderModel.class);
-		task.setListener(new TaskResultHandler() {
-			@Override
-			public void onTaskComplete(final SHttpTask task) {
-				hideLoading();
-				if (task.isSuccess()) {
-					order = (OrderModel) task.getResult();
-					refreshReceiverSection();
-					refreshTransSection();
-					refreshStatus();
-					refreshPackages();
-					refreshPriceTexts();
-					refreshBottomBar();
-				} else {
-					showProgressDialog("请求错误");
-					finish();
-				}
-			}
-		});
+		task.setListener(new MyOrderDetailTaskListener(this));
 		task.start();
 	}
 
@@ -383,6 +366,7 @@ public class MyOrderDetailActivity extends ArtCommonActivity implements AliPay.P
 			@Override
 			public void onTaskComplete(SHttpTask task) {
 				if (task.isSuccess()) {
+					hideLoading();
 					loadOrderDetail();
 				} else {
 					showProgressDialog("请求错误");

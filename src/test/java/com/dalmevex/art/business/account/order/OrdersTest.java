@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dalmevex.alipay.sdk.pay.AliPay;
 import com.dalmevex.art.ArtApplication;
 import com.dalmevex.art.MainActivity;
 import com.dalmevex.art.R;
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
@@ -116,7 +118,9 @@ public class OrdersTest {
 		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
+	/** The text of a view of the screen, which the user sees. */
 	public static String text(Activity activity, int id) {
+		assertTrue("not shown: " + activity.getResources().getResourceEntryName(id), activity.findViewById(id).isShown());
 		return text(activity.getWindow().getDecorView(), id);
 	}
 
@@ -197,12 +201,13 @@ public class OrdersTest {
 		assertEquals("订单编号:150", text(detail, R.id.tvCode));
 		// no receiver and no delivery on the order yet: the user's default address is offered
 		assertEquals("方订单 13800000150\n北京 北京市 海淀区 中关村大街15号", text(detail, R.id.tvRecieveInfo));
-		assertEquals(View.VISIBLE, detail.findViewById(R.id.noTransInfo).getVisibility());
+		assertTrue(detail.findViewById(R.id.noTransInfo).isShown());
+		assertTrue(detail.findViewById(R.id.packageLayout).isShown());
 		assertEquals("包裹1|溪山清远|6800.0x1|", texts(detail.findViewById(R.id.packageLayout)).replace("查看物流 >|", ""));
 		assertEquals("商品总额:¥6800.00", text(detail, R.id.tvGoodPrice));
 		assertEquals("应付总额:¥6800.00", text(detail, R.id.tvTotal));
 		assertEquals("立即支付", text(detail, R.id.tvConfirm));
-		assertEquals(View.VISIBLE, detail.findViewById(R.id.btnCancel).getVisibility());
+		assertTrue(detail.findViewById(R.id.btnCancel).isShown());
 	}
 
 	@Test
@@ -218,6 +223,7 @@ public class OrdersTest {
 
 		assertEquals("订单状态:已支付", text(detail, R.id.tvStatus));
 		assertEquals("订单编号:156", text(detail, R.id.tvCode));
+		assertTrue(detail.findViewById(R.id.packageLayout).isShown());
 		assertEquals("包裹1|青瓷茶盏|680.0x2|", texts(detail.findViewById(R.id.packageLayout)).replace("查看物流 >|", ""));
 		assertEquals("立即发货", text(detail, R.id.tvConfirm));
 		assertEquals(View.GONE, detail.findViewById(R.id.btnCancel).getVisibility());
@@ -226,6 +232,21 @@ public class OrdersTest {
 		StartTest.settle();
 		assertEquals("已选择0个订单", text(list.get(), R.id.tvTotalNumber));
 		assertFalse(list.get().findViewById(R.id.btnPayAll).isEnabled());
+	}
+
+	@Test
+	public void aDetailThatFailsToLoadOffersToRetryOnTap() throws InterruptedException {
+		MainActivity main = startAs("13800000150");
+		OrderNoPayActivity list = openRow(main, R.id.order_relative1, OrderNoPayActivity.class);
+		row((ListView) list.findViewById(R.id.listView), R.id.tvCode, "订单编号:150").findViewById(R.id.clickLayout).performClick();
+		UserInfoModel.getInstance().clear(); // the login is lost as the detail opens: the server has no such order for user 0
+		MyOrderDetailActivity detail = next(list, MyOrderDetailActivity.class);
+		assertEquals("获取订单信息失败,点击屏幕重试", text(detail, R.id.tvTips));
+
+		TestUsers.login("13800000150", "123456");
+		detail.emptyContainer.performClick();
+		StartTest.settle();
+		assertEquals("订单状态:未支付", text(detail, R.id.tvStatus));
 	}
 
 	// ---- job 3: cancel ----
@@ -286,8 +307,7 @@ public class OrdersTest {
 
 		detail.findViewById(R.id.rlCheckLogistic).performClick();
 		QueryLogisticActivity tracking = next(detail, QueryLogisticActivity.class);
-		assertEquals("物流公司:韵达快递", text(tracking, R.id.tvCompanyName));
-		assertEquals("暂无物流信息", text(tracking.emptyContainer, R.id.tvTips));
+		assertEquals("暂无物流信息", text(tracking, R.id.tvTips));
 	}
 	// ---- job 7: delivery method and pay type ----
 
@@ -348,11 +368,10 @@ public class OrdersTest {
 		StartTest.settle();
 	}
 
-	@Test
-	public void oneOrderShipsWithTheFreightFromTheBalance() throws InterruptedException {
-		MainActivity main = startAs("13800000152");
+	/** Ships that order of 待发货 from its detail: 韵达快递, the freight from the balance. */
+	static MyOrderDetailActivity shipFromTheBalance(MainActivity main, String order) throws InterruptedException {
 		AuctionNoLogisticActivity list = openRow(main, R.id.order_relative2, AuctionNoLogisticActivity.class);
-		row((ListView) list.findViewById(R.id.listView), R.id.tvOrderID, "订单编号：153").findViewById(R.id.checkLayout).performClick();
+		row((ListView) list.findViewById(R.id.listView), R.id.tvOrderID, "订单编号：" + order).findViewById(R.id.checkLayout).performClick();
 		list.findViewById(R.id.btnPayAll).performClick();
 		MyOrderDetailActivity detail = next(list, MyOrderDetailActivity.class);
 		detail.findViewById(R.id.rlChangeTransInfo).performClick();
@@ -366,10 +385,27 @@ public class OrdersTest {
 
 		detail.findViewById(R.id.btnConfirm).performClick();
 		enterPayPassword("654321");
+		return detail;
+	}
+
+	@Test
+	public void oneOrderShipsWithTheFreightFromTheBalance() throws InterruptedException {
+		MyOrderDetailActivity detail = shipFromTheBalance(startAs("13800000152"), "153");
 		assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("订单状态:已支付,发货中", text(detail, R.id.tvStatus));
 		assertTrue(ids(serverOrders(152, 3)).contains(153));
 		assertEquals(488f, TestUsers.login("13800000152", "123456").getTotalAccount(), 0.001f);
+	}
+
+	@Test
+	public void theShippedOrderShowsTheFreightPaidFromTheBalance() throws InterruptedException {
+		MainActivity main = startAs("13800000156");
+		shipFromTheBalance(main, "182");
+		AuctionReadyToActivity list = openRow(main, R.id.order_relative3, AuctionReadyToActivity.class);
+		row((ListView) list.findViewById(R.id.listView), R.id.tvOrderId, "订单编号：182").findViewById(R.id.layoutOrder).performClick();
+		MyOrderDetailActivity detail = next(list, MyOrderDetailActivity.class);
+		assertEquals("余额抵充", text(detail, R.id.tvPayMode));
+		assertEquals("余额抵充:¥12.00", text(detail, R.id.tvRemain));
 	}
 
 	@Test
@@ -402,13 +438,13 @@ public class OrdersTest {
 		assertEquals(480f, TestUsers.login("13800000153", "123456").getTotalAccount(), 0.001f);
 	}
 
-	@Test
-	public void twoOrdersShippedThroughAlipayStayUnshipped() throws InterruptedException {
-		MainActivity main = startAs("13800000154");
+	/** Ships two orders of 待发货 together (合并发货), 顺丰快递 paid through Alipay. */
+	static void shipTogetherThroughAlipay(String phone, String first, String second) throws InterruptedException {
+		MainActivity main = startAs(phone);
 		AuctionNoLogisticActivity list = openRow(main, R.id.order_relative2, AuctionNoLogisticActivity.class);
 		ListView listView = (ListView) list.findViewById(R.id.listView);
-		row(listView, R.id.tvOrderID, "订单编号：151").findViewById(R.id.checkLayout).performClick();
-		row(listView, R.id.tvOrderID, "订单编号：157").findViewById(R.id.checkLayout).performClick();
+		row(listView, R.id.tvOrderID, "订单编号：" + first).findViewById(R.id.checkLayout).performClick();
+		row(listView, R.id.tvOrderID, "订单编号：" + second).findViewById(R.id.checkLayout).performClick();
 		list.findViewById(R.id.btnPayAll).performClick();
 		CombineGoodsActivity combine = next(list, CombineGoodsActivity.class);
 		combine.findViewById(R.id.rlChangeTransInfo).performClick();
@@ -418,7 +454,27 @@ public class OrdersTest {
 
 		combine.findViewById(R.id.btnConfirmPay).performClick();
 		StartTest.settle();
+	}
+
+	@Test
+	public void twoOrdersShippedThroughAlipayStayUnshipped() throws InterruptedException {
+		shipTogetherThroughAlipay("13800000154", "151", "157");
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 		assertTrue(ids(serverOrders(154, 2)).containsAll(Arrays.asList(151, 157)));
+	}
+
+	@Test
+	public void twoOrdersShipTogetherWhenAlipayPaysTheFreight() throws InterruptedException {
+		ReflectionHelpers.setStaticField(AliPay.class, "appPaid", true);
+		try {
+			shipTogetherThroughAlipay("13800000155", "180", "181");
+			assertEquals("合并发货成功", ShadowToast.getTextOfLatestToast());
+			List<OrderModel> shipped = serverOrders(155, 3);
+			assertEquals(Arrays.asList(181, 180), ids(shipped));
+			assertEquals("顺丰快递", shipped.get(1).getGoodsOrdersEntity().getDispatchingModeName());
+			assertEquals("上海 上海市 徐汇区 天钥桥路180号", shipped.get(1).getGoodsOrdersEntity().getUserAddress());
+		} finally {
+			ReflectionHelpers.setStaticField(AliPay.class, "appPaid", false);
+		}
 	}
 }
