@@ -155,7 +155,7 @@ public class AuctionListTest {
 		shadowOf(list).receiveResult(opened, Activity.RESULT_CANCELED, result);
 		StartTest.settle();
 		List<String> lots = cards(grid(list.pages.get(0)));
-		assertEquals(1, lots.size());
-		assertTrue(lots.get(0), lots.get(0).startsWith("紫砂壶\n当前价:"));
+		assertEquals(2, lots.size());
+		assertTrue(lots.toString(), lots.toString().contains("紫砂壶\n当前价:") && lots.toString().contains("端砚\n当前价:"));
 	}
 }
