@@ -494,7 +494,7 @@ public class MyOrderDetailActivity extends ArtCommonActivity implements AliPay.P
 						AliPay.createPaySuccessExt2(0, 1,  0, order.getGoodsOrdersEntity().getId()+"" , logistic==null ? 0 : logistic.getId(),goodsIds), payAmount));
 			} else if(orderStatus == 2) {
 				aliPay.setGoodData(new PayGoodsInfo("商品支付",
-						AliPay.createSendGoodExt2(0, 0, 0, order.getGoodsOrdersEntity().getId() + "", logistic==null ? 0 : logistic.getId(),goodsIds) , payAmount));
+						AliPay.createSendGoodExt2(0, 0, address != null ? address.getId() : 0, order.getGoodsOrdersEntity().getId() + "", logistic==null ? 0 : logistic.getId(),goodsIds) , payAmount));
 			}
 			aliPay.setDetailAction(orderStatus == 1 ? AliPay.PAY_SUCCESS : AliPay.SEND_GOOD);
 			aliPay.doAliPayRemain("1");

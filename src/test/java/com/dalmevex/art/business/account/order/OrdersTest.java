@@ -409,6 +409,29 @@ public class OrdersTest {
 	}
 
 	@Test
+	public void oneOrderShipsToTheShownAddressWhenAlipayPaysTheFreight() throws InterruptedException {
+		ReflectionHelpers.setStaticField(AliPay.class, "appPaid", true);
+		try {
+			AuctionNoLogisticActivity list = openRow(startAs("13800000156"), R.id.order_relative2, AuctionNoLogisticActivity.class);
+			row((ListView) list.findViewById(R.id.listView), R.id.tvOrderID, "订单编号：183").findViewById(R.id.checkLayout).performClick();
+			list.findViewById(R.id.btnPayAll).performClick();
+			MyOrderDetailActivity detail = next(list, MyOrderDetailActivity.class);
+			detail.findViewById(R.id.rlChangeTransInfo).performClick();
+			SelectTransActivity trans = next(detail, SelectTransActivity.class);
+			trans.findViewById(R.id.btnSave).performClick();
+			returnResult(detail, trans);
+			detail.findViewById(R.id.btnConfirm).performClick();
+			StartTest.settle();
+			assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
+			OrderModel shipped = serverOrders(156, 3).get(0);
+			assertEquals(183, (int) ids(Arrays.asList(shipped)).get(0));
+			assertEquals("上海 上海市 徐汇区 天钥桥路181号", shipped.getGoodsOrdersEntity().getUserAddress());
+		} finally {
+			ReflectionHelpers.setStaticField(AliPay.class, "appPaid", false);
+		}
+	}
+
+	@Test
 	public void twoOrdersShipTogetherWithTheFreightFromTheBalance() throws InterruptedException {
 		MainActivity main = startAs("13800000153");
 		main.getSupportFragmentManager().findFragmentByTag("我的").getView().findViewById(R.id.order_relative2).performClick();
