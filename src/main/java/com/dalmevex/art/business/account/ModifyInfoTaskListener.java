@@ -25,7 +25,11 @@ class ModifyInfoTaskListener implements TaskListener {
         if (((SHttpTask)task).getStatusCode2() == 0) {
         	Toast.makeText(activity, "修改用户信息成功", 0).show();
             // A blank name or nickname field leaves the stored value unchanged.
-            if (activity.nameView.getText().toString().trim().length() > 0) UserInfoModel.getInstance().setName(activity.nameView.getText().toString().trim());
+            // The screen fills 姓名 from userName, so the new name goes there too.
+            if (activity.nameView.getText().toString().trim().length() > 0) {
+                UserInfoModel.getInstance().setName(activity.nameView.getText().toString().trim());
+                UserInfoModel.getInstance().setUserName(activity.nameView.getText().toString().trim());
+            }
             if (activity.nickNameView.getText().toString().trim().length() > 0) {
                 // A new nickname also updates the tvUserName header text.
                 UserInfoModel.getInstance().setNickname(activity.nickNameView.getText().toString().trim());

@@ -37,7 +37,11 @@ public class ModifyUserInfoTest {
 
 	/** 我的 → 设置 → 个人信息. */
 	static ModifyUserInfoActivity openModify() throws InterruptedException {
-		AccountSettingActivity settings = openSettings();
+		return openModify(openSettings());
+	}
+
+	/** 设置 → 个人信息. */
+	static ModifyUserInfoActivity openModify(AccountSettingActivity settings) {
 		settings.findViewById(R.id.rela_setting1).performClick();
 		Intent next = shadowOf(settings).getNextStartedActivity();
 		return Robolectric.buildActivity(ModifyUserInfoActivity.class, next).setup().get();
@@ -76,13 +80,18 @@ public class ModifyUserInfoTest {
 	@Test
 	public void aPhoneUsersSavedNameIsWhatTheScreenShowsAgain() throws Exception {
 		TestUsers.login(LoginTest.registerPhone("123456"), "123456");
-		ModifyUserInfoActivity modify = openModify();
+		AccountSettingActivity settings = openSettings();
+		ModifyUserInfoActivity modify = openModify(settings);
 		View info = page(modify, 0);
 		assertTrue(info.findViewById(R.id.tvName).isShown());
 		assertEquals("", text(info, R.id.tvName));
 		type(info, R.id.tvName, "李四");
 		modify.findViewById(R.id.btnConfirm).performClick();
 		until(() -> "修改用户信息成功".equals(ShadowToast.getTextOfLatestToast()));
+		// again from 设置, without 我的 reloading the user
+		View again = page(openModify(settings), 0);
+		assertTrue(again.findViewById(R.id.tvName).isShown());
+		assertEquals("李四", text(again, R.id.tvName));
 		assertEquals("李四", text(page(openModify(), 0), R.id.tvName));
 	}
 
