@@ -75,6 +75,11 @@ class AuctionListTaskCallback implements TaskListener {
 				
 				activity.swipeView.scrollToPage(0);
 			}
+			// The pager reports no change for page 0, where it already stands.
+			if (activity.swipeView.getCurrentPage() == 0) {
+				activity.onPageSettled(0);
+				activity.selectTab(0);
+			}
 			
 			// Cleared only after a non-null result.
 			activity.hasKeyword = false;

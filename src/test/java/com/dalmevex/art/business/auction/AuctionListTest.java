@@ -109,6 +109,30 @@ public class AuctionListTest {
 		assertTrue(joined(cards(grid)).contains("花卉册页之十六\n当前价:"));
 	}
 
+	@Test
+	public void aKeywordWithRunningLotsOpensTheFirstTabWithThem() throws InterruptedException {
+		UserInfoModel.getInstance().clear();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuctionListActivity.class);
+		intent.putExtra("categoryName", "竞拍");
+		intent.putExtra("categoryPinyin", "");
+		intent.putExtra("status", 0);
+		intent.putExtra("keyword", "花卉");
+		AuctionListActivity list = Robolectric.buildActivity(AuctionListActivity.class, intent).setup().get();
+		StartTest.settle();
+		assertTrue(list.tabButtons.get(0).isSelected());
+		List<String> lots = cards(grid(list.pages.get(0)));
+		assertEquals(16, lots.size());
+		assertTrue(joined(lots), joined(lots).contains("花卉册页之一\n当前价:"));
+
+		intent.putExtra("keyword", "无此拍品");
+		list = Robolectric.buildActivity(AuctionListActivity.class, intent).setup().get();
+		StartTest.settle();
+		assertTrue(list.tabButtons.get(0).isSelected());
+		TextView tips = (TextView) list.pages.get(0).findViewById(R.id.tvTips);
+		assertTrue(tips.isShown());
+		assertEquals("抱歉,没有找到符合条件的拍品", tips.getText().toString());
+	}
+
 	/** The row of the filter list that starts with that text, shown. */
 	static View row(ListView listView, String text) {
 		ShadowLooper.idleMainLooper();
