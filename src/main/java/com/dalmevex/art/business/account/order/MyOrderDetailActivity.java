@@ -19,7 +19,6 @@ import com.dalmevex.art.R;
 import com.dalmevex.art.business.account.auction.SelectAddressActivity;
 import com.dalmevex.art.common.ArtCommonActivity;
 import com.dalmevex.art.core.net.SHttpTask;
-import com.dalmevex.art.core.net.TaskResultHandler;
 import com.dalmevex.art.core.util.FormEntity;
 import com.dalmevex.art.core.util.RequestMode;
 import com.dalmevex.art.data.AddressModel;
@@ -362,17 +361,7 @@ public class MyOrderDetailActivity extends ArtCommonActivity implements AliPay.P
 		task.setEntity(new FormEntity("userId", UserInfoModel.getInstance().getId() + "", "orderId", order.getGoodsOrdersEntity()
 				.getId() + ""));
 		task.setCachePolicy(RequestMode.DISABLE);
-		task.setListener(new TaskResultHandler() {
-			@Override
-			public void onTaskComplete(SHttpTask task) {
-				if (task.isSuccess()) {
-					hideLoading();
-					loadOrderDetail();
-				} else {
-					showProgressDialog("请求错误");
-				}
-			}
-		});
+		task.setListener(new CancelOrderTaskListener(this));
 		task.start();
 	}
 

@@ -256,15 +256,29 @@ public class OrdersTest {
 		MainActivity main = startAs("13800000151");
 		main.getSupportFragmentManager().findFragmentByTag("我的").getView().findViewById(R.id.order_relative1).performClick();
 		ActivityController<OrderNoPayActivity> list = controller(main, OrderNoPayActivity.class);
-		row((ListView) list.get().findViewById(R.id.listView), R.id.tvCode, "订单编号:152").findViewById(R.id.clickLayout).performClick();
+		View row = row((ListView) list.get().findViewById(R.id.listView), R.id.tvCode, "订单编号:152");
+		row.findViewById(R.id.clickLayout).performClick();
 		MyOrderDetailActivity detail = next(list.get(), MyOrderDetailActivity.class);
+		row.findViewById(R.id.btnPay).performClick();
+		MyOrderDetailActivity again = next(list.get(), MyOrderDetailActivity.class);
+
 		detail.findViewById(R.id.btnCancel).performClick();
 		StartTest.settle();
+		assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(detail.isFinishing());
+		// the same order cancelled a second time: the server refuses, the dialog closes, the detail stays
+		again.findViewById(R.id.btnCancel).performClick();
+		StartTest.settle();
+		assertEquals("取消订单失败,只能取消未支付的订单,请重试", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(again.isFinishing());
 
-		assertTrue(serverOrders(151, 1).isEmpty());
 		list.pause().resume();
 		StartTest.settle();
-		assertEquals(View.VISIBLE, list.get().emptyContainer.getVisibility());
+		ListView listView = (ListView) list.get().findViewById(R.id.listView);
+		assertTrue(listView.isShown());
+		assertEquals(1, rows(listView).size());
+		assertEquals("订单编号:184", text(rows(listView).get(0), R.id.tvCode));
 	}
 
 	// ---- job 6: shipped orders and their tracking ----
