@@ -264,13 +264,6 @@ public class SHttpTask extends HttpTask {
         return errorMessage;
     }
 
-    /**
-     * Status 0 with a result.
-     */
-    public boolean isSuccess() {
-        return status == 0 && getResult() != null;
-    }
-
     public int getTotal() {
         return total;
     }
