@@ -37,7 +37,8 @@ import stubserver.StubServer.Request;
  * most a leading bidder lets the server bid for them), "reminds" (auctionId, userId), "raises" (the
  * increment table). A user's "biddingAmount" is the quota no bid may pass. "auctionOrders": a won
  * lot's order (id, userId, auctionId, orderStatus "1" unpaid, "2" paid, "3" shipped, totalAmount, createAt, payDate,
- * addressId, dispatchingMode, isResidualPayment, logisticState, thirdLogicticCompany, thirdLogicticNo;
+ * addressId, dispatchingMode, transportationCost, isResidualPayment, residualAmountPayment (commitOrderInfo sets these),
+ * logisticState, thirdLogicticCompany, thirdLogicticNo;
  * in the seed "createdInMinutes", "paidInMinutes"), made unpaid for the top bidder once the lot ends.
  */
 public class AuctionApi {
@@ -321,6 +322,8 @@ public class AuctionApi {
 				data.addProperty("totalAmount", lot.get("currentPrice").getAsFloat());
 				data.addProperty("isDeferShipment", Api.str(order, "isDeferShipment"));
 				data.addProperty("paymentMode", Api.str(order, "isResidualPayment").equals("1") ? "" : "1");
+				data.addProperty("residualAmountPayment", OrderApi.number(order, "residualAmountPayment"));
+				data.addProperty("transportationCost", String.valueOf(OrderApi.number(order, "transportationCost")));
 				data.addProperty("logisticStatus", order.has("logisticState") ? Api.str(order, "logisticState") : "0");
 				data.addProperty("thirdLogicticCompany", Api.str(order, "thirdLogicticCompany"));
 				data.addProperty("thirdLogicticNo", Api.str(order, "thirdLogicticNo"));

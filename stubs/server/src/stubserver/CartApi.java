@@ -109,7 +109,7 @@ public class CartApi {
 					boolean balance = "1".equals(request.get("isResidualPayment"));
 					String[] ids = request.get("ids").split(",");
 					if ("0".equals(request.get("orderType"))) {
-						return payAuctionOrders(store, user, ids, logistic, balance);
+						return payAuctionOrders(store, user, ids, addresses.get(0), logistic, balance);
 					}
 					List<JsonObject> goods = new ArrayList<JsonObject>();
 					float amount = 0;
@@ -290,11 +290,16 @@ public class CartApi {
 
 	/**
 	 * Won auction orders (rows of "auctionOrders", priced at totalAmount or else the auction's
-	 * currentPrice) and the freight: paid from the balance at once, or kept as a payment.
+	 * currentPrice) and the freight: paid from the balance at once, or kept as a payment. Each order
+	 * keeps the receiver and the delivery method, the freight on the first order as OrderApi.ship
+	 * does; from the balance, each keeps its price (and the freight) as residualAmountPayment.
 	 */
-	static JsonObject payAuctionOrders(Store store, JsonObject user, String[] ids, JsonObject logistic, boolean balance) {
-		float amount = logistic.get("defaultCost").getAsFloat();
+	static JsonObject payAuctionOrders(Store store, JsonObject user, String[] ids, JsonObject address, JsonObject logistic,
+			boolean balance) {
+		float freight = logistic.get("defaultCost").getAsFloat();
+		float amount = freight;
 		List<JsonObject> orders = new ArrayList<JsonObject>();
+		List<Float> prices = new ArrayList<Float>();
 		for (String id : ids) {
 			JsonObject order = store.find("auctionOrders", id.trim());
 			if (order == null || !Api.str(order, "userId").equals(Api.str(user, "id"))) {
@@ -302,10 +307,19 @@ public class CartApi {
 			}
 			orders.add(order);
 			JsonObject auction = store.find("auctions", Api.str(order, "auctionId"));
-			amount += order.has("totalAmount") ? order.get("totalAmount").getAsFloat() : auction.get("currentPrice").getAsFloat();
+			prices.add(order.has("totalAmount") ? order.get("totalAmount").getAsFloat() : auction.get("currentPrice").getAsFloat());
+			amount += prices.get(prices.size() - 1);
 		}
 		if (balance && user.get("totalAccount").getAsFloat() < amount) {
 			return StubServer.error(1, "余额不足");
+		}
+		for (int i = 0; i < orders.size(); i++) {
+			JsonObject order = orders.get(i);
+			order.addProperty("addressId", address.get("id").getAsInt());
+			order.addProperty("dispatchingMode", logistic.get("id").getAsInt());
+			order.addProperty("transportationCost", i == 0 ? freight : 0);
+			order.addProperty("isResidualPayment", balance ? "1" : "0");
+			order.addProperty("residualAmountPayment", balance ? prices.get(i) + (i == 0 ? freight : 0) : 0);
 		}
 		JsonObject payment = new JsonObject();
 		payment.addProperty("id", nextId(store, "payments"));
