@@ -72,15 +72,20 @@ public class FillOrderTest {
 		return form;
 	}
 
-	@Test
-	public void theBalancePaysAfterThePayPasswordAndTheLotAwaitsShipment() throws Exception {
-		FillOrderActivity form = orderForm("13800000163", "¥450.00", 1);
+	/** 确认 of the order form, with the pay password: 支付成功. */
+	static void payFromTheBalance(FillOrderActivity form) throws Exception {
 		form.findViewById(R.id.btnConfirm).performClick();
 		Dialog password = ShadowDialog.getLatestDialog();
 		((EditText) password.findViewById(R.id.etPassword)).setText("654321");
 		password.findViewById(R.id.btnConfirm).performClick();
 		StartTest.settle();
 		assertEquals("支付成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	@Test
+	public void theBalancePaysAfterThePayPasswordAndTheLotAwaitsShipment() throws Exception {
+		FillOrderActivity form = orderForm("13800000163", "¥450.00", 1);
+		payFromTheBalance(form);
 
 		AuctionNoLogisticActivity paid = MyAuctionsTest.openRow("13800000163", R.id.auction_relative3, AuctionNoLogisticActivity.class);
 		MyAuctionsTest.row((ListView) paid.findViewById(R.id.listView), "订单编号：164");
@@ -91,12 +96,7 @@ public class FillOrderTest {
 	public void twoLotsPaidFromTheBalanceShowTheReceiverTheDeliveryAndTheBalanceInTheirDetail() throws Exception {
 		FillOrderActivity form = orderForm("13800000260", null, 1);
 		assertEquals(2, form.orders.size());
-		form.findViewById(R.id.btnConfirm).performClick();
-		Dialog password = ShadowDialog.getLatestDialog();
-		((EditText) password.findViewById(R.id.etPassword)).setText("654321");
-		password.findViewById(R.id.btnConfirm).performClick();
-		StartTest.settle();
-		assertEquals("支付成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		payFromTheBalance(form);
 
 		// 发货中, as the old account page opens it; each lot's detail: what was chosen and paid
 		AuctionSendingActivity sending = Robolectric.buildActivity(AuctionSendingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
