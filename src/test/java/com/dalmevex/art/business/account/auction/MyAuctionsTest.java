@@ -16,6 +16,7 @@ import com.dalmevex.art.R;
 import com.dalmevex.art.StartTest;
 import com.dalmevex.art.TestUsers;
 import com.dalmevex.art.business.account.ArtUserConcernTest;
+import com.dalmevex.art.business.account.order.OrdersTest;
 import com.dalmevex.art.business.auction.AuctionDetailActivity;
 import com.dalmevex.art.business.auction.AuctionDetailTest;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** 我的's 竞拍 rows: bidding now, won and unpaid, paid and awaiting shipment, shipped. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,12 +42,16 @@ public class MyAuctionsTest {
 
 	/** Logs the user in, starts the app and taps that 竞拍 row of 我的. */
 	static <T extends Activity> T openRow(String phone, int row, Class<T> screen) throws Exception {
+		return AuctionDetailTest.follow(tapRow(phone, row), screen);
+	}
+
+	static MainActivity tapRow(String phone, int row) throws Exception {
 		TestUsers.login(phone, "123456");
 		MainActivity main = StartTest.start();
 		main.tabHost.setCurrentTabByTag("我的");
 		StartTest.settle();
 		main.findViewById(row).performClick();
-		return AuctionDetailTest.follow(main, screen);
+		return main;
 	}
 
 	/** The row of the list whose texts hold that text. */
@@ -124,6 +130,23 @@ public class MyAuctionsTest {
 		assertEquals("订单状态:已支付,已发货", ((TextView) detail.findViewById(R.id.tvStatus)).getText().toString());
 		assertEquals("结  标  价:¥1500.0", ((TextView) detail.findViewById(R.id.tvEndPrice)).getText().toString());
 		assertTrue(AuctionDetailTest.texts(detail.findViewById(R.id.receiverLayout)).contains("得标丙"));
+	}
+
+	@Test
+	public void paidLotsStillListAndOpenTheirOrdersWhenTheListRebindsItsRowsAfterADetail() throws Exception {
+		ActivityController<AuctionNoLogisticActivity> paid = OrdersTest.controller(tapRow("13800000290", R.id.auction_relative3), AuctionNoLogisticActivity.class);
+		ListView list = (ListView) paid.get().findViewById(R.id.listView);
+		ArtUserConcernTest.shownRow(list, R.id.tvOrderID, "订单编号：290").findViewById(R.id.layout_all).performClick();
+		MyAuctionDetailActivity detail = AuctionDetailTest.follow(paid.get(), MyAuctionDetailActivity.class);
+		assertEquals("订单编号:290", ArtUserConcernTest.shownText(detail.getWindow().getDecorView(), R.id.tvCode));
+		// back in the list, which reloads into the rows it made before
+		paid.pause().resume();
+		StartTest.settle();
+		assertEquals(2, list.getChildCount());
+		ArtUserConcernTest.shownRow(list, R.id.tvOrderID, "订单编号：290");
+		ArtUserConcernTest.shownRow(list, R.id.tvOrderID, "订单编号：291").findViewById(R.id.layout_all).performClick();
+		detail = AuctionDetailTest.follow(paid.get(), MyAuctionDetailActivity.class);
+		assertEquals("订单编号:291", ArtUserConcernTest.shownText(detail.getWindow().getDecorView(), R.id.tvCode));
 	}
 
 	@Test
