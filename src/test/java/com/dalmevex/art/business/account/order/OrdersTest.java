@@ -90,6 +90,17 @@ public class OrdersTest {
 		shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 	}
 
+	/** Opens 配送方式 from the form and saves the delivery it shows first, paid from the balance if asked, back into the form. */
+	static void saveDelivery(Activity form, boolean fromTheBalance) throws InterruptedException {
+		form.findViewById(R.id.rlChangeTransInfo).performClick();
+		SelectTransActivity trans = next(form, SelectTransActivity.class);
+		if (fromTheBalance) {
+			trans.findViewById(R.id.remainLayout).performClick();
+		}
+		trans.findViewById(R.id.btnSave).performClick();
+		returnResult(form, trans);
+	}
+
 	/** The list's rows as the screen lays them out. */
 	public static List<View> rows(ListView list) {
 		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -360,10 +371,7 @@ public class OrdersTest {
 		MyOrderDetailActivity detail = next(list, MyOrderDetailActivity.class);
 		detail.findViewById(R.id.btnConfirm).performClick();
 		assertEquals("请先选择配送方式", ShadowToast.getTextOfLatestToast());
-		detail.findViewById(R.id.rlChangeTransInfo).performClick();
-		SelectTransActivity trans = next(detail, SelectTransActivity.class);
-		trans.findViewById(R.id.btnSave).performClick();
-		returnResult(detail, trans);
+		saveDelivery(detail, false);
 		assertEquals("支付宝支付顺丰快递   快递费:¥20.0", text(detail, R.id.tvTransInfo));
 
 		detail.findViewById(R.id.btnConfirm).performClick();
@@ -430,10 +438,7 @@ public class OrdersTest {
 			row((ListView) list.findViewById(R.id.listView), R.id.tvOrderID, "订单编号：183").findViewById(R.id.checkLayout).performClick();
 			list.findViewById(R.id.btnPayAll).performClick();
 			MyOrderDetailActivity detail = next(list, MyOrderDetailActivity.class);
-			detail.findViewById(R.id.rlChangeTransInfo).performClick();
-			SelectTransActivity trans = next(detail, SelectTransActivity.class);
-			trans.findViewById(R.id.btnSave).performClick();
-			returnResult(detail, trans);
+			saveDelivery(detail, false);
 			detail.findViewById(R.id.btnConfirm).performClick();
 			StartTest.settle();
 			assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
@@ -458,11 +463,7 @@ public class OrdersTest {
 		CombineGoodsActivity combine = next(list.get(), CombineGoodsActivity.class);
 		assertEquals("订单编号:8|订单金额:￥7800.0 x 1|订单编号:9|订单金额:￥2400.0 x 1|", texts(combine.findViewById(R.id.dataLayout)));
 		assertEquals("方合并  13800000153\n广东 广州市 天河区 体育西路153号", text(combine, R.id.tvRecieveInfo));
-		combine.findViewById(R.id.rlChangeTransInfo).performClick();
-		SelectTransActivity trans = next(combine, SelectTransActivity.class);
-		trans.findViewById(R.id.remainLayout).performClick();
-		trans.findViewById(R.id.btnSave).performClick();
-		returnResult(combine, trans);
+		saveDelivery(combine, true);
 
 		combine.findViewById(R.id.btnConfirmPay).performClick();
 		enterPayPassword("654321");
@@ -484,10 +485,7 @@ public class OrdersTest {
 		row(listView, R.id.tvOrderID, "订单编号：" + second).findViewById(R.id.checkLayout).performClick();
 		list.findViewById(R.id.btnPayAll).performClick();
 		CombineGoodsActivity combine = next(list, CombineGoodsActivity.class);
-		combine.findViewById(R.id.rlChangeTransInfo).performClick();
-		SelectTransActivity trans = next(combine, SelectTransActivity.class);
-		trans.findViewById(R.id.btnSave).performClick();
-		returnResult(combine, trans);
+		saveDelivery(combine, false);
 
 		combine.findViewById(R.id.btnConfirmPay).performClick();
 		StartTest.settle();
