@@ -89,15 +89,19 @@ public class UserContactListTest {
 
 	@Test
 	public void chatAboutAGoodsKeepsItsOwnMessages() throws Exception {
-		TestUsers.fresh();
+		TestUsers.login("13800000140", "140140");
 		MainActivity main = StartTest.start();
 		IntentHelper.openUserContactList(main, "5", "高士图");
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertEquals("5", next.getStringExtra("GoodId"));
 		UserContactListCommonActivity chat = Robolectric.buildActivity(UserContactListCommonActivity.class, next).setup().get();
+		// only the goods' own message loads, and the reply is sent once it has, as the user sees it
+		until(() -> count(chat) == 1);
+		assertEquals("高士图尚可预订", row(chat, 0).leftText.getText().toString());
 		((EditText) chat.findViewById(R.id.reply_text)).setText("请问尺寸");
 		chat.findViewById(R.id.btn_send).performClick();
-		until(() -> count(chat) == 1);
+		until(() -> count(chat) == 2);
+		assertEquals("请问尺寸", row(chat, 1).rightText.getText().toString());
 		assertTrue(serverMessages("&goodsId=5").contains("请问尺寸"));
 		assertTrue(!serverMessages("").contains("请问尺寸"));
 	}
