@@ -4,17 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dalmevex.art.ArtApplication;
 import com.dalmevex.art.R;
 import com.dalmevex.art.StartTest;
 import com.dalmevex.art.business.account.ArtUserConcernTest;
+import com.dalmevex.art.business.account.order.OrdersTest;
 import com.dalmevex.art.business.account.order.SelectTransActivity;
 import com.dalmevex.art.business.auction.AuctionDetailTest;
 import com.dalmevex.art.data.LogisticModel;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** 填写订单 for won lots: from the balance behind the pay password, or through Alipay, which answers unpaid. */
@@ -75,10 +73,7 @@ public class FillOrderTest {
 	/** 确认 of the order form, with the pay password: 支付成功. */
 	static void payFromTheBalance(FillOrderActivity form) throws Exception {
 		form.findViewById(R.id.btnConfirm).performClick();
-		Dialog password = ShadowDialog.getLatestDialog();
-		((EditText) password.findViewById(R.id.etPassword)).setText("654321");
-		password.findViewById(R.id.btnConfirm).performClick();
-		StartTest.settle();
+		OrdersTest.enterPayPassword("654321");
 		assertEquals("支付成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 

@@ -384,7 +384,7 @@ public class OrdersTest {
 	// ---- job 5: ship paid orders, the freight from the balance or through Alipay ----
 
 	/** Enters the pay password in the pay dialog and confirms. */
-	static void enterPayPassword(String password) throws InterruptedException {
+	public static void enterPayPassword(String password) throws InterruptedException {
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etPassword)).setText(password);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
 		StartTest.settle();
