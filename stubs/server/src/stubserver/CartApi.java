@@ -307,8 +307,9 @@ public class CartApi {
 			}
 			orders.add(order);
 			JsonObject auction = store.find("auctions", Api.str(order, "auctionId"));
-			prices.add(order.has("totalAmount") ? order.get("totalAmount").getAsFloat() : auction.get("currentPrice").getAsFloat());
-			amount += prices.get(prices.size() - 1);
+			float price = order.has("totalAmount") ? order.get("totalAmount").getAsFloat() : auction.get("currentPrice").getAsFloat();
+			prices.add(price);
+			amount += price;
 		}
 		if (balance && user.get("totalAccount").getAsFloat() < amount) {
 			return StubServer.error(1, "余额不足");
