@@ -471,6 +471,8 @@ public class AuctionDetailActivity extends ArtHideTitleCommonActivity implements
 			dialog = builder.create();
 			dialog.show();
 		} else {
+			dialog.setTitle(tip);
+			dialog.setMessage(content);
 			if (dialog != null && !dialog.isShowing()) {
 				dialog.show();
 			}

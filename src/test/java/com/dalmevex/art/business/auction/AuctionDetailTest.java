@@ -287,14 +287,17 @@ public class AuctionDetailTest {
 		ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
 		StartTest.settle();
 		assertEquals("恭喜您已得标", lastDialog());
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		StartTest.settle();
 
+		// the same screen's next check (here for the other bidder) shows its own message, not the first one's
 		TestUsers.login("13800000160", "123456");
-		lot = open("166");
-		assertEquals("未得标", text(lot, R.id.tvWin));
 		lot.auctionType = 2;
 		lot.messageHandler.sendEmptyMessage(7);
 		ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
 		StartTest.settle();
+		assertEquals("未得标", text(lot, R.id.tvWin));
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("很遗憾您未得标", lastDialog());
 	}
 
