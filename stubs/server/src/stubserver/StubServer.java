@@ -126,6 +126,8 @@ public class StubServer {
 		Configuration config = new Configuration();
 		config.setHostname("127.0.0.1");
 		config.setPort(8100);
+		// a run right after another binds 8100 while the last run's closed sockets still wait on it
+		config.getSocketConfig().setReuseAddress(true);
 		socket = new SocketIOServer(config);
 		AuctionApi.listen(socket, store);
 
