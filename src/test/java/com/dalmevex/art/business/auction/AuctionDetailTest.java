@@ -276,26 +276,27 @@ public class AuctionDetailTest {
 		waitUntil(() -> "结束前提醒".equals(text(lot, R.id.tv_auctioning_wran)));
 	}
 
+	/** The countdown's end (a running lot whose end has passed): the lot reloads and asks again, with a dialog. */
+	static void countdownEnds(AuctionDetailActivity lot) throws InterruptedException {
+		lot.auctionType = 2;
+		lot.messageHandler.sendEmptyMessage(7);
+		ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+		StartTest.settle();
+	}
+
 	@Test
 	public void aSoldLotTellsTheBiddersWhetherTheyWon() throws Exception {
 		TestUsers.login("13800000162", "123456");
 		AuctionDetailActivity lot = open("166");
 		assertEquals("已得标", text(lot, R.id.tvWin));
-		// the countdown's end (a running lot whose end has passed) reloads and asks again, with a dialog
-		lot.auctionType = 2;
-		lot.messageHandler.sendEmptyMessage(7);
-		ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-		StartTest.settle();
+		countdownEnds(lot);
 		assertEquals("恭喜您已得标", lastDialog());
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		StartTest.settle();
 
 		// the same screen's next check (here for the other bidder) shows its own message, not the first one's
 		TestUsers.login("13800000160", "123456");
-		lot.auctionType = 2;
-		lot.messageHandler.sendEmptyMessage(7);
-		ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-		StartTest.settle();
+		countdownEnds(lot);
 		assertEquals("未得标", text(lot, R.id.tvWin));
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("很遗憾您未得标", lastDialog());
