@@ -28,6 +28,7 @@ class AddressListCallback implements TaskListener {
             if (((SHttpTask) task).getStatusCode2() == 0 && task.getResult() != null) {
 
                 List<AddressModel> addressList = (List<AddressModel>) task.getResult();
+                application.defaultAddress = null;
                 for (AddressModel address : addressList) {
                     if (address.getIsDefault().equals("1")) { // "1"是默认地址，"0"不是
                         application.defaultAddress = address;
