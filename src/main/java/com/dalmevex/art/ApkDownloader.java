@@ -18,12 +18,15 @@ class ApkDownloader implements Runnable {
 
     @Override
     public void run() {
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             URL url = new URL(activity.downloadUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.connect();
             int length = conn.getContentLength();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
 
             File file = new File(MainActivity.externalStoragePath);
             if (!file.exists()) {
@@ -31,7 +34,7 @@ class ApkDownloader implements Runnable {
             }
             String apkFile = MainActivity.apkFilePath;
             File ApkFile = new File(apkFile);
-            FileOutputStream fos = new FileOutputStream(ApkFile);
+            fos = new FileOutputStream(ApkFile);
 
             int count = 0;
             byte buf[] = new byte[1024];
@@ -40,7 +43,9 @@ class ApkDownloader implements Runnable {
                 int numread = is.read(buf);
                 count += Math.max(numread, 0);
 
-                activity.downloadProgress = (int) (((float) count / length) * 100);
+                if (length > 0) {
+                    activity.downloadProgress = (int) (((float) count / length) * 100);
+                }
 
                 activity.updateHandler.sendEmptyMessage(1);
                 if (numread <= 0) {
@@ -59,6 +64,22 @@ class ApkDownloader implements Runnable {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }
