@@ -18,7 +18,7 @@ class DownloadClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (url.startsWith("http://")) {
+        if (url.startsWith("http://") || url.startsWith("https://")) {
             activity.downloadUrl = url;
         } else {
             activity.downloadUrl = "http://" + url;
