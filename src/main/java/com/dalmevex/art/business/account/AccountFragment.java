@@ -220,6 +220,7 @@ public class AccountFragment extends PayFragment implements View.OnClickListener
 		} catch (Exception e) {
 
 			e.printStackTrace();
+			new File(file.getPath() + "/test.jpg").delete();
 		}
 		return new File(file.getPath() + "/test.jpg");
 	}
