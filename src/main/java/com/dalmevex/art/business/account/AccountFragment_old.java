@@ -161,7 +161,12 @@ public class AccountFragment_old extends BasePhotoCropFctivity {
 	private void uploadImageUseX() {
 		try {
 			ArtRequestParams req = new ArtRequestParams();
-			req.put("imgFile", saveBitmapLocal(picBitmap));
+			File imgFile = saveBitmapLocal(picBitmap);
+			if (imgFile == null) {
+				Toast.makeText(context, "更改头像失败", Toast.LENGTH_LONG).show();
+				return;
+			}
+			req.put("imgFile", imgFile);
 			String url = "http://www.shop.example/app/uploadImg";
 			
 			AsyncHttpClient client = HttpUtil.getClient();
@@ -183,9 +188,11 @@ public class AccountFragment_old extends BasePhotoCropFctivity {
 				}
 				@Override
 				public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+					Toast.makeText(context, "更改头像失败", Toast.LENGTH_LONG).show();
 				}
 			});
 		} catch (FileNotFoundException e1) {
+			Toast.makeText(context, "更改头像失败", Toast.LENGTH_LONG).show();
 		}
 	}
 	private void updateUserHead(final String url){
@@ -225,14 +232,26 @@ public class AccountFragment_old extends BasePhotoCropFctivity {
 		if (!bitmapFile.exists()) {
 			bitmapFile.mkdirs();
 		}
+		FileOutputStream outStream = null;
 		try {
-			FileOutputStream outStream = new FileOutputStream(bitmapFile
+			outStream = new FileOutputStream(bitmapFile
 					.getPath() + "/test.jpg");
-			picBitmap.compress(Bitmap.CompressFormat.JPEG, 80, outStream);
+			if (!picBitmap.compress(Bitmap.CompressFormat.JPEG, 80, outStream)) {
+				return null;
+			}
 			outStream.close();
 			System.out.println("saveBmp is here");
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
+		} finally {
+			if (outStream != null) {
+				try {
+					outStream.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		file = new File(bitmapFile.getPath() + "/test.jpg");
 		return file;
