@@ -169,7 +169,12 @@ public class ArtUserConcernActivity extends ArtCommonActivity {
 
 			@Override
 			public void onTaskFailed(Task task) {
-				showEmpty("出错了，未加载到数据", viewGroup, ptrl);
+				ptrl.onPullDownRefreshComplete();
+				ptrl.onPullUpRefreshComplete();
+				if (dataList.isEmpty()) {
+					viewGroup.removeAllViews();
+					showEmpty("出错了，未加载到数据", viewGroup, ptrl);
+				}
 			}
 		});
 		task.start();
