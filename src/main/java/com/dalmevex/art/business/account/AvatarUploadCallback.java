@@ -27,6 +27,7 @@ class AvatarUploadCallback extends RequestCallBack<Object> {
 
     public void onFailure(HttpException httpexception, String s) {
         System.out.println((new StringBuilder()).append("failed upload").append(s).append("2222____").append(httpexception.getMessage()).toString());
+        Toast.makeText(activity, "更改头像失败", 1).show();
     }
 
     public void onSuccess(ResponseInfo<Object> responseinfo) {
