@@ -24,7 +24,8 @@ class ContactListResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
-		
+		activity.refreshView.onPullDownRefreshComplete();
+		activity.refreshView.onPullUpRefreshComplete();
 	}
 
 	@Override
