@@ -24,7 +24,7 @@ class FeedbackResponseHandler extends AsyncHttpResponseHandler {
 	public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
         activity.showContent();
         // The failure body is decoded with the platform default charset.
-        Logger2.log((new StringBuilder()).append("意见反馈失败:").append(new String(abyte0)).toString());
+        Logger2.log((new StringBuilder()).append("意见反馈失败:").append(abyte0 == null ? "" : new String(abyte0)).toString());
         ToastUtil.show(activity, "意见提交失败，请重新提交");
     }
 
@@ -39,10 +39,12 @@ class FeedbackResponseHandler extends AsyncHttpResponseHandler {
             jsonobject = new JSONObject(s);
             s = jsonobject.getString("Status");
             // Only a Status of "200" swaps the form for the success text; any other value leaves
-            // the form with no message.
+            // the form and shows the failure toast.
             if (s != null && s.equals("200")) {
                 activity.layout.setVisibility(View.GONE);
                 activity.successText.setVisibility(View.VISIBLE);
+            } else {
+                ToastUtil.show(activity, "意见提交失败，请重新提交");
             }
         } catch (JSONException jsonexception) {
             ToastUtil.show(activity, "意见提交失败，请重新提交");
