@@ -58,6 +58,7 @@ import org.apache.http.Header;
 		// Cleared before the emptiness check, so an empty first page counts as no data.
 		if(fragment.page == 1) {
 			fragment.merchants.clear();
+			fragment.adapter.notifyDataSetChanged();
 		}
 		if(userList != null && userList.size() > 0) {
 			
