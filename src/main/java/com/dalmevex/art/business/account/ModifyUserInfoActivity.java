@@ -32,6 +32,7 @@ import com.dalmevex.art.data.UserInfoModel;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -182,15 +183,26 @@ public class ModifyUserInfoActivity extends ArtCommonActivity {
         if (!appDir.exists()) {
             appDir.mkdirs();
         }
+        FileOutputStream fos = null;
         try {
             String fileName = "/test" + ".png";
-            FileOutputStream fos = new FileOutputStream(appDir.getPath() + fileName);
+            fos = new FileOutputStream(appDir.getPath() + fileName);
 
-            avatarBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            if (!avatarBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                return null;
+            }
             fos.close();
             System.out.println("saveBmp is here");
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return new File(appDir.getPath() + "/test.png");
     }
@@ -199,7 +211,12 @@ public class ModifyUserInfoActivity extends ArtCommonActivity {
         try {
             showProgressDialog("请稍候");
             ArtRequestParams param = new ArtRequestParams();
-            param.put("imgFile", saveBitmap(avatarBitmap));
+            File avatarFile = saveBitmap(avatarBitmap);
+            if (avatarFile == null) {
+                showUploadError();
+                return;
+            }
+            param.put("imgFile", avatarFile);
             AsyncHttpClient client = HttpClientHolder.getClient();
             client.setTimeout(30000);
             client.post("http://www.shop.example/app/uploadImg", param, new AvatarUploadResponseHandler(this));
