@@ -33,8 +33,8 @@ import java.util.Collection;
 		
 		Object obj = task.getResult();
 		Collection<MyConcernModel> list = (Collection<MyConcernModel>) obj;
-		// Page 1 replaces rows only when data arrives; a null or empty result just stops paging
-		// and keeps old rows.
+		// Page 1 replaces rows; a null or empty result also stops paging
+		// and keeps old rows on later pages.
 		if(list != null && list.size() > 0) {
 			if(fragment.page == 1) {
 				fragment.concerns.clear();
@@ -43,6 +43,10 @@ import java.util.Collection;
 			fragment.adapter.notifyDataSetChanged();
 		} else {
 			//拍卖没有啦
+			if(fragment.page == 1) {
+				fragment.concerns.clear();
+				fragment.adapter.notifyDataSetChanged();
+			}
 			fragment.refreshListView.setHasMoreData(false);
 		}
 	}
