@@ -33,8 +33,8 @@ import java.util.Collection;
 		
 		Object obj = task.getResult();
 		Collection<MyConcernModel> list = (Collection<MyConcernModel>) obj;
-		// Page 1 replaces rows only when data arrives; a null or empty result just stops paging
-		// and keeps old rows.
+		// Page 1 replaces rows, and an empty page 1 clears them; a null or empty result stops
+		// paging.
 		if(list != null && list.size() > 0) {
 			if(fragment.page == 1) {
 				fragment.goods.clear();
@@ -42,6 +42,10 @@ import java.util.Collection;
 			fragment.goods.addAll(list);
 			fragment.adapter.notifyDataSetChanged();
 		} else {
+			if(fragment.page == 1 && list != null) {
+				fragment.goods.clear();
+				fragment.adapter.notifyDataSetChanged();
+			}
 			fragment.refreshListView.setHasMoreData(false);
 		}
 	}
