@@ -41,6 +41,8 @@ class UserMessageResponseHandler extends AsyncHttpResponseHandler {
 			activity.appendMessage((UserMessageModel) future.getResult());
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			activity.showContent();
+			Toast.makeText(activity, "发送失败", Toast.LENGTH_LONG).show();
 		}
 	}
 }
