@@ -1,6 +1,7 @@
 package com.dalmevex.art.business.account.auction;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Button;
@@ -114,7 +115,7 @@ public class AddAddressActivity extends ArtCommonActivity {
 			sb.append("http://www.gallery.example/app/updateUserAddress?userId=");
 			sb.append(UserInfoModel.getInstance().getId());
 			sb.append("&createName=");
-			sb.append(UserInfoModel.getInstance().getName());
+			sb.append(Uri.encode(UserInfoModel.getInstance().getName()));
 			sb.append(address.getEditRequestString());
 			httpTask.setTag(sb.toString());
 			Log.i("addaddress","this is url :"+httpTask.getTag());
@@ -151,7 +152,7 @@ public class AddAddressActivity extends ArtCommonActivity {
 			sb.append("http://www.gallery.example/app/addUserAddress?userId=");
 			sb.append(UserInfoModel.getInstance().getId());
 			sb.append("&createName=");
-			sb.append(UserInfoModel.getInstance().getName());
+			sb.append(Uri.encode(UserInfoModel.getInstance().getName()));
 			sb.append(address.getAddRequestString());
 			httpTask.setTag(sb.toString());
 			httpTask.setCachePolicy(RequestMode.DISABLE);
