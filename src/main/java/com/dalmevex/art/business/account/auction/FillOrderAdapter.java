@@ -158,7 +158,7 @@ class FillOrderAdapter extends BaseAdapter {
                 StringBuilder stringbuilder = new StringBuilder();
                 Object obj;
                 if(activity.logistic == null)
-                    obj = Double.valueOf(0.0D);
+                    obj = decimalformat1.format(0.0D);
                 else
                     obj = decimalformat1.format(activity.logistic.getDefaultCost());
                 String s6 = stringbuilder.append(obj).toString();
