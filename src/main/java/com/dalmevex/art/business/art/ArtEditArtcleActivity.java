@@ -122,7 +122,7 @@ public class ArtEditArtcleActivity extends ArtCommonActivity {
 				if (resultCode == 999){
 					picPaths.clear();
 					picAdapter.notifyDataSetChanged();
-				}else{
+				}else if (data != null){
 					ArrayList<String> dele = data.getStringArrayListExtra("deleteArray");
 					for (String string : dele) {
 						picPaths.remove(Integer.parseInt(string));
@@ -152,6 +152,7 @@ public class ArtEditArtcleActivity extends ArtCommonActivity {
 				}
 			}
 		} catch (Exception e) {
+			Log.e("ArtEditArtcleActivity", "onActivityResult", e);
 			Toast.makeText(this, "选择图片错误，图片只能为jpg格式", Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -187,6 +188,7 @@ public class ArtEditArtcleActivity extends ArtCommonActivity {
 			customBuilder.setNegativeButton("取消",
 					new CloseDialogListener(this));
 			customBuilder.create().show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
