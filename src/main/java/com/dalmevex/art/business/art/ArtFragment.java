@@ -113,12 +113,13 @@ public class ArtFragment extends ArtCommonFragment {
 	private void initData() {
 		page = 1;
 		isEnd = false;
+		isLoading = false;
 		dataList.clear();
 	}
 
 	/**
 	 * The parameter only controls the loading indicator. The isLoading field guards against
-	 * overlapping calls, and any call made while a request is pending is ignored.
+	 * overlapping calls; initData clears it so a reload replaces a pending request, whose result is discarded.
 	 */
 	public void loadData(boolean isLoading) {
 		if (!this.isLoading) {
@@ -145,6 +146,9 @@ public class ArtFragment extends ArtCommonFragment {
 
 				@Override
 				public void onTaskFinished(Task aTask) {
+					if (aTask != task) {
+						return;
+					}
 					hideLoading();
 					dataList.addAll((Collection<? extends ArtsModel>) aTask
 							.getResult());
@@ -174,6 +178,9 @@ public class ArtFragment extends ArtCommonFragment {
 
 				@Override
 				public void onTaskFailed(Task aTask) {
+					if (aTask != task) {
+						return;
+					}
 					hideLoading();
 
 					showEmpty("出错了，点击屏幕重新加载");
