@@ -28,6 +28,7 @@ class ArtIndexTaskCallback implements TaskListener {
 		fragment.refreshLayout.onPullUpRefreshComplete();
 		fragment.showEmptyTips("点击屏幕重新加载");
 		fragment.emptyLayout.setOnClickListener(new ErrorRetryListener(this));
+		fragment.adapter.notifyDataSetChanged();
 	}
 
 	@Override
@@ -54,6 +55,7 @@ class ArtIndexTaskCallback implements TaskListener {
                     fragment.pageIndex = 1;
                     fragment.showEmptyTips("点击屏幕重新加载");
                     fragment.emptyLayout.setOnClickListener(new EmptyRetryListener(this));
+                    fragment.adapter.notifyDataSetChanged();
                 }else{
                     fragment.refreshLayout.setHasMoreData(false);
                 }
@@ -68,6 +70,7 @@ class ArtIndexTaskCallback implements TaskListener {
 			fragment.pageIndex = 1;
 			fragment.showEmptyTips("点击屏幕重新加载");
 			fragment.emptyLayout.setOnClickListener(new NoMoreRetryListener(this));
+			fragment.adapter.notifyDataSetChanged();
 		}
 	}
 
