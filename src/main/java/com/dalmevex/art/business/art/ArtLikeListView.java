@@ -164,6 +164,7 @@ public class ArtLikeListView extends LinearLayout {
                     if (((SHttpTask) task).getStatusCode() == 0) {
                         List<ArtsModel> model = (List<ArtsModel>) ((SHttpTask) task).getResult();
                         dataList.addAll(model);
+                        showLoading(false);
                         int total = ((SHttpTask) task).getTotal();
                         // Assumes 10 per page: a total of 25 makes page 3 the last (30 >= 25).
                         // page advances only here, so a failed request retries the same page.
@@ -246,6 +247,16 @@ public class ArtLikeListView extends LinearLayout {
          */
         protected View getLoadingItem() {
             return (LoadingItem) this.mInflater.inflate(R.layout.loading_item, null);
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return 2;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position == this.dataList.size() ? 1 : 0;
         }
 
         @Override
