@@ -57,6 +57,16 @@ class ArtListAdapter extends BaseAdapter {
 	}
 
 	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return (position == arts.size()) ? 1 : 0;
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Binding the footer requests the next page; loadArts ignores the call while a request is
 		// running.
