@@ -150,7 +150,7 @@ public class ArtPublishArticleActivity extends ArtCommonActivity {
 		String content = contentEdit.getText().toString().trim();
 		String tag = tagEdit.getText().toString().trim();
 
-		if (content != null && tag != null) {
+		if (content.length() > 0 && tag.length() > 0) {
 
 			if (picPaths.size() != 0) {
 
@@ -295,6 +295,7 @@ public class ArtPublishArticleActivity extends ArtCommonActivity {
 			builder.setPositiveButton("确定", new FinishOnClickListener(this));
 			builder.setNegativeButton("取消", new DismissOnClickListener(this));
 			builder.create().show();
+			return true;
 		}
 
 		return super.onKeyDown(keyCode, event);
