@@ -223,6 +223,7 @@ public class ArtUserCenterActivity extends ArtCommonActivity implements ArtSelec
 		userId = getIntent().getIntExtra("userId", 0);
 		if (userId == 0) {
 			finish();
+			return;
 		}
 		userName = getIntent().getStringExtra("userName");
 		userUrl = getIntent().getStringExtra("userUrl");
