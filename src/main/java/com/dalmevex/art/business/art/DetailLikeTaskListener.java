@@ -22,6 +22,7 @@ class DetailLikeTaskListener implements TaskListener {
 		} else if (((SHttpTask) t).getStatusCode2() == 5) {
 			// status 5: already liked
 			activity.liked = true;
+			activity.updateLikeView();
 		}
 	}
 
