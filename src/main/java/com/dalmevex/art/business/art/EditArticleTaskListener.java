@@ -1,6 +1,7 @@
 package com.dalmevex.art.business.art;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.dalmevex.art.core.intf.Task;
 import com.dalmevex.art.core.intf.TaskListener;
@@ -23,7 +24,7 @@ class EditArticleTaskListener implements TaskListener {
 		// Only status 0 counts as success. Any other code shows the failure message.
 		SHttpTask httpTask = (SHttpTask) task;
 		if (httpTask.getStatusCode2() == 0) {
-			activity.showAlert("提示", "修改文章成功");
+			Toast.makeText(activity.getApplicationContext(), "修改文章成功", Toast.LENGTH_SHORT).show();
 
 			// The edited content, tag and picture list go back to the caller with result code
 			// 1001.
