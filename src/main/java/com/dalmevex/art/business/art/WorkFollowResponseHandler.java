@@ -38,7 +38,7 @@ class WorkFollowResponseHandler extends AsyncHttpResponseHandler {
 					activity.collectionCount--;
 					activity.workFansText.setText(activity.collectionCount
 							+ "");
-				} else {
+				} else if (!activity.isPraised) {
 					activity.collectionCount++;
 					activity.workFansText.setText(activity.collectionCount
 							+ "");
