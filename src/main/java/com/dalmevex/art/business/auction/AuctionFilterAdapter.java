@@ -66,7 +66,7 @@ class AuctionFilterAdapter extends BaseAdapter {
                 return i;
             }
         }
-        return 0;
+        return -1;
     }
 
     public String getAttrName(int position) {
@@ -75,7 +75,9 @@ class AuctionFilterAdapter extends BaseAdapter {
 
     public void collapseAttr(String attr) {
         int index = this.findAttrIndex(attr);
-        this.expanded[index] = false;
+        if (index >= 0) {
+            this.expanded[index] = false;
+        }
     }
 
     /**
