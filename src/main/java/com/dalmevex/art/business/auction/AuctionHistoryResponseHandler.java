@@ -62,6 +62,10 @@ class AuctionHistoryResponseHandler extends AsyncHttpResponseHandler {
 				this.activity.adapter.notifyDataSetChanged();
 			} else if ((result != null) && (result.size() == 0)) {
 				this.activity.refreshView.setHasMoreData(false);
+				this.activity.adapter.notifyDataSetChanged();
+				if (this.activity.historyList.size() == 0) {
+					this.activity.showEmptyText("抱歉,没有找到符合条件的拍品");
+				}
 			} else {
 				this.activity.showEmptyText("抱歉,没有找到符合条件的拍品");
 			}
