@@ -11,6 +11,7 @@ import com.dalmevex.art.core.util.RequestMode;
 import com.dalmevex.art.data.AuctionModel;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,7 +79,7 @@ public class AuctionListActivity extends ArtCommonActivity {
 			
 			if (!keyword.equals("")) {
 				
-				u = "http://www.auctionhouse.example/app/SearAuctionResultList/?keyword="+new String(keyword.getBytes(), "utf8");
+				u = "http://www.auctionhouse.example/app/SearAuctionResultList/?keyword="+URLEncoder.encode(keyword, "UTF-8");
 			} else {
 				u = "http://www.auctionhouse.example/app/SearAuctionResultList";
 			}
