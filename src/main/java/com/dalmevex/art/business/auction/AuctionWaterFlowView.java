@@ -19,6 +19,7 @@ import com.dalmevex.art.core.util.CacheType;
 import com.dalmevex.art.data.AuctionModel;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -139,12 +140,15 @@ public class AuctionWaterFlowView extends LinearLayout {
 
 		getDataList().clear();
 
+		loadSeq++;
+		isLoading = false;
 		page = 1;
 		loadData(true, lotsCategory, keyword);
 	}
 
 	private String lotsCategory;
 	private boolean isLoading;
+	private int loadSeq;
 	private int status;
 	private boolean isEnd;
 	private int page;
@@ -211,6 +215,7 @@ public class AuctionWaterFlowView extends LinearLayout {
 				showLoading();
 
 			task = new SHttpTask(getContext());
+			final int seq = loadSeq;
 
 			String url;
 			// An empty category drops the path segment. The URL always carries "?status=", so
@@ -226,7 +231,7 @@ public class AuctionWaterFlowView extends LinearLayout {
 
 			if (keyword != null && keyword.length() > 0) {
 				try {
-					url = url + "&keyword=" + new String(keyword.getBytes(),"utf8");
+					url = url + "&keyword=" + URLEncoder.encode(keyword, "UTF-8");
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -247,6 +252,8 @@ public class AuctionWaterFlowView extends LinearLayout {
 
 				@Override
 				public void onTaskFinished(Task _task) {
+					if (seq != loadSeq)
+						return;
 					hideLoading();
 
 					if (_task.getResult() != null) {
@@ -264,12 +271,14 @@ public class AuctionWaterFlowView extends LinearLayout {
 							// when a later page adds nothing.
 							showEmpty("抱歉,没有找到符合条件的拍品");
 						}
-						isLoading = false;
 					}
+					isLoading = false;
 				}
 
 				@Override
 				public void onTaskFailed(Task _task) {
+					if (seq != loadSeq)
+						return;
 
 					hideLoading();
 					isLoading = false;
@@ -299,6 +308,8 @@ public class AuctionWaterFlowView extends LinearLayout {
 		if (task != null) {
 			task = null;
 		}
+		loadSeq++;
+		isLoading = false;
 		hideLoading();
 
 	}
@@ -313,6 +324,7 @@ public class AuctionWaterFlowView extends LinearLayout {
 			task = null;
 		}
 		dataList.clear();
+		loadSeq++;
 		hideLoading();
 		isLoading = false;
 		page = 1;
