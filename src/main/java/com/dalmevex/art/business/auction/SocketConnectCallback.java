@@ -14,6 +14,9 @@ class SocketConnectCallback implements ConnectCallback {
 	 * Stores the client and registers every handler before the handshake.
 	 */
 	public void onConnectCompleted(Exception ex, final SocketIOClient client) {
+		if (ex != null || client == null) {
+			return;
+		}
 		this.activity.socketClient = client;
 
 		client.on("userPrice", new UserPriceEventCallback(this));
