@@ -58,9 +58,13 @@ class DetailResponseHandler extends AsyncHttpResponseHandler {
                 activity.refreshLayout.refreshFinish(0);
             }
         } catch (Exception e) {
-            // Any exception is printed and swallowed; the steps after the throwing line are
-            // skipped.
+            // Any exception is printed; the indicator is finished and the empty text is shown.
             e.printStackTrace();
+            if (activity.refreshLayout != null) {
+                activity.scrollView.scrollTo(0, 0);
+                activity.refreshLayout.refreshFinish(0);
+            }
+            activity.showEmptyText("暂无商品详情");
         }
     }
 }
