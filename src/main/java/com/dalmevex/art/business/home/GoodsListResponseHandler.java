@@ -77,9 +77,10 @@ class GoodsListResponseHandler extends AsyncHttpResponseHandler {
                 fragment.showMerchants(fragment.goodsMallList.getMerchantInfos());
             }
         } catch (Exception e) {
-            // Any parse or binding error is printed and swallowed; sections already shown stay on
-            // screen.
+            // Any parse or binding error is printed and then handled like a failed request, so the
+            // retry tip is shown.
             e.printStackTrace();
+            onFailure(statusCode, headers, responseBody, e);
         }
     }
 
