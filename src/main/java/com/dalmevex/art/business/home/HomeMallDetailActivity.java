@@ -206,7 +206,7 @@ public class HomeMallDetailActivity extends ArtHideTitleCommonActivity implement
 
 	private void bindGoodsEntity(ShopingGoodsEntity goodEntity) {
 		sizeText.setText("尺 寸  :  " + goodEntity.getMeassure());
-		if (goodEntity.getCreationYear() != null && goodEntity.getCreationYear().length() > 4) {
+		if (goodEntity.getCreationYear() != null && goodEntity.getCreationYear().length() >= 4) {
 			yearsText.setText("年代  :  " + goodEntity.getCreationYear().substring(0, 4));
 		}
 		if (goodEntity.getCaizhi() != null) {
