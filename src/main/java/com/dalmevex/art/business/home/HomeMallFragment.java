@@ -206,6 +206,9 @@ public class HomeMallFragment extends MaillCommonFragment implements
 
 			@Override
 			public void onTaskFailed(Task task) {
+				hideLoading();
+				refresh_view.onPullDownRefreshComplete();
+				refresh_view.onPullUpRefreshComplete();
 			}
 		});
 		mSHttpTask.start();
