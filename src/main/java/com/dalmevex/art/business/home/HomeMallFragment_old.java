@@ -29,6 +29,7 @@ import com.dalmevex.art.data.ShoppingCategoryModel;
 import com.dalmevex.art.data.SpecialBanner;
 import com.dalmevex.art.data.SpecialBannerList;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -309,7 +310,7 @@ public class HomeMallFragment_old extends MaillCommonFragment implements LeftAnd
 				if (!this.keyword.equals("")) {
 					url = "http://www.shopfront.example/app/searGoodsResultList"
 							+ "?keyword="
-							+ new String(this.keyword.getBytes(), "utf8")
+							+ URLEncoder.encode(this.keyword, "UTF-8")
 							+ "&page=" + page;
 				} else if (!parentCatId.equals("")
 						&& !currentCatId.equals("")) {
