@@ -50,6 +50,7 @@ class HomeMerchantResponseHandler extends AsyncHttpResponseHandler {
 				}
 				
 				owner.pager.getAdapter().notifyDataSetChanged();
+				owner.canLoadMore = true;
 			}
 		}
 	}
