@@ -26,6 +26,7 @@ class HomeRecommendTaskCallback implements TaskListener {
 	public void onTaskFinished(Task task) {
 		@SuppressWarnings("unchecked")
 		List<ShopingModel> items = (List<ShopingModel>) task.getResult();
+		owner.canLoadMore = true;
 
 		// A null result appends nothing and skips the adapter refresh.
 		if (items != null) {
