@@ -195,6 +195,10 @@ public class MallFragment extends ArtHideCommonFragment implements
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
+				if (position < 1 || goodsIndex == null || goodsIndex.getAuctionList() == null
+						|| position - 1 >= goodsIndex.getAuctionList().size()) {
+					return;
+				}
 				MobclickAgent.onEvent(context,context.getResources().getString(R.string.umeng_onclick_4));
 				// Subtract one to skip the header row, e.g. position 3 maps to auction index 2.
 				ManageActicityUtil.startAuctionDetail(context,goodsIndex.getAuctionList().get(position-1).getId());						
