@@ -1,6 +1,7 @@
 package com.dalmevex.art.business.home;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dalmevex.art.core.util.Logger2;
 import com.dalmevex.art.data.Response2;
 import com.dalmevex.art.data.ShopingDetailModel;
@@ -26,10 +27,15 @@ class ShopDetailParseTask implements Runnable {
 
 		Type type = new ShopDetailTypeToken2(this).getType();
 		Gson json = new Gson();
-		Response2<ShopingDetailModel> result = json.fromJson(s, type);
+		Response2<ShopingDetailModel> result = null;
+		try {
+			result = json.fromJson(s, type);
+		} catch (JsonParseException e) {
+			Logger2.log("detail parse failed: " + e);
+		}
 
 		// The detail is stored before handler3 is signalled, so message 0 finds it already set.
-		owner.host.detail = (ShopingDetailModel) result.getResult();
+		owner.host.detail = result == null ? null : (ShopingDetailModel) result.getResult();
 		owner.host.handler3.sendEmptyMessage(0);
 	}
 }
