@@ -55,8 +55,10 @@ class StoreListResponseHandler extends AsyncHttpResponseHandler {
 		Response<MerchantInfo> result = json.fromJson(s, type);
 
 		// Page 1 replaces the list; later pages append to it.
-		if (owner.page == 1)
+		if (owner.page == 1) {
 			owner.merchants.clear();
+			owner.adapter.notifyDataSetChanged();
+		}
 
 		List<MerchantInfo> list = result.getResult();
 		// A non-empty page is appended. An empty page after earlier rows stops paging. A null
