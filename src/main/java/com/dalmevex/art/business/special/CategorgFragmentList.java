@@ -44,6 +44,7 @@ public class CategorgFragmentList extends ArtNoHeadCommonFragment{
 	protected ShopingCategorgWaterFlowAdapter adapter;
 	private int goodsID;
 	private boolean isSearch = false;
+	private int loadGeneration;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -105,12 +106,13 @@ public class CategorgFragmentList extends ArtNoHeadCommonFragment{
 	}
 	
 	private void loadData(boolean isResfesh){
-		// Only one request runs at a time. Later calls are dropped until the running one finishes
-		// or fails.
+		// Only one request runs at a time. Later calls are dropped until the running one finishes,
+		// fails or is superseded by a category switch.
 		if (isLoading) {
 			return;
 		}
 		isLoading = true;
+		final int generation = loadGeneration;
 		// Only the first load shows the full loading indicator. Pull and retry loads do not.
 		if(isResfesh){
 			showLoading();
@@ -129,6 +131,9 @@ public class CategorgFragmentList extends ArtNoHeadCommonFragment{
 			@SuppressWarnings("unchecked")
 			@Override
 			public void onTaskFinished(Task task) {
+				if (generation != loadGeneration) {
+					return;
+				}
 				pull_scrollview.setVisibility(View.VISIBLE);
 				pull_scrollview.onPullDownRefreshComplete();
 				pull_scrollview.onPullUpRefreshComplete();
@@ -155,12 +160,16 @@ public class CategorgFragmentList extends ArtNoHeadCommonFragment{
 			    	showEmpty("抱歉,没有找到符合条件的商品");
 					adapter.notifyDataSetChanged();
 			    }
-				// This flag is cleared only here or on failure, so neither path may return early.
+				// For a current request this flag is cleared only here or on failure, so neither path
+				// may return early after the stale check.
 				isLoading = false;
 			}
 			
 			@Override
 			public void onTaskFailed(Task task) {
+				if (generation != loadGeneration) {
+					return;
+				}
 				hideLoading();
 				showEmpty("出错了，点击屏幕重新加载");
 				isLoading = false;
@@ -202,6 +211,8 @@ public class CategorgFragmentList extends ArtNoHeadCommonFragment{
 	public void switchConent(GoodsCategoriesList goodsCategoriesList,
 			CategoriesList nowFragment) {
 		isSearch = true;
+		loadGeneration++;
+		isLoading = false;
 		page = 1;
 		goodsID = goodsCategoriesList.getId();
 		dataList.clear();
