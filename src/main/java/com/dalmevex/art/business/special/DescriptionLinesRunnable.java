@@ -27,7 +27,7 @@ class DescriptionLinesRunnable implements Runnable {
 			item.setColse(false);
 		}else{
 			item.descLayout.setVisibility(View.GONE);
-			item.descView.setMaxLines(adapter.activity.getWallpaperDesiredMinimumHeight());
+			item.descView.setMaxLines(Integer.MAX_VALUE);
 			item.descLayout.setClickable(false);
 			item.setColse(true);
 		}
