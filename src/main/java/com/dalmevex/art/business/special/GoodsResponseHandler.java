@@ -64,6 +64,7 @@ class GoodsResponseHandler extends AsyncHttpResponseHandler
 			if (clearExisting) {
 				fragment.goodsList.clear();
 				fragment.goodsIds.clear();
+				fragment.adapter.notifyDataSetChanged();
 			}
 			if (resultlist != null && (resultlist.size() > 0)) {
 				fragment.goodsList.addAll(resultlist);
@@ -84,6 +85,9 @@ class GoodsResponseHandler extends AsyncHttpResponseHandler
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (fragment.goodsList.size() == 0) {
+				fragment.showEmpty("点击屏幕重新加载", true, fragment);
+			}
 		}
 	}
 }
