@@ -115,6 +115,9 @@ public class IndexAuctionFragment extends ArtCommonFragment implements BaseSlide
         scrollView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                if (scrollView.getAdapter().getItem(position) == null) {
+                    return;
+                }
                 Intent intent = new Intent(context, SpecialListActivity.class);
                 intent.putExtra("auctionType", 0);
                 // The list's adapter here is the header-wrapping adapter, so getItem(position)
@@ -129,9 +132,8 @@ public class IndexAuctionFragment extends ArtCommonFragment implements BaseSlide
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 Intent intent = new Intent(context, AuctionDetailActivity.class);
-                // Grid positions index the last successful response, whose auction list was also
-                // copied into the grid's list.
-                intent.putExtra("auctionId", indexVoModel.getAuctionList().get(position).getId());
+                // Grid positions index the grid's own list, which holds the rows it displays.
+                intent.putExtra("auctionId", auctionSpecialLists.get(position).getId());
                 startActivity(intent);
             }
         });
