@@ -64,6 +64,8 @@ public class IndexHomeFragment extends ArtHideCommonFragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		context = getActivity();
+		registerBoradcastReceiver();
 	}
 
 	/**
@@ -128,7 +130,6 @@ public class IndexHomeFragment extends ArtHideCommonFragment implements
 
 		LoadListGoodsIndex(true);
 		loadPrice();
-		registerBoradcastReceiver();
 
 		return view;
 	}
@@ -326,6 +327,7 @@ public class IndexHomeFragment extends ArtHideCommonFragment implements
 				// stay on screen until then.
 				if (isResfsh) {
 					listRecommendGoods.clear();
+					indexListAdapter.notifyDataSetChanged();
 				}
 				if (openListsCurrent != null && openListsCurrent.size() > 0) {
 					listRecommendGoods.addAll(openListsCurrent);
@@ -348,6 +350,9 @@ public class IndexHomeFragment extends ArtHideCommonFragment implements
 			public void onFailure(int statusCode, Header[] headers,
 					byte[] responseBody, Throwable error) {
 				PrintMessage.printLog("失败：" + statusCode);
+				if (!isResfsh) {
+					currentPage--;
+				}
 				hideLoading();
 				pull_scrollview.onPullDownRefreshComplete();
 				pull_scrollview.onPullUpRefreshComplete();
