@@ -23,6 +23,7 @@ import com.dalmevex.art.data.AuctionCategoryModel;
 import com.dalmevex.art.data.AuctionModel;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -283,11 +284,11 @@ public class SpecialAuctionFragment extends ArtCommonFragment implements
         SHttpTask task = new SHttpTask(getActivity());
         String url = null;
         try {
-            // The keyword is converted to bytes in the platform charset, decoded as UTF-8 and
-            // appended to the query. If that throws, url stays null and no request is sent.
+            // The keyword is URL-encoded as UTF-8 and appended to the query. If that throws,
+            // url stays null and no request is sent.
             if (!keyword.equals("")) {
                 url = "http://www.shop.example/app/SearAuctionResultList/?keyword="
-                        + new String(keyword.getBytes(), "utf8");
+                        + URLEncoder.encode(keyword, "UTF-8");
             } else {
                 url = "http://www.shop.example/app/SearAuctionResultList";
             }
