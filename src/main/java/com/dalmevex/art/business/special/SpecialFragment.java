@@ -461,9 +461,9 @@ public class SpecialFragment extends ArtCommonFragment implements LeftAndRightIm
 						// earlier items shown instead of the empty tip.
 						if (dataList != null && dataList.size() > 0) {
 							if (isFrist) {
-								// A first load returns the swiper to page 0; otherwise it stays on
-								// this list's own page, whose index equals auctionType.
-								swipeView.smoothScrollToPage(0);
+								// A first load keeps the swiper on the currently chosen page; otherwise
+								// it stays on this list's own page, whose index equals auctionType.
+								swipeView.smoothScrollToPage(currentSwiper);
 							} else {
 								swipeView.smoothScrollToPage(auctionType);
 							}
@@ -581,8 +581,7 @@ public class SpecialFragment extends ArtCommonFragment implements LeftAndRightIm
 							item.setColse(false);
 						} else {
 							item.descLayout.setVisibility(View.GONE);
-							item.descView.setMaxLines(SpecialFragment.this.context
-									.getWallpaperDesiredMinimumHeight());
+							item.descView.setMaxLines(Integer.MAX_VALUE);
 							item.descLayout.setClickable(false);
 							item.setColse(true);
 						}
