@@ -63,6 +63,9 @@ public class SpecialListFragment extends AnimatedTitlebarFragment implements
 	 */
 	int likeIndex = 0;//点赞
 
+	/** 喜欢广播是否已注册 */
+	private boolean likeReceiverRegistered = false;
+
 	/** 获取商品列表 */
 	private void loadGoods(final boolean refresh) {
 		ApiUrls params = new ApiUrls();
@@ -110,7 +113,10 @@ public class SpecialListFragment extends AnimatedTitlebarFragment implements
 		loadGoods(true);
 		loadRaiseList();
 
-		registerLikeReceiver();
+		if (!likeReceiverRegistered) {
+			registerLikeReceiver();
+			likeReceiverRegistered = true;
+		}
 		return rootView;
 	}
 
