@@ -502,7 +502,7 @@ public class SpecialNewFragment extends ArtCommonFragment implements LeftAndRigh
 						item.setColse(false);
 					}else{
 						item.descLayout.setVisibility(View.GONE);
-						item.descView.setMaxLines(context.getWallpaperDesiredMinimumHeight());
+						item.descView.setMaxLines(Integer.MAX_VALUE);
 						item.descLayout.setClickable(false);
 						item.setColse(true);
 					}
@@ -546,7 +546,7 @@ public class SpecialNewFragment extends ArtCommonFragment implements LeftAndRigh
 					if (auctionType == 0) {
 						// Only a first-page response replaces the list; every later page is
 						// appended to it.
-						if (page1 == 1) {
+						if (page == 1) {
 							dataList1.clear();
 						}
 						dataList1.addAll(data);
@@ -555,14 +555,14 @@ public class SpecialNewFragment extends ArtCommonFragment implements LeftAndRigh
 						// loading page 1 sets the counter to 2.
 						page1 = page + 1;
 					}else if(auctionType == 1){
-						if (page2 == 1) {
+						if (page == 1) {
 							dataList2.clear();
 						}
 						dataList2.addAll(data);
 						myAdpater2.notifyDataSetChanged();
 						page2 = page + 1;
 					}else if(auctionType == 2){
-						if (page3 == 1) {
+						if (page == 1) {
 							dataList3.clear();
 						}
 						dataList3.addAll(data);
@@ -604,6 +604,7 @@ public class SpecialNewFragment extends ArtCommonFragment implements LeftAndRigh
 			public void onTaskFailed(Task task) {
 				// A failed request still ends both refresh indicators, so the pull-to-refresh
 				// header never stays stuck.
+				hideLoadIng("", viewGroup, ptrl);
 				showEmpty("出错了，未加载到数据");
 				vpViewPager.setCurrentItem(auctionType);
 				ptrl.onPullDownRefreshComplete();
@@ -690,12 +691,14 @@ public class SpecialNewFragment extends ArtCommonFragment implements LeftAndRigh
 				R.layout.loading_item, null);
 		view.setBackgroundColor(context.getResources().getColor(
 				R.color.white));
+		viewGroup.removeAllViews();
 		viewGroup.addView(view);
 		viewGroup.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.GONE);
 	}
 	
 	protected void hideLoadIng(String tips,ViewGroup viewGroup,PullToRefreshListView listView) {
+		viewGroup.removeAllViews();
 		viewGroup.setVisibility(View.GONE);
 		listView.setVisibility(View.VISIBLE);
 	}
