@@ -43,6 +43,9 @@ public class CustomDigitalClockHigh extends TextView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         tickerStopped = false;
+        if (settingsObserver == null) {
+            initClock(getContext());
+        }
 
         startTicking();
     }
@@ -66,6 +69,10 @@ public class CustomDigitalClockHigh extends TextView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopTicking();
+        if (settingsObserver != null) {
+            getContext().getContentResolver().unregisterContentObserver(settingsObserver);
+            settingsObserver = null;
+        }
     }
 
     public void setClockListener(CountdownHighListener listener){
