@@ -52,6 +52,7 @@ public class TwoWayView extends AdapterView<ListAdapter> {
 	private float downY;
 	private float lastX;
 	private boolean lastObtainedRecycled;
+	private boolean observerRegistered;
 
 	public TwoWayView(Context context) {
 		this(context, null);
@@ -74,8 +75,9 @@ public class TwoWayView extends AdapterView<ListAdapter> {
 
 	@Override
 	public void setAdapter(ListAdapter listAdapter) {
-		if (adapter != null) {
+		if (adapter != null && observerRegistered) {
 			adapter.unregisterDataSetObserver(observer);
+			observerRegistered = false;
 		}
 		recycler.clear();
 		removeAllViewsInLayout();
@@ -86,6 +88,7 @@ public class TwoWayView extends AdapterView<ListAdapter> {
 		itemCount = 0;
 		if (adapter != null) {
 			adapter.registerDataSetObserver(observer);
+			observerRegistered = true;
 			recycler.setViewTypeCount(adapter.getViewTypeCount());
 			itemCount = adapter.getCount();
 		}
@@ -520,10 +523,27 @@ public class TwoWayView extends AdapterView<ListAdapter> {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (adapter != null && !observerRegistered) {
+			adapter.registerDataSetObserver(observer);
+			observerRegistered = true;
+			dataChanged = true;
+			itemCount = adapter.getCount();
+			requestLayout();
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		flingRunnable.stop();
+		setScrollState(OnScrollListener.SCROLL_STATE_IDLE);
 		recycler.clear();
+		if (adapter != null && observerRegistered) {
+			adapter.unregisterDataSetObserver(observer);
+			observerRegistered = false;
+		}
 	}
 
 	private class FlingRunnable implements Runnable {
