@@ -66,15 +66,21 @@ public class CacheWriter extends Task {
 			if (operation == CacheOp.PUT) {
 				file.getParentFile().mkdirs();
 				FileOutputStream out = new FileOutputStream(file);
-				out.write(data);
-				out.close();
+				try {
+					out.write(data);
+				} finally {
+					out.close();
+				}
 			} else if (operation == CacheOp.REMOVE) {
 				file.delete();
 			} else if (file.exists()) {
 				byte[] body = new byte[(int) file.length()];
 				DataInputStream in = new DataInputStream(new FileInputStream(file));
-				in.readFully(body);
-				in.close();
+				try {
+					in.readFully(body);
+				} finally {
+					in.close();
+				}
 				return new CachedResponse(file.lastModified(), body);
 			}
 		} catch (Exception e) {
