@@ -92,6 +92,8 @@ public class HttpTask extends Task {
             error = e;
             setResult(null);
             state = TaskState.FAILED;
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         return result;
     }
