@@ -1,6 +1,8 @@
 package com.dalmevex.art.data;
 
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 /**
  * Address record that builds its own request query strings. The String getters turn null into ""
@@ -30,25 +32,25 @@ public class AddressModel implements Serializable{
 	private String requestString;
 
 	/**
-	 * Starts with "&" so the result can be appended straight after an existing query. Only spaces
-	 * are rewritten, as %20. All other characters are kept as given.
+	 * Starts with "&" so the result can be appended straight after an existing query. Values are
+	 * URL-encoded, with spaces written as %20.
 	 */
 	public String getAddRequestString(){
 		// This local hides the requestString field, so that field is neither read nor written
 		// here.
 		String requestString="&";
-		requestString+="receiverName="+getReceiverName();
+		requestString+="receiverName="+encode(getReceiverName());
 		requestString+="&countryId="+getCountryId();
-		requestString+="&countryName="+getCountryName();
+		requestString+="&countryName="+encode(getCountryName());
 		requestString+="&provinceId="+getProvinceId();
-		requestString+="&provinceName="+getProvinceName();
+		requestString+="&provinceName="+encode(getProvinceName());
 		requestString+="&cityId="+getCityId();
-		requestString+="&cityName="+getCityName();
+		requestString+="&cityName="+encode(getCityName());
 		requestString+="&countyTownId="+getCountyTownId();
-		requestString+="&countyTownName="+getCountyTownName();
-		requestString+="&address="+getAddress();
-		requestString+="&mobilePhone="+getMobilePhone();
-		// Runs after every pair is appended, so spaces in any value are replaced, e.g. "Zhang San"
+		requestString+="&countyTownName="+encode(getCountyTownName());
+		requestString+="&address="+encode(getAddress());
+		requestString+="&mobilePhone="+encode(getMobilePhone());
+		// Values are already encoded above, so spaces appear as %20, e.g. "Zhang San"
 		// becomes "Zhang%20San".
 		requestString=requestString.replace(" ", "%20");
 		return requestString ;
@@ -95,24 +97,32 @@ public class AddressModel implements Serializable{
 	}
 	
 	/**
-	 * Unlike the add string, this begins with the addressId pair, and spaces in values are left
-	 * unchanged.
+	 * Unlike the add string, this begins with the addressId pair. Values are URL-encoded the same
+	 * way.
 	 */
 	public String getEditRequestString(){
 		String requestString="";
 		requestString+="&addressId="+getId();
-		requestString+="&receiverName="+getReceiverName();
+		requestString+="&receiverName="+encode(getReceiverName());
 		requestString+="&countryId="+getCountryId();
-		requestString+="&countryName="+getCountryName();
+		requestString+="&countryName="+encode(getCountryName());
 		requestString+="&provinceId="+getProvinceId();
-		requestString+="&provinceName="+getProvinceName();
+		requestString+="&provinceName="+encode(getProvinceName());
 		requestString+="&cityId="+getCityId();
-		requestString+="&cityName="+getCityName();
+		requestString+="&cityName="+encode(getCityName());
 		requestString+="&countyTownId="+getCountyTownId();
-		requestString+="&countyTownName="+getCountyTownName();
-		requestString+="&address="+getAddress();
-		requestString+="&mobilePhone="+getMobilePhone();
+		requestString+="&countyTownName="+encode(getCountyTownName());
+		requestString+="&address="+encode(getAddress());
+		requestString+="&mobilePhone="+encode(getMobilePhone());
 		return requestString;
+	}
+
+	private static String encode(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	public int getId() {
