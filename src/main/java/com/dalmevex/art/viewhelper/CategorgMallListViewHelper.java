@@ -74,14 +74,15 @@ public class CategorgMallListViewHelper extends BaseHelper{
     }
 
     /**
-     * Tapping the title selects and reports the first child. get(0) throws
-     * IndexOutOfBoundsException when the group has no children.
+     * Tapping the title selects and reports the first child. It does nothing
+     * when the group has no children.
      */
     public void setTitleTv(String tv_title_data,final CategoriesList categoriesList,final ClickItemCategorg clickItemCategorg){
         tv_title.setText(tv_title_data);
         tv_title.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                    if(categoriesList.getGoodsCategoriesList().isEmpty()) return;
                     categoriesList.getGoodsCategoriesList().get(0).setSelect(true);
                     // Uses the itemCategorg field, which setDataIndex assigns before calling this
                     // method.
