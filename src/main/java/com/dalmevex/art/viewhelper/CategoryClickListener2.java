@@ -6,7 +6,7 @@ import com.dalmevex.art.data.CategoriesList;
 import com.dalmevex.art.data.GoodsCategoriesList;
 
 /**
- * Click handler for a category entry. It always picks the first goods category of the given list.
+ * Click handler for a category entry. It picks the first goods category of the given list, if there is one.
  */
 class CategoryClickListener2 implements View.OnClickListener {
 	private final CategoriesList categories;
@@ -20,6 +20,9 @@ class CategoryClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
+	    if (categories.getGoodsCategoriesList().isEmpty()) {
+	        return;
+	    }
 	    ((GoodsCategoriesList) categories.getGoodsCategoriesList().get(0)).setSelect(true);
 	holder.listener.onCategorySelected((GoodsCategoriesList) categories.getGoodsCategoriesList().get(0), categories);
     }
