@@ -175,6 +175,12 @@ public class MallListViewHelper extends ViewHelper {
 
 			refreshTimeLabel();
 
+			if (timerReceiver == null) {
+				timerReceiver = new MallListViewHelper$TimerReceiveBroadcast(this);
+				ArtApplication.getInstance().registerReceiver(timerReceiver,
+						new IntentFilter("ArtTimerAction"));
+			}
+
 		}
 	}
 
@@ -183,7 +189,7 @@ public class MallListViewHelper extends ViewHelper {
 	}
 
 	/**
-	 * Unregisters the timer receiver, so this row gets no more ticks. Status "6" changes only the
+	 * Unregisters the timer receiver, so this row gets no more ticks until bind runs again. Status "6" changes only the
 	 * end-time text. Statuses with no branch here leave both labels unchanged.
 	 */
 	public void showFinalState() {
