@@ -202,7 +202,7 @@ public class ShareYoumeng {
 		// Only SINA, WEIXIN and QQ get a handler here. Other platforms go straight to
 		// doOauthVerify with whatever is already configured.
 		preparePlatform(context, platform);
-		// onStart and onError are empty, so an authorization error shows nothing and calls no
+		// onStart is empty. An authorization error shows a failure toast and calls no
 		// callback.
 		mControllerlogin.doOauthVerify(context, platform, new SocializeListeners.UMAuthListener() {
 					@Override
@@ -213,7 +213,7 @@ public class ShareYoumeng {
 					@Override
 					public void onError(SocializeException e,
 							SHARE_MEDIA platform) {
-
+						Toast.makeText(context, "失败...", Toast.LENGTH_LONG).show();
 					}
 
 					@Override
