@@ -24,8 +24,8 @@ class AuctionItemClickListener implements AdapterView.OnItemClickListener {
 				.getString(R.string.umeng_onclick_4));
 
 		// Positions are offset by one: position 1 opens the first auction, and position 3 opens
-		// index 2.
-		if (position <= owner.goodsMallList.getAuctionList().size()) {
+		// index 2. Position 0 is the header.
+		if (position > 0 && position <= owner.goodsMallList.getAuctionList().size()) {
 
 			IntentHelper.openAuctionDetail(owner.context8, ((AuctionList) owner.goodsMallList
 					.getAuctionList().get(position - 1)).getId(), false);
