@@ -22,7 +22,7 @@ class DescriptionToggleListener implements View.OnClickListener {
 			item.closed = false;
 			item.arrowView.setImageResource(R.drawable.arrow_down);
 		}else {
-			item.descView.setMaxLines(item.context.getWallpaperDesiredMinimumHeight());
+			item.descView.setMaxLines(Integer.MAX_VALUE);
 			item.closed = true;
 			item.arrowView.setImageResource(R.drawable.arrow_up);
 		}
