@@ -26,8 +26,7 @@ class AddressListCallback implements  TaskListener {
 	public void onTaskFinished(Task task) {
         activity.showContent();
         activity.addresses = (List)task.getResult();
-        if(activity.addresses == null || activity.addresses.size() == 0)
-            ArtApplication.getInstance().setDefaultAddress(null);
+        ArtApplication.getInstance().setDefaultAddress(null);
         for(AddressModel addressmodel : activity.addresses) {
             if(addressmodel.getIsDefault().equals("1"))
             {
