@@ -36,6 +36,9 @@ class GoodsResponseHandler extends AsyncHttpResponseHandler
 			fragment.showContent();
 			fragment.refreshListView.onPullDownRefreshComplete();
 			fragment.refreshListView.onPullUpRefreshComplete();
+			if (!clearExisting) {
+				fragment.page--;
+			}
 			// The retry prompt shows only when no items are listed yet.
 			if (fragment.goodsList.size() == 0) {
 				fragment.showEmpty("点击屏幕重新加载", true, fragment);
