@@ -412,9 +412,9 @@ public class MallDetailFragment extends EmptyStateFragment implements OnClickLis
 	 */
 	private void bindGoodsEntity(ShopingGoodsEntity goodsEntity) {
 		sizeText.setText("尺 寸  :  " + goodsEntity.getMeassure());
-		// Only a value longer than four characters is shown, cut to its first four: "1998-06"
+		// A value of four characters or more is shown, cut to its first four: "1998-06"
 		// gives "1998". Otherwise the label keeps its layout text.
-		if (goodsEntity.getCreationYear() != null && goodsEntity.getCreationYear().length() > 4) {
+		if (goodsEntity.getCreationYear() != null && goodsEntity.getCreationYear().length() >= 4) {
 			yearsText.setText("年代  :  " + goodsEntity.getCreationYear().substring(0, 4));
 		}
 		if (goodsEntity.getCaizhi() != null) {
