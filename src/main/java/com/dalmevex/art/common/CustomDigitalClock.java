@@ -52,6 +52,9 @@ public class CustomDigitalClock extends TextView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         stopped = false;
+        if (settingsObserver == null) {
+            initClock(getContext());
+        }
 
         startTicking();
     }
@@ -82,6 +85,10 @@ public class CustomDigitalClock extends TextView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopTicking();
+        if (settingsObserver != null) {
+            getContext().getContentResolver().unregisterContentObserver(settingsObserver);
+            settingsObserver = null;
+        }
     }
     
     
