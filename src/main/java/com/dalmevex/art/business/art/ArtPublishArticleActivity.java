@@ -195,7 +195,7 @@ public class ArtPublishArticleActivity extends ArtCommonActivity {
 					picPaths.clear();
 					adapter.notifyDataSetChanged();
 
-				} else {
+				} else if (data != null) {
 					for (String index : data
 							.getStringArrayListExtra("deleteArray")) {
 						picPaths.remove(Integer.parseInt(index));
