@@ -42,7 +42,7 @@ public class MallListViewHelper extends ViewHelper {
 	TickListener listener;
 
 	private TextView titleView;
-	private MallListViewHelper$TimerReceiveBroadcast timerReceiver;
+	private TimerReceiveBroadcast timerReceiver;
 
 	/**
 	 * The receiver is registered on the application, not on the given context. Only showFinalState
@@ -56,7 +56,7 @@ public class MallListViewHelper extends ViewHelper {
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("ArtTimerAction");
 		if (timerReceiver == null) {
-			timerReceiver = new MallListViewHelper$TimerReceiveBroadcast(this);
+			timerReceiver = new TimerReceiveBroadcast(this);
 		}
 		// 注册广播
 		ArtApplication.getInstance().registerReceiver(timerReceiver,
@@ -176,7 +176,7 @@ public class MallListViewHelper extends ViewHelper {
 			refreshTimeLabel();
 
 			if (timerReceiver == null) {
-				timerReceiver = new MallListViewHelper$TimerReceiveBroadcast(this);
+				timerReceiver = new TimerReceiveBroadcast(this);
 				ArtApplication.getInstance().registerReceiver(timerReceiver,
 						new IntentFilter("ArtTimerAction"));
 			}

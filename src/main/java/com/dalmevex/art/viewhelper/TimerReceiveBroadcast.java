@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public class MallListViewHelper$TimerReceiveBroadcast extends BroadcastReceiver {
+public class TimerReceiveBroadcast extends BroadcastReceiver {
 	final MallListViewHelper helper;
 
-	public MallListViewHelper$TimerReceiveBroadcast(MallListViewHelper helper) {
+	public TimerReceiveBroadcast(MallListViewHelper helper) {
 		this.helper = helper;
 	}
 
