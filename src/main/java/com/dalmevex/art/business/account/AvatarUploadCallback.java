@@ -27,7 +27,7 @@ class AvatarUploadCallback extends RequestCallBack<Object> {
 
     public void onFailure(HttpException httpexception, String s) {
         System.out.println((new StringBuilder()).append("failed upload").append(s).append("2222____").append(httpexception.getMessage()).toString());
-        Toast.makeText(activity, "更改头像失败", 1).show();
+        Toast.makeText(activity, "更改头像失败", Toast.LENGTH_LONG).show();
     }
 
     public void onSuccess(ResponseInfo<Object> responseinfo) {
@@ -40,13 +40,12 @@ class AvatarUploadCallback extends RequestCallBack<Object> {
             	 // avatarBitmap as a circle.
             	 UserInfoModel.getInstance().setHeadPortraitUrl(avatarUrl);
                  activity.avatarView.setImageBitmap(CommonUtils.toCircle(activity.avatarBitmap, 0));
-                 // Duration 1 is Toast.LENGTH_LONG.
-                 Toast.makeText(activity, "更改头像成功", 1).show();
+                 Toast.makeText(activity, "更改头像成功", Toast.LENGTH_LONG).show();
             } else {
-            	Toast.makeText(activity, "更改头像失败", 1).show();
+            	Toast.makeText(activity, "更改头像失败", Toast.LENGTH_LONG).show();
             }
         } catch (JSONException jsonexception) {
-        	Toast.makeText(activity, "更改头像失败", 1).show();
+        	Toast.makeText(activity, "更改头像失败", Toast.LENGTH_LONG).show();
             jsonexception.printStackTrace();
         }
     }

@@ -15,17 +15,16 @@ class LoginPasswordTaskListener implements TaskListener {
     }
 
     public void onTaskFailed(Task task) {
-    	// Duration 0 is Toast.LENGTH_SHORT.
-    	Toast.makeText(activity, "修改登录密码失败", 0).show();
+    	Toast.makeText(activity, "修改登录密码失败", Toast.LENGTH_SHORT).show();
     }
 
     public void onTaskFinished(Task task) {
         // Status 0 means success; other codes append the server's error message to the toast.
         if (((SHttpTask)task).getStatusCode2() == 0) {
         	UserInfoModel.getInstance().setPayPassword("1");
-        	Toast.makeText(activity, "修改登录密码成功", 0).show();
+        	Toast.makeText(activity, "修改登录密码成功", Toast.LENGTH_SHORT).show();
         } else {
-        	Toast.makeText(activity, "修改登录密码失败," + ((SHttpTask)task).getErrorMessage(), 0).show();
+        	Toast.makeText(activity, "修改登录密码失败," + ((SHttpTask)task).getErrorMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -17,13 +17,13 @@ class ModifyInfoTaskListener implements TaskListener {
     }
 
     public void onTaskFailed(Task task) {
-    	Toast.makeText(activity, "修改用户信息失败", 0).show();
+    	Toast.makeText(activity, "修改用户信息失败", Toast.LENGTH_SHORT).show();
     }
 
     public void onTaskFinished(Task task) {
         // Status 0 means success; the local model is then updated from the form fields.
         if (((SHttpTask)task).getStatusCode2() == 0) {
-        	Toast.makeText(activity, "修改用户信息成功", 0).show();
+        	Toast.makeText(activity, "修改用户信息成功", Toast.LENGTH_SHORT).show();
             // A blank name or nickname field leaves the stored value unchanged.
             // The screen fills 姓名 from userName, so the new name goes there too.
             if (activity.nameView.getText().toString().trim().length() > 0) {
@@ -40,7 +40,7 @@ class ModifyInfoTaskListener implements TaskListener {
             // sync is called once, after every field is set.
             UserInfoModel.getInstance().sync();
         } else {
-        	Toast.makeText(activity, "修改用户信息失败", 0).show();
+        	Toast.makeText(activity, "修改用户信息失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -17,16 +17,15 @@ class PayPasswordTaskListener implements TaskListener{
     }
 
     public void onTaskFailed(Task task) {
-    	Toast.makeText(activity, "修改支付密码失败", 0).show();
+    	Toast.makeText(activity, "修改支付密码失败", Toast.LENGTH_SHORT).show();
     }
 
     public void onTaskFinished(Task task) {
-        // Status 0 means success; other codes append the server error. Duration 0 is
-        // Toast.LENGTH_SHORT.
+        // Status 0 means success; other codes append the server error.
         if (((SHttpTask)task).getStatusCode2() == 0) {
-           	Toast.makeText(activity, "修改支付密码成功", 0).show();
+           	Toast.makeText(activity, "修改支付密码成功", Toast.LENGTH_SHORT).show();
         } else {
-        	Toast.makeText(activity, "修改支付密码失败," + ((SHttpTask)task).getErrorMessage(), 0).show();
+        	Toast.makeText(activity, "修改支付密码失败," + ((SHttpTask)task).getErrorMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -16,7 +16,7 @@ class AddAddressOpenClickListener implements View.OnClickListener {
         if(activity.addresses != null)
             if(activity.addresses.size() >= 10)
             {
-                Toast.makeText(activity, "\u6700\u591A\u6DFB\u52A010\u6761\u6536\u8D27\u4EBA\u4FE1\u606F", 1).show();
+                Toast.makeText(activity, "\u6700\u591A\u6DFB\u52A010\u6761\u6536\u8D27\u4EBA\u4FE1\u606F", Toast.LENGTH_LONG).show();
             } else
             {
                 Intent intent = new Intent(activity, AddAddressActivity.class);

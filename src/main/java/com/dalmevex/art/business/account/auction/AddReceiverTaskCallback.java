@@ -21,7 +21,7 @@ class AddReceiverTaskCallback implements TaskListener
 
 	public void onTaskFailed(Task task)
 	{
-		Toast.makeText(this.activity, "新增收货人信息失败", 0).show();
+		Toast.makeText(this.activity, "新增收货人信息失败", Toast.LENGTH_SHORT).show();
 		this.activity.hideLoading();
 	}
 
@@ -32,12 +32,12 @@ class AddReceiverTaskCallback implements TaskListener
 		// text.
 		if(((SHttpTask) task).getStatusCode2() == 0)
 		{
-			Toast.makeText(this.activity, "新增收货人信息成功", 0).show();
+			Toast.makeText(this.activity, "新增收货人信息成功", Toast.LENGTH_SHORT).show();
 			this.activity.finish();
 		}
 		else
 		{
-			Toast.makeText(this.activity, "新增收货人信息失败," + ((SHttpTask) task).getErrorMessage(), 0).show();
+			Toast.makeText(this.activity, "新增收货人信息失败," + ((SHttpTask) task).getErrorMessage(), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -19,14 +19,14 @@ class DeleteAddressCallback implements TaskListener {
 
     @Override
     public void onTaskFailed(Task task) {
-        Toast.makeText(adapter.context, "\u5220\u9664\u6536\u8D27\u4EBA\u4FE1\u606F\u5931\u8D25", 0).show();
+        Toast.makeText(adapter.context, "\u5220\u9664\u6536\u8D27\u4EBA\u4FE1\u606F\u5931\u8D25", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onTaskFinished(Task task) {
         if(((SHttpTask)task).getStatusCode2() == 0)
         {
-            Toast.makeText(adapter.context, "\u5220\u9664\u6536\u8D27\u4EBA\u4FE1\u606F\u6210\u529F", 0).show();
+            Toast.makeText(adapter.context, "\u5220\u9664\u6536\u8D27\u4EBA\u4FE1\u606F\u6210\u529F", Toast.LENGTH_SHORT).show();
             if(ArtApplication.getInstance().getDefaultAddress() != null
                     && position == ArtApplication.getInstance().getDefaultAddress().getId())
                 ArtApplication.getInstance().setDefaultAddress(null);
@@ -34,7 +34,7 @@ class DeleteAddressCallback implements TaskListener {
             adapter.handler.sendEmptyMessage(100);
         } else
         {
-            Toast.makeText(adapter.context, "\u5220\u9664\u6536\u8D27\u4EBA\u4FE1\u606F\u5931\u8D25", 0).show();
+            Toast.makeText(adapter.context, "\u5220\u9664\u6536\u8D27\u4EBA\u4FE1\u606F\u5931\u8D25", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -21,8 +21,7 @@ class EditReceiverTaskCallback implements TaskListener
 
 	public void onTaskFailed(Task task)
 	{
-		// Toast duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(this.activity, "编辑收货人信息失败", 0).show();
+		Toast.makeText(this.activity, "编辑收货人信息失败", Toast.LENGTH_SHORT).show();
 		this.activity.hideLoading();
 	}
 
@@ -32,12 +31,12 @@ class EditReceiverTaskCallback implements TaskListener
 		// A finished request can still carry a nonzero status, and only 0 counts as success.
 		if(((SHttpTask) task).getStatusCode2() == 0)
 		{
-			Toast.makeText(this.activity, "编辑收货人信息成功", 0).show();
+			Toast.makeText(this.activity, "编辑收货人信息成功", Toast.LENGTH_SHORT).show();
 			this.activity.finish();
 		}
 		else
 		{
-			Toast.makeText(this.activity, "编辑收货人信息失败", 0).show();
+			Toast.makeText(this.activity, "编辑收货人信息失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

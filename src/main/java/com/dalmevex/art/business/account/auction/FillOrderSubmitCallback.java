@@ -19,7 +19,7 @@ class FillOrderSubmitCallback implements TaskListener {
 
 	@Override
 	public void onTaskFailed(Task task) {
-        Toast.makeText(activity, "\u652F\u4ED8\u5931\u8D25", 0).show();
+        Toast.makeText(activity, "\u652F\u4ED8\u5931\u8D25", Toast.LENGTH_SHORT).show();
         activity.hideLoading();
     }
 
@@ -36,7 +36,7 @@ class FillOrderSubmitCallback implements TaskListener {
                 jsonexception.printStackTrace();
             }
         } else {
-            Toast.makeText(activity, "\u751F\u6210\u8BA2\u5355\u6570\u636E\u5931\u8D25,\u8BF7\u91CD\u8BD5", 0).show();
+            Toast.makeText(activity, "\u751F\u6210\u8BA2\u5355\u6570\u636E\u5931\u8D25,\u8BF7\u91CD\u8BD5", Toast.LENGTH_SHORT).show();
         }
         activity.hideLoading();
     }

@@ -24,7 +24,7 @@ class LogisticQueryClickListener implements View.OnClickListener {
             activity.startActivity(intent);
         } else
         {
-            Toast.makeText(activity, "\u6682\u65E0\u7269\u6D41\u4FE1\u606F", 0).show();
+            Toast.makeText(activity, "\u6682\u65E0\u7269\u6D41\u4FE1\u606F", Toast.LENGTH_SHORT).show();
         }
     }
 }

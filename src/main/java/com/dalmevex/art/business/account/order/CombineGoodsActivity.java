@@ -58,7 +58,7 @@ public class CombineGoodsActivity extends ArtCommonActivity implements AliPay.Pa
 	 */
 	final void confirmPay() {
 		if (address==null && logistic==null) {
-			Toast.makeText(this, "请先选择收货人信息及配送方式", 1).show();
+			Toast.makeText(this, "请先选择收货人信息及配送方式", Toast.LENGTH_LONG).show();
 		}else if (address == null) {
 			Toast.makeText(this, "请选择收货人信息", Toast.LENGTH_SHORT).show();
 		}else if (logistic == null) {
