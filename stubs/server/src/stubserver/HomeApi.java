@@ -16,7 +16,7 @@ import stubserver.StubServer.Handler;
 import stubserver.StubServer.Request;
 
 /**
- * The 首页 tab's endpoints (issue 8): goods detail, goods likes and shares, following a store,
+ * The 首页 tab's endpoints: goods detail, goods likes and shares, following a store,
  * the store list and search, and adding a goods to the cart. A user's likes, follows and cart are
  * arrays of ids in its row; a goods' "stockNumber" is what is left to sell.
  */
