@@ -130,10 +130,10 @@ public class ArtCommonActivity extends BaseActivity {
 		// Any other result code, including cancel, reports UNLOGINED.
 		if (requestCode == loginRequestCode && loginCallback != null) {
 			if(resultCode == loginRequestCode){
-				((SelectionListener)loginCallback).onStateChanged(LoginState.AFTERLOGIN);
+				loginCallback.onStateChanged(LoginState.AFTERLOGIN);
 			}
 			else{
-				((SelectionListener)loginCallback).onStateChanged(LoginState.UNLOGINED);
+				loginCallback.onStateChanged(LoginState.UNLOGINED);
 			}
 		}
 	}

@@ -18,9 +18,9 @@ public class ArtSlidingCommonActivity extends SlidingFragmentActivity {
 		// code reports UNLOGINED.
 		if(requestCode == loginRequestCode){
 			if (resultCode == loginRequestCode) {
-				((LoginStateWatcher) loginCallback).onStateChanged(LoginState.AFTERLOGIN);
+				loginCallback.onStateChanged(LoginState.AFTERLOGIN);
 			} else {
-				((LoginStateWatcher) loginCallback).onStateChanged(LoginState.UNLOGINED);
+				loginCallback.onStateChanged(LoginState.UNLOGINED);
 			}
 		}
 	}

@@ -3,7 +3,6 @@ package com.dalmevex.art.viewhelper;
 import android.view.View;
 
 import com.dalmevex.art.data.CategoriesList;
-import com.dalmevex.art.data.GoodsCategoriesList;
 
 /**
  * Click handler for a category entry. It picks the first goods category of the given list, if there is one.
@@ -23,7 +22,7 @@ class CategoryClickListener2 implements View.OnClickListener {
 	    if (categories.getGoodsCategoriesList().isEmpty()) {
 	        return;
 	    }
-	    ((GoodsCategoriesList) categories.getGoodsCategoriesList().get(0)).setSelect(true);
-	holder.listener.onCategorySelected((GoodsCategoriesList) categories.getGoodsCategoriesList().get(0), categories);
+	    categories.getGoodsCategoriesList().get(0).setSelect(true);
+	holder.listener.onCategorySelected(categories.getGoodsCategoriesList().get(0), categories);
     }
 }

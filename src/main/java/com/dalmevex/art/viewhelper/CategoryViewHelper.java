@@ -25,7 +25,7 @@ public class CategoryViewHelper extends ViewHelper {
 	private void bindViews(View view) {
 		if (view != null) {
 			titleView = (TextView) view.findViewById(R.id.tv_title_categorg);
-			lineView = (View) view.findViewById(R.id.item_line);
+			lineView = view.findViewById(R.id.item_line);
 		}
 	}
 

@@ -54,7 +54,7 @@ public class RecommendGoodsHolder extends ViewHelper {
 
 	private void bindViews(View rootView) {
 		if (rootView != null) {
-			lineView = (View) rootView.findViewById(R.id.line);
+			lineView = rootView.findViewById(R.id.line);
 			listImage = (ImageView) rootView.findViewById(R.id.index_list_image);
 			titleImage = (ImageView) rootView.findViewById(R.id.title_list_image);
 			likeCountText = (TextView) rootView.findViewById(R.id.tv_like_count);

@@ -53,7 +53,7 @@ public class MyConcernListFragment extends EmptyStateFragment {
 		refreshListView = (PullToRefreshListView) rootView.findViewById(R.id.ptrlvHeadLineNews);
 		refreshListView.setPullLoadEnabled(false);
 		refreshListView.setScrollLoadEnabled(true);
-		this.listView = (ListView)refreshListView.getRefreshableView();
+		this.listView = refreshListView.getRefreshableView();
 		listView.setDivider(null);
 		listView.setHorizontalFadingEdgeEnabled(false);  //水平渐变效果
 		listView.setVerticalFadingEdgeEnabled(false);  //垂直渐变效果

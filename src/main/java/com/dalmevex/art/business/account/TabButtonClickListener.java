@@ -1,7 +1,6 @@
 package com.dalmevex.art.business.account;
 
 import android.view.View;
-import android.widget.Button;
 
 class TabButtonClickListener implements View.OnClickListener {
     final ModifyUserInfoActivity activity;
@@ -14,7 +13,7 @@ class TabButtonClickListener implements View.OnClickListener {
         // Shows the page at the tapped button's index in tabButtons; a view not in the list does
         // nothing.
         for (int i = 0; i < activity.tabButtons.size(); i++) {
-            if (view == (Button) activity.tabButtons.get(i)) {
+            if (view == activity.tabButtons.get(i)) {
                 activity.showPage(i);
             }
         }

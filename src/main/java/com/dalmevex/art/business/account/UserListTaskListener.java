@@ -16,7 +16,7 @@ class UserListTaskListener implements TaskListener {
 
 	@Override
 	public void onTaskFailed(Task task) {
-		((ArtUserListCommonActivity)activity).isRequesting = false;
+		activity.isRequesting = false;
 		// The request flag is cleared before anything else, so a further page may be requested.
 		activity.showContent();
 		activity.showEmptyText(activity.getEmptyText());
@@ -24,7 +24,7 @@ class UserListTaskListener implements TaskListener {
 
 	@Override
 	public void onTaskFinished(Task task) {
-		((ArtUserListCommonActivity)activity).isRequesting = false;
+		activity.isRequesting = false;
 		activity.showContent();		
 		if (((SHttpTask)task).getStatusCode2() == 0) {			
 			List list = (List)task.getResult();			
@@ -32,8 +32,8 @@ class UserListTaskListener implements TaskListener {
 				activity.items.addAll(list);  
 				int total = ((SHttpTask)task).getTotal();
 				// Ten items per page; once all are loaded the footer goes
-				((ArtUserListCommonActivity)activity).hasMore = activity.page * 10 >= total;
-				if (((ArtUserListCommonActivity)activity).hasMore) {
+				activity.hasMore = activity.page * 10 >= total;
+				if (activity.hasMore) {
 					activity.listView.removeFooterView(activity.footerView);
 				}
 				UserListCommonAdapter adapter = activity.createAdapter();

@@ -39,7 +39,7 @@ public class TwowayListAdapter extends BaseListAdapter {
 		GoodsEntities model = (GoodsEntities) items.get(position);
 		// Passes the raw item list and the position along with the model, so the holder can see
 		// neighbouring items.
-		viewHolder.bindGoods(model, (List) items, position);
+		viewHolder.bindGoods(model, items, position);
 		return convertView;
 	}
 

@@ -68,7 +68,7 @@ public class ArtNewDetailActivity extends ArtHideTitleCommonActivity {
 
 		artImage = (ImageView) findViewById(R.id.image_art);
 		headImage = (ImageView) findViewById(R.id.image_art_head);
-		headView = (View) findViewById(R.id.view_head);
+		headView = findViewById(R.id.view_head);
 
 		headView.setOnClickListener(new NoopClickListener(this));
 	}

@@ -15,7 +15,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Uses position as a direct index into historyList.
-		AuctionHistoryModel model = (AuctionHistoryModel) this.activity.historyList.get(position);
+		AuctionHistoryModel model = this.activity.historyList.get(position);
 		Intent intent = new Intent(this.activity, AuctionDetailActivity.class);
 		// The detail screen receives the auction through the "auctionId" extra.
 		intent.putExtra("auctionId", model.getId());

@@ -21,6 +21,6 @@ class ImagePagerPageListener implements PageChangeListener {
         activity.currentIndex = arg0;
         // The indicator is 1-based: index 0 over 5 images shows 1 of 5. currentIndex is set first
         // because the indicator reads it.
-        BitmapUtil.setPageIndicator(activity.currentIndex + 1, activity.imageUrls.size(), ((AuctionImagePagerActivity)activity).pageIndicator);
+        BitmapUtil.setPageIndicator(activity.currentIndex + 1, activity.imageUrls.size(), activity.pageIndicator);
     }
 }

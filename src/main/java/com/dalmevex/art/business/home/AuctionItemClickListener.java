@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.dalmevex.art.R;
-import com.dalmevex.art.data.AuctionList;
 import com.dalmevex.art.navigation.IntentHelper;
 
 class AuctionItemClickListener implements AdapterView.OnItemClickListener {
@@ -27,8 +26,8 @@ class AuctionItemClickListener implements AdapterView.OnItemClickListener {
 		// index 2. Position 0 is the header.
 		if (position > 0 && position <= owner.goodsMallList.getAuctionList().size()) {
 
-			IntentHelper.openAuctionDetail(owner.context8, ((AuctionList) owner.goodsMallList
-					.getAuctionList().get(position - 1)).getId(), false);
+			IntentHelper.openAuctionDetail(owner.context8, owner.goodsMallList
+					.getAuctionList().get(position - 1).getId(), false);
 
 		}
 	}

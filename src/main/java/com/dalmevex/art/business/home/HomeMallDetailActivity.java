@@ -161,11 +161,11 @@ public class HomeMallDetailActivity extends ArtHideTitleCommonActivity implement
 			}
 
 			if (detailModel.getArtList() != null && detailModel.getArtList().size() > 0) {
-				if (((ShopingArtList) detailModel.getArtList().get(0)).getDescription() != null) {
-					String descriptionDetail = ((ShopingArtList) detailModel.getArtList().get(0)).getDescription();
+				if (detailModel.getArtList().get(0).getDescription() != null) {
+					String descriptionDetail = detailModel.getArtList().get(0).getDescription();
 					descriptionDetail = HtmlFilter.filter(descriptionDetail);
 					if (descriptionDetail != null && !descriptionDetail.equals("")) {
-						((ShopingArtList) detailModel.getArtList().get(0)).setDescription("<body style='background:#F5F5F5'>" + descriptionDetail + "</body>");
+						detailModel.getArtList().get(0).setDescription("<body style='background:#F5F5F5'>" + descriptionDetail + "</body>");
 					}
 				}
 			}
@@ -437,7 +437,7 @@ public class HomeMallDetailActivity extends ArtHideTitleCommonActivity implement
 			leftTabText.setVisibility(View.INVISIBLE);
 			rightTabText.setVisibility(View.VISIBLE);
 			if (detailModel != null && detailModel.getArtList() != null && detailModel.getArtList().size() > 0) {
-				showSourceInfo((ShopingArtList) detailModel.getArtList().get(0), false);
+				showSourceInfo(detailModel.getArtList().get(0), false);
 			} else {
 				showNoSourceInfo();
 			}

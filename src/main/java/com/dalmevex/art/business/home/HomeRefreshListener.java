@@ -1,6 +1,5 @@
 package com.dalmevex.art.business.home;
 
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.lee.pullrefresh.ui.PullToRefreshBase;
@@ -19,7 +18,7 @@ class HomeRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVie
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
         if (fragment.titlebarHidden) {
-            fragment.showTitlebar((ViewGroup) fragment.contentLayout);
+            fragment.showTitlebar(fragment.contentLayout);
         }
 
         // Passes false, while the error-screen retry in FragmentRetryClickListener passes true.

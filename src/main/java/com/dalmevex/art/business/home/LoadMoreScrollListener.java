@@ -1,6 +1,5 @@
 package com.dalmevex.art.business.home;
 
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 
 import com.dalmevex.art.core.util.DisplayUtils;
@@ -31,7 +30,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
                 if (fragment.getListScrollY(fragment.listView) < DisplayUtils.dip2px(fragment.context, 10.0F)) {
                     if (fragment.titlebarHidden
                             ) {
-                        fragment.showTitlebar((ViewGroup) fragment.contentLayout);
+                        fragment.showTitlebar(fragment.contentLayout);
                     }
                 }
                 break;

@@ -270,7 +270,7 @@ public class MallDetailFragment extends EmptyStateFragment implements OnClickLis
 					if (view instanceof ImageView) {
 						if(picView==null)
 							break;
-						Drawable drawable = ((ImageView) picView).getDrawable();
+						Drawable drawable = picView.getDrawable();
 						if(drawable==null)
 							break;
 						if (drawable instanceof BitmapDrawable) {

@@ -35,7 +35,7 @@ class ShopDetailParseTask implements Runnable {
 		}
 
 		// The detail is stored before handler3 is signalled, so message 0 finds it already set.
-		owner.host.detail = result == null ? null : (ShopingDetailModel) result.getResult();
+		owner.host.detail = result == null ? null : result.getResult();
 		owner.host.handler3.sendEmptyMessage(0);
 	}
 }

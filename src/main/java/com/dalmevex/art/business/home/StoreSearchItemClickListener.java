@@ -3,7 +3,6 @@ package com.dalmevex.art.business.home;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.dalmevex.art.data.MerchantInfo;
 import com.dalmevex.art.navigation.IntentHelper;
 
 class StoreSearchItemClickListener implements AdapterView.OnItemClickListener {
@@ -20,7 +19,7 @@ class StoreSearchItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 								long id) {
-			IntentHelper.openArtWorkDetail(owner, ((MerchantInfo) owner.merchants
-					.get(position)).getArtsInfo().getId());
+			IntentHelper.openArtWorkDetail(owner, owner.merchants
+					.get(position).getArtsInfo().getId());
 	}
 }

@@ -195,7 +195,7 @@ public class CategorgFragmentList extends ArtNoHeadCommonFragment{
 	 */
 	@Override
 	protected void showEmpty(String tips) {
-		View view = (View) LayoutInflater.from(mcContext).inflate(R.layout.empty_button_item,null);
+		View view = LayoutInflater.from(mcContext).inflate(R.layout.empty_button_item,null);
 		TextView  tvTips = (TextView) view.findViewById(R.id.tvTips);
 		tvTips.setText(tips);
 		mEmptyContainer.removeAllViews();

@@ -29,7 +29,7 @@ class GoodsListRefreshListener
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshBase)
     {
         // The next page is appended, so refresh is false.
-        fragment.page = ((SpecialListFragment) (fragment)).page + 1;
+        fragment.page = fragment.page + 1;
         SpecialListFragment.loadGoodsFor(fragment, false);
     }
 }

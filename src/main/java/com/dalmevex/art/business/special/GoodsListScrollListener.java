@@ -1,6 +1,5 @@
 package com.dalmevex.art.business.special;
 
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 
 /**
@@ -31,7 +30,7 @@ class GoodsListScrollListener
         case 0:
             // 停止滚动且列表回到顶部附近时重新显示标题栏
             if (fragment.getListScrollY(fragment.listView) < fragment.titlebar.getHeight() && fragment.titlebarHidden)
-                fragment.showTitlebar((ViewGroup)fragment.contentLayout);
+                fragment.showTitlebar(fragment.contentLayout);
             break;
         default:
             break;

@@ -2,7 +2,6 @@ package com.dalmevex.art.business.special;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 /**
  * Toggles the titlebar from vertical swipes, at most once per gesture; it returns false so the
@@ -63,7 +62,7 @@ class GoodsListTouchListener
                 if (fragment.scrolling && deltaY > fragment.titlebarOffset)
                 {
                     fragment.touchHandled = true;
-                    fragment.showTitlebar((ViewGroup)fragment.contentLayout);
+                    fragment.showTitlebar(fragment.contentLayout);
                 }
             }
             break;

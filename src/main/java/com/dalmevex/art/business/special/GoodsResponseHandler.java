@@ -74,7 +74,7 @@ class GoodsResponseHandler extends AsyncHttpResponseHandler
 
 				// goodsIds grows in step with goodsList.
 				for (int j = 0; j < resultlist.size(); j++) {
-					fragment.goodsIds.add(((ListRecommendGoods) resultlist.get(j)).getId());
+					fragment.goodsIds.add(resultlist.get(j).getId());
 				}
 				fragment.adapter.notifyDataSetChanged();
 			} else {

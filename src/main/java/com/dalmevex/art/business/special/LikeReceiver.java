@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dalmevex.art.ArtBroadcastReceiver;
-import com.dalmevex.art.data.ListRecommendGoods;
 
 /**
  * Updates the item at fragment.likeIndex when a like-change broadcast arrives.
@@ -27,15 +26,15 @@ class LikeReceiver extends ArtBroadcastReceiver
         {
             // Focus "0" becomes "1" and likeNum rises by one, e.g. 5 to 6; "1" reverses this. Any
             // other value changes nothing, but the adapter still refreshes.
-            if (((ListRecommendGoods)fragment.goodsList.get(fragment.likeIndex)).getGoodsFocus().equals("0"))
+            if (fragment.goodsList.get(fragment.likeIndex).getGoodsFocus().equals("0"))
             {
-                ((ListRecommendGoods)fragment.goodsList.get(fragment.likeIndex)).setGoodsFocus("1");
-                ((ListRecommendGoods)fragment.goodsList.get(fragment.likeIndex)).setLikeNum(((ListRecommendGoods)fragment.goodsList.get(fragment.likeIndex)).getLikeNum() + 1);
+                fragment.goodsList.get(fragment.likeIndex).setGoodsFocus("1");
+                fragment.goodsList.get(fragment.likeIndex).setLikeNum(fragment.goodsList.get(fragment.likeIndex).getLikeNum() + 1);
             } else
-            if (((ListRecommendGoods)fragment.goodsList.get(fragment.likeIndex)).getGoodsFocus().equals("1"))
+            if (fragment.goodsList.get(fragment.likeIndex).getGoodsFocus().equals("1"))
             {
-                ((ListRecommendGoods)fragment.goodsList.get(fragment.likeIndex)).setGoodsFocus("0");
-                ((ListRecommendGoods)fragment.goodsList.get(fragment.likeIndex)).setLikeNum(((ListRecommendGoods)fragment.goodsList.get(fragment.likeIndex)).getLikeNum() - 1);
+                fragment.goodsList.get(fragment.likeIndex).setGoodsFocus("0");
+                fragment.goodsList.get(fragment.likeIndex).setLikeNum(fragment.goodsList.get(fragment.likeIndex).getLikeNum() - 1);
             }
             fragment.adapter.notifyDataSetChanged();
         }

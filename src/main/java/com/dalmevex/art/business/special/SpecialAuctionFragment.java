@@ -72,7 +72,7 @@ public class SpecialAuctionFragment extends ArtCommonFragment implements
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_special, container,
 				false);
-		head_bar = (View) view.findViewById(R.id.head_bar);
+		head_bar = view.findViewById(R.id.head_bar);
 		context = view.getContext();
 		configView(view, "拍卖");
         artmall_logo = (ImageView)view.findViewById(R.id.artmall_logo);

@@ -23,7 +23,7 @@ class SpecialAuctionItemClickListener
     {
         // The fragment's category (goodsId) is stored globally as text, as the detail pager reads it (goodsType).
         ArtConfig.goodsType = (new StringBuilder(String.valueOf(activity.goodsId))).toString();
-        ShopingModel model = (ShopingModel)activity.goods.get(i);
+        ShopingModel model = activity.goods.get(i);
         // The detail pager gets the current page, the tapped index and the ids of every loaded
         // item.
         IntentHelper.openHomeViewPage(activity.context, activity.page, i, IntentHelper.getShopingIds(activity.goods), false, true, 4);

@@ -27,7 +27,7 @@ class SpecialShopItemClickListener
         // opens.
         ArtConfig.specialId = (new StringBuilder(String.valueOf(activity.banner.getId()))).toString();
         MobclickAgent.onEvent(activity, activity.getResources().getString(R.string.umeng_onclick_12));
-        ShopingModel model = (ShopingModel)activity.goods.get(i);
+        ShopingModel model = activity.goods.get(i);
         // The detail pager receives the tapped index and the ids of all loaded goods.
         IntentHelper.openHomeViewPage(activity, activity.page, i, IntentHelper.getShopingIds(activity.goods), false, true, 2);
     }

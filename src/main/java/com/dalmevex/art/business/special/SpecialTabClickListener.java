@@ -13,7 +13,7 @@ class SpecialTabClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		for(int i = 0; i < activity.tabButtons.size(); i++){
-        	Button button = (Button) activity.tabButtons.get(i);
+        	Button button = activity.tabButtons.get(i);
         	// Buttons are matched by identity, so a view not in tabButtons changes no tab.
         	if(view == button){
         		activity.selectedTab = i;  

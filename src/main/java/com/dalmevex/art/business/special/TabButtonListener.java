@@ -1,7 +1,6 @@
 package com.dalmevex.art.business.special;
 
 import android.view.View;
-import android.widget.Button;
 
 /**
  * Scrolls to the page whose index matches the clicked button's position in tabButtons. A view not
@@ -17,7 +16,7 @@ class TabButtonListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		for (int i = 0; i < activity.tabButtons.size(); i++) {
-			if (v == (Button) activity.tabButtons.get(i)) {
+			if (v == activity.tabButtons.get(i)) {
 				activity.swipeView.scrollToPage(i);
 			}
 		}

@@ -59,7 +59,7 @@ class AddressListAdapter extends BaseAdapter {
 
 	public AddressModel getAddressAt(int i)
     {
-        return (AddressModel)addresses.get(i);
+        return addresses.get(i);
     }
 
 	protected void deleteAddress(int i)

@@ -12,9 +12,7 @@ import com.dalmevex.art.ArtApplication;
 import com.dalmevex.art.R;
 import com.dalmevex.art.business.account.UserListCommonAdapter;
 import com.dalmevex.art.data.AuctionOrderModel;
-import com.dalmevex.art.data.OrderInfoModel;
 import com.dalmevex.art.data.OrderModel;
-import com.dalmevex.art.data.OrderPackageModel;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -39,9 +37,9 @@ class AuctionNoLogisticAdapter extends UserListCommonAdapter
 		if (orderModel.getGoodsOrdersEntity().getIsDeferShipment().equals("1"))
 		{
 			// Only the first package is read, so the package list must not be empty.
-			if (((OrderPackageModel) orderModel.getGoodsPackageModels().get(0)).getLogisticState() == null)
+			if (orderModel.getGoodsPackageModels().get(0).getLogisticState() == null)
 				return true;
-			return ((OrderPackageModel) orderModel.getGoodsPackageModels().get(0)).getLogisticState().equals("0");
+			return orderModel.getGoodsPackageModels().get(0).getLogisticState().equals("0");
 		}
 		return false;
 	}
@@ -89,7 +87,7 @@ class AuctionNoLogisticAdapter extends UserListCommonAdapter
 			}
 			// The picture comes from the first goods item of the first package, with ".100x100"
 			// appended to its URL.
-			ImageLoader.getInstance().displayImage(new StringBuilder(String.valueOf(((OrderInfoModel) ((OrderPackageModel) orderModel.getGoodsPackageModels().get(0)).getGoodsInfoModels().get(0)).getPictureUrl())).append(".100x100").toString(), holder.picture, ArtApplication.getArgbDisplayOptions());
+			ImageLoader.getInstance().displayImage(new StringBuilder(String.valueOf(orderModel.getGoodsPackageModels().get(0).getGoodsInfoModels().get(0).getPictureUrl())).append(".100x100").toString(), holder.picture, ArtApplication.getArgbDisplayOptions());
 			// "#0.00" always gives two decimals and at least one integer digit. For example, 5
 			// becomes "5.00" and 0.5 becomes "0.50".
 			DecimalFormat decimalFormat = new DecimalFormat("#0.00");

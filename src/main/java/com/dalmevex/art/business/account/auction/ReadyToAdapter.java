@@ -10,9 +10,7 @@ import com.dalmevex.art.ArtApplication;
 import com.dalmevex.art.R;
 import com.dalmevex.art.business.account.UserListCommonAdapter;
 import com.dalmevex.art.data.AuctionOrderModel;
-import com.dalmevex.art.data.OrderInfoModel;
 import com.dalmevex.art.data.OrderModel;
-import com.dalmevex.art.data.OrderPackageModel;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -38,10 +36,10 @@ class ReadyToAdapter extends UserListCommonAdapter
 		{
 			view = this.inflater.inflate(R.layout.item_user_readyto_list, null);
 			holder = new ReadyToViewHolder(this);
-			((ReadyToViewHolder) holder).picture = ((ImageView) view.findViewById(R.id.ivPic));
-			((ReadyToViewHolder) holder).time = ((TextView) view.findViewById(R.id.tvTime));
-			((ReadyToViewHolder) holder).price = ((TextView) view.findViewById(R.id.tvPrice));
-			((ReadyToViewHolder) holder).orderId = ((TextView) view.findViewById(R.id.tvOrderId));
+			holder.picture = ((ImageView) view.findViewById(R.id.ivPic));
+			holder.time = ((TextView) view.findViewById(R.id.tvTime));
+			holder.price = ((TextView) view.findViewById(R.id.tvPrice));
+			holder.orderId = ((TextView) view.findViewById(R.id.tvOrderId));
 			view.setTag(holder);
 		} else {
 			holder = (ReadyToViewHolder) view.getTag();
@@ -52,7 +50,7 @@ class ReadyToAdapter extends UserListCommonAdapter
 			OrderModel orderModel = (OrderModel) data;
 			// Needs at least one package with at least one goods item. ".100x100" is appended to
 			// the picture URL.
-			ImageLoader.getInstance().displayImage(new StringBuilder(String.valueOf(((OrderInfoModel) ((OrderPackageModel) orderModel.getGoodsPackageModels().get(0)).getGoodsInfoModels().get(0)).getPictureUrl())).append(".100x100").toString(), holder.picture, ArtApplication.getArgbDisplayOptions());
+			ImageLoader.getInstance().displayImage(new StringBuilder(String.valueOf(orderModel.getGoodsPackageModels().get(0).getGoodsInfoModels().get(0).getPictureUrl())).append(".100x100").toString(), holder.picture, ArtApplication.getArgbDisplayOptions());
 			// Always two decimals, so 12.5 becomes "12.50".
 			DecimalFormat decimalFormat = new DecimalFormat("#0.00");
 			((TextView) view.findViewById(R.id.tvTips)).setText("订单金额:");

@@ -13,9 +13,7 @@ import com.dalmevex.art.ArtApplication;
 import com.dalmevex.art.R;
 import com.dalmevex.art.business.account.UserListCommonAdapter;
 import com.dalmevex.art.common.CommonUtils;
-import com.dalmevex.art.data.OrderInfoModel;
 import com.dalmevex.art.data.OrderModel;
-import com.dalmevex.art.data.OrderPackageModel;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -70,7 +68,7 @@ class OrderNoPayAdapter extends UserListCommonAdapter
         // The list check skips the load when there are no packages.
         if(model.getGoodsPackageModels() != null && model.getGoodsPackageModels().size() > 0)
         {
-            ImageLoader.getInstance().displayImage(((OrderInfoModel)((OrderPackageModel)model.getGoodsPackageModels().get(0)).getGoodsInfoModels().get(0)).getPictureUrl() + ".100x100" ,currentHolder.image,ArtApplication.getArgbDisplayOptions());
+            ImageLoader.getInstance().displayImage((model.getGoodsPackageModels().get(0)).getGoodsInfoModels().get(0).getPictureUrl() + ".100x100" ,currentHolder.image,ArtApplication.getArgbDisplayOptions());
         }
 
 
