@@ -1,5 +1,7 @@
 package com.dalmevex.art.business.special;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.dalmevex.art.core.util.Logger2;
@@ -40,8 +42,7 @@ class SpecialAuctionResponseHandler extends AsyncHttpResponseHandler
     {
         try
         {
-            // 0 is View.VISIBLE.
-            activity.refreshView.setVisibility(0);
+            activity.refreshView.setVisibility(View.VISIBLE);
             activity.refreshView.onPullDownRefreshComplete();
             activity.refreshView.onPullUpRefreshComplete();
             activity.showContent();

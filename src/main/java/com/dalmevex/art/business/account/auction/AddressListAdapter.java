@@ -111,7 +111,7 @@ class AddressListAdapter extends BaseAdapter {
         textview.setText(address.getReceiverName());
         textview1.setText(address.getMobilePhone());
         textview2.setText((new StringBuilder(String.valueOf(address.getProvinceName()))).append(" ").append(address.getCityName()).append(" ").append(address.getCountyTownName()).append(" ").append(address.getAddress()).toString());
-        view.findViewById(R.id.layoutTool).setVisibility(0);
+        view.findViewById(R.id.layoutTool).setVisibility(View.VISIBLE);
         view.findViewById(R.id.layoutContent).setTag(Integer.valueOf(position));
         view.findViewById(R.id.layoutContent).setOnClickListener(new AddressItemClickListener(this, address));
         return view;

@@ -71,17 +71,17 @@ class AuctionNoLogisticAdapter extends UserListCommonAdapter
 			OrderModel orderModel = (OrderModel) data;
 			if (needsLogisticAction(orderModel))
 			{
-				// 0 is View.VISIBLE. The check area's tag holds the checkbox so the click listener
+				// The check area's tag holds the checkbox so the click listener
 				// can toggle it.
-				holder.checkBox.setVisibility(0);
+				holder.checkBox.setVisibility(View.VISIBLE);
 				((LinearLayout) view.findViewById(R.id.checkLayout)).setTag(holder.checkBox);
 				((LinearLayout) view.findViewById(R.id.checkLayout)).setOnClickListener(new NoLogisticCheckListener(this, orderModel));
 			}
 			else
 			{
-				// 8 is View.GONE. The tag and listener are cleared so a recycled row cannot toggle
+				// The tag and listener are cleared so a recycled row cannot toggle
 				// an earlier order.
-				holder.checkBox.setVisibility(8);
+				holder.checkBox.setVisibility(View.GONE);
 				((LinearLayout) view.findViewById(R.id.checkLayout)).setTag(null);
 				((LinearLayout) view.findViewById(R.id.checkLayout)).setOnClickListener(null);
 			}

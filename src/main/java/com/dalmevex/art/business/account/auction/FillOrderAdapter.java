@@ -81,12 +81,12 @@ class FillOrderAdapter extends BaseAdapter {
                     view = inflater.inflate(R.layout.change_receiver_info, null);
                 if(activity.address == null)
                 {
-                    view.findViewById(R.id.tvRecieveInfo).setVisibility(8);
-                    view.findViewById(R.id.noReceiverInfo).setVisibility(0);
+                    view.findViewById(R.id.tvRecieveInfo).setVisibility(View.GONE);
+                    view.findViewById(R.id.noReceiverInfo).setVisibility(View.VISIBLE);
                 } else
                 {
-                    view.findViewById(R.id.tvRecieveInfo).setVisibility(0);
-                    view.findViewById(R.id.noReceiverInfo).setVisibility(8);
+                    view.findViewById(R.id.tvRecieveInfo).setVisibility(View.VISIBLE);
+                    view.findViewById(R.id.noReceiverInfo).setVisibility(View.GONE);
                     TextView textview2 = (TextView)view.findViewById(R.id.tvRecieveInfo);
                     StringBuilder stringbuilder3 = (new StringBuilder(String.valueOf(activity.address.getReceiverName()))).append("  ").append(activity.address.getMobilePhone()).append("\n").append(activity.address.getCountryName()).append(" ").append(activity.address.getProvinceName()).append(" ").append(activity.address.getCityName()).append(" ").append(activity.address.getCountyTownName()).append(" ").append(activity.address.getAddress());
                     String s4 = stringbuilder3.toString();
@@ -99,13 +99,13 @@ class FillOrderAdapter extends BaseAdapter {
                     view = inflater.inflate(R.layout.change_trans_info, null);
                 if(activity.logistic == null)
                 {
-                    view.findViewById(R.id.tvTransInfo).setVisibility(8);
-                    view.findViewById(R.id.noTransInfo).setVisibility(0);
+                    view.findViewById(R.id.tvTransInfo).setVisibility(View.GONE);
+                    view.findViewById(R.id.noTransInfo).setVisibility(View.VISIBLE);
                 } else
                 {
 
-                    view.findViewById(R.id.tvTransInfo).setVisibility(0);
-                    view.findViewById(R.id.noTransInfo).setVisibility(8);
+                    view.findViewById(R.id.tvTransInfo).setVisibility(View.VISIBLE);
+                    view.findViewById(R.id.noTransInfo).setVisibility(View.GONE);
                     if(activity.defaultMode == 1)
                     {
                         TextView textview8 = (TextView)view.findViewById(R.id.tvTransInfo);
