@@ -1,6 +1,7 @@
 package com.dalmevex.art;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,7 +17,7 @@ public class WelComeActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         this.setContentView(R.layout.welcome);
-        preferences = getSharedPreferences("phone", 0);
+        preferences = getSharedPreferences("phone", Context.MODE_PRIVATE);
         new Handler().postDelayed(new SplashDelayTask(this), splashDelayMs);
     }
 

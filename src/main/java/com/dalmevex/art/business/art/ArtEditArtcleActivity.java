@@ -180,7 +180,7 @@ public class ArtEditArtcleActivity extends ArtCommonActivity {
 		System.out.println("this is keycode :"+keyCode);
 		System.out.println("this is keyenevt :"+event);
 
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			ArtCustomDialog.Builder customBuilder = new ArtCustomDialog.Builder(this);
 			customBuilder.setMessage("确定要放弃编辑?");
 			customBuilder.setPositiveButton("确定",

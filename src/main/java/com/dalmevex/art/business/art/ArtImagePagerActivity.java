@@ -56,7 +56,7 @@ public class ArtImagePagerActivity extends AuctionImagePagerActivity{
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// 返回时把已删除图片的下标交给上一页
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent();
 			intent.putStringArrayListExtra("deleteArray",(ArrayList<String>)(deletedPaths));
 			setResult(101, intent);

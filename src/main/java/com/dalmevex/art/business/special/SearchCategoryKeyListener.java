@@ -16,10 +16,10 @@ class SearchCategoryKeyListener implements View.OnKeyListener {
 		// handles them normally.
 		boolean ret = true;
 		
-		if(keyCode == 66){//回车键
+		if(keyCode == KeyEvent.KEYCODE_ENTER){//回车键
 			activity.onSearch();
 		}
-		else if(keyCode == 4){//back键
+		else if(keyCode == KeyEvent.KEYCODE_BACK){//back键
 			activity.finish();
 		}else {
 			ret = false;
