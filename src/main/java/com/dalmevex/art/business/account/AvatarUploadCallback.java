@@ -26,16 +26,16 @@ class AvatarUploadCallback extends RequestCallBack<Object> {
     }
 
     public void onFailure(HttpException httpexception, String s) {
-        System.out.println((new StringBuilder()).append("failed upload").append(s).append("2222____").append(httpexception.getMessage()).toString());
+        System.out.println("failed upload" + s + "2222____" + httpexception.getMessage());
         Toast.makeText(activity, "更改头像失败", Toast.LENGTH_LONG).show();
     }
 
     public void onSuccess(ResponseInfo<Object> responseinfo) {
-        System.out.println((new StringBuilder()).append("success upload:").append(responseinfo.result).toString());
+        System.out.println("success upload:" + responseinfo.result);
         try {
-            // The result becomes text through StringBuilder, so a null result turns into "null"
+            // The result becomes text through String.valueOf, so a null result turns into "null"
             // and the JSON parse throws.
-            if ((new JSONObject((new StringBuilder()).append(responseinfo.result).toString())).getInt("Status") == 2) {
+            if (new JSONObject(String.valueOf(responseinfo.result)).getInt("Status") == 2) {
             	 // Status 2 is success: the model takes the new URL and the view shows
             	 // avatarBitmap as a circle.
             	 UserInfoModel.getInstance().setHeadPortraitUrl(avatarUrl);

@@ -20,7 +20,7 @@ class ChargeSubmitListener implements View.OnClickListener {
             // A new AliPay is created on every submit and kept on the activity.
             activity.aliPay = new AliPay(activity, activity, 0);
             // The text is parsed as a float, so input "12" is sent on as "12.0".
-            activity.aliPay.setGoodData(new PayGoodsInfo("充值", activity.aliPay.createPayChongzhiExt2((new StringBuilder()).append(Float.parseFloat(activity.amountEdit.getText().toString().trim())).toString(), "3"), Float.parseFloat(activity.amountEdit.getText().toString().trim())));
+            activity.aliPay.setGoodData(new PayGoodsInfo("充值", activity.aliPay.createPayChongzhiExt2(String.valueOf(Float.parseFloat(activity.amountEdit.getText().toString().trim())), "3"), Float.parseFloat(activity.amountEdit.getText().toString().trim())));
             activity.aliPay.setDetailAction(AliPay.MONEY_CHARGE);
             activity.aliPay.doAliPayRemain("0");
         }

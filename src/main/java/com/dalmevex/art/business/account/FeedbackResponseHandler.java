@@ -24,7 +24,7 @@ class FeedbackResponseHandler extends AsyncHttpResponseHandler {
 	public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
         activity.showContent();
         // The failure body is decoded with the platform default charset.
-        Logger2.log((new StringBuilder()).append("意见反馈失败:").append(abyte0 == null ? "" : new String(abyte0)).toString());
+        Logger2.log("意见反馈失败:" + (abyte0 == null ? "" : new String(abyte0)));
         ToastUtil.show(activity, "意见提交失败，请重新提交");
     }
 
@@ -35,7 +35,7 @@ class FeedbackResponseHandler extends AsyncHttpResponseHandler {
             // Content is restored before parsing, so it is shown even when parsing fails.
             activity.showContent();
             String s = new String(abyte0);
-            Logger2.log((new StringBuilder()).append("意见反馈:").append(s).toString());
+            Logger2.log("意见反馈:" + s);
             jsonobject = new JSONObject(s);
             s = jsonobject.getString("Status");
             // Only a Status of "200" swaps the form for the success text; any other value leaves
