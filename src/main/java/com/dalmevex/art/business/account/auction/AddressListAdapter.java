@@ -38,9 +38,7 @@ class AddressListAdapter extends BaseAdapter {
 	final void updateDefaultAddress(int i, AddressModel addressmodel)
     {
         SHttpTask shttptask = new SHttpTask(context);
-        String s = (new StringBuilder("http://shop.example/app/updateUserDefaultAddress?userId=")).append(UserInfoModel.getInstance().getId()).append("&addressId=").append(i).toString();
-        String s1 = s;
-        shttptask.setTag(s1);
+        shttptask.setTag("http://shop.example/app/updateUserDefaultAddress?userId=" + UserInfoModel.getInstance().getId() + "&addressId=" + i);
         shttptask.setListener(new SetDefaultAddressCallback(this, addressmodel));
         shttptask.execute();
     }
@@ -48,8 +46,7 @@ class AddressListAdapter extends BaseAdapter {
 	final void showDeleteDialog(int i)
     {
         ArtCustomDialog.Builder builder = new ArtCustomDialog.Builder(context);
-        String s = "\u786E\u5B9A\u8981\u5220\u9664\u8FD9\u6761\u6536\u8D27\u4EBA\u4FE1\u606F?";
-        builder.setMessage(s);
+        builder.setMessage("\u786E\u5B9A\u8981\u5220\u9664\u8FD9\u6761\u6536\u8D27\u4EBA\u4FE1\u606F?");
         DeleteConfirmClickListener deleteconfirmclicklistener = new DeleteConfirmClickListener(this, i);
         builder.setPositiveButton("\u786E\u5B9A", deleteconfirmclicklistener);
         CancelDialogClickListener canceldialogclicklistener = new CancelDialogClickListener(this);
@@ -65,9 +62,7 @@ class AddressListAdapter extends BaseAdapter {
 	protected void deleteAddress(int i)
     {
         SHttpTask shttptask = new SHttpTask(context);
-        String s = (new StringBuilder("http://shop.example/app/deleteUserAddress?userId=")).append(UserInfoModel.getInstance().getId()).append("&addressId=").append(i).toString();
-        String s1 = s;
-        shttptask.setTag(s1);
+        shttptask.setTag("http://shop.example/app/deleteUserAddress?userId=" + UserInfoModel.getInstance().getId() + "&addressId=" + i);
         shttptask.setListener(new DeleteAddressCallback(this, i));
         shttptask.execute();
     }

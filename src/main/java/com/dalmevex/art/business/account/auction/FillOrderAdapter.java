@@ -65,15 +65,12 @@ class FillOrderAdapter extends BaseAdapter {
                     view = inflater.inflate(R.layout.item_fillorder_header, null);
                 DecimalFormat format = new DecimalFormat("#0.00");
                 TextView tvTotalAmount = (TextView)view.findViewById(R.id.tvTotalAmount);
-                StringBuilder stringbuilder2 = new StringBuilder("\uFFE5");
-                double d2 = activity.totalPrice;
                 double d4;
                 if(activity.logistic == null)
                     d4 = 0.0D;
                 else
                     d4 = activity.logistic.getDefaultCost();
-                String s3 = format.format(d2 + d4);
-                tvTotalAmount.setText(stringbuilder2.append(s3).toString());
+                tvTotalAmount.setText("\uFFE5" + format.format(activity.totalPrice + d4));
                 break;
 
             case SectionTypeContact:
@@ -88,9 +85,7 @@ class FillOrderAdapter extends BaseAdapter {
                     view.findViewById(R.id.tvRecieveInfo).setVisibility(View.VISIBLE);
                     view.findViewById(R.id.noReceiverInfo).setVisibility(View.GONE);
                     TextView textview2 = (TextView)view.findViewById(R.id.tvRecieveInfo);
-                    StringBuilder stringbuilder3 = (new StringBuilder(String.valueOf(activity.address.getReceiverName()))).append("  ").append(activity.address.getMobilePhone()).append("\n").append(activity.address.getCountryName()).append(" ").append(activity.address.getProvinceName()).append(" ").append(activity.address.getCityName()).append(" ").append(activity.address.getCountyTownName()).append(" ").append(activity.address.getAddress());
-                    String s4 = stringbuilder3.toString();
-                    textview2.setText(s4);
+                    textview2.setText(activity.address.getReceiverName() + "  " + activity.address.getMobilePhone() + "\n" + activity.address.getCountryName() + " " + activity.address.getProvinceName() + " " + activity.address.getCityName() + " " + activity.address.getCountyTownName() + " " + activity.address.getAddress());
                 }
                 break;
 
@@ -109,19 +104,16 @@ class FillOrderAdapter extends BaseAdapter {
                     if(activity.defaultMode == 1)
                     {
                         TextView textview8 = (TextView)view.findViewById(R.id.tvTransInfo);
-                        String s9 = (new StringBuilder("\u4F59\u989D\u652F\u4ED8   ")).append(activity.logistic.getName()).toString();
-                        textview8.setText(s9);
+                        textview8.setText("\u4F59\u989D\u652F\u4ED8   " + activity.logistic.getName());
                     } else
                     if(activity.defaultMode == 3)
                     {
                         TextView textview6 = (TextView)view.findViewById(R.id.tvTransInfo);
-                        String s7 = (new StringBuilder("\u5FAE\u4FE1\u652F\u4ED8   ")).append(activity.logistic.getName()).toString();
-                        textview6.setText(s7);
+                        textview6.setText("\u5FAE\u4FE1\u652F\u4ED8   " + activity.logistic.getName());
                     } else
                     {
                         TextView textview2 = (TextView)view.findViewById(R.id.tvTransInfo);
-                        String s5 = (new StringBuilder("\u652F\u4ED8\u5B9D\u652F\u4ED8   ")).append(activity.logistic.getName()).toString();
-                        textview2.setText(s5);
+                        textview2.setText("\u652F\u4ED8\u5B9D\u652F\u4ED8   " + activity.logistic.getName());
                     }
                 }
                 break;
@@ -142,39 +134,26 @@ class FillOrderAdapter extends BaseAdapter {
                     TextView textview3 = (TextView)view2.findViewById(R.id.tvName);
                     TextView textview4 = (TextView)view2.findViewById(R.id.tvPrice);
                     TextView textview5 = (TextView)view2.findViewById(R.id.tvCount);
-                    ImageLoader imageloader = ImageLoader.getInstance();
-                    StringBuilder stringbuilder4 = new StringBuilder(String.valueOf(abyte1.getPictureUrl()));
-                    String s10 = ".100x100";
-                    String s11 = stringbuilder4.append(s10).toString();
-                    imageloader.displayImage(s11, imageview, ArtApplication.getArgbDisplayOptions());
-                    String s12 = abyte1.getName();
-                    textview3.setText(s12);
-                    String s13 = decimalformat1.format(abyte1.getTotalAmount());
-                    textview4.setText(s13);
+                    ImageLoader.getInstance().displayImage(abyte1.getPictureUrl() + ".100x100", imageview, ArtApplication.getArgbDisplayOptions());
+                    textview3.setText(abyte1.getName());
+                    textview4.setText(decimalformat1.format(abyte1.getTotalAmount()));
                     textview5.setText("x1");
                 }
 
                 TextView textview = (TextView)view.findViewById(R.id.tvFreight);
-                StringBuilder stringbuilder = new StringBuilder();
-                Object obj;
                 if(activity.logistic == null)
-                    obj = decimalformat1.format(0.0D);
+                    textview.setText(decimalformat1.format(0.0D));
                 else
-                    obj = decimalformat1.format(activity.logistic.getDefaultCost());
-                String s6 = stringbuilder.append(obj).toString();
-                textview.setText(s6);
+                    textview.setText(decimalformat1.format(activity.logistic.getDefaultCost()));
                 TextView textview1 = (TextView)view.findViewById(R.id.tvTotalAmount);
                 TextView textview7 = (TextView)view.findViewById(R.id.tvYingfuTotalAmount);
-                String s8 = decimalformat1.format(f);
-                textview1.setText(s8);
-                double d = f;
+                textview1.setText(decimalformat1.format(f));
                 double d1;
                 if(activity.logistic == null)
                     d1 = 0.0D;
                 else
                     d1 = activity.logistic.getDefaultCost();
-                String s = decimalformat1.format(d + d1);
-                textview7.setText(s);
+                textview7.setText(decimalformat1.format(f + d1));
                 break;
 
             default:
