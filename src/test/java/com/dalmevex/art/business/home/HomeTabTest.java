@@ -3,6 +3,7 @@ package com.dalmevex.art.business.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,7 +205,11 @@ public class HomeTabTest {
 	@Test
 	public void aCategoryOpensItsShopListAndAnAuctionCardItsDetail() throws Exception {
 		MainActivity main = StartTest.start();
-		View header = header(home(main));
+		DiscoverFragment home = home(main);
+		View header = header(home);
+		// A tap on the header's blank part reaches the list as position 0 and opens nothing.
+		home.listView.performItemClick(header, 0, 0);
+		assertNull(shadowOf(main).getNextStartedActivity());
 		LinearLayout categories = (LinearLayout) header.findViewById(R.id.horizontal_line);
 		categories.getChildAt(1).findViewById(R.id.index_list_image).performClick();
 		Intent shop = shadowOf(main).getNextStartedActivity();
