@@ -96,7 +96,7 @@ public class ArtNewUserConcernTest {
 	}
 
 	@Test
-	public void aNewUsersReminderOnALotListsTheLotUnderItsConcerns() throws Exception {
+	public void aNewUsersReminderOnALotListsTheLotUnderItsConcernsUntilItIsCancelled() throws Exception {
 		TestUsers.fresh();
 		MainActivity main = StartTest.start();
 		StartTest.settle();
@@ -113,8 +113,15 @@ public class ArtNewUserConcernTest {
 		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
 		concerns.findViewById(R.id.line_attent2).performClick();
 		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-		ListView lots = ((MyConcernListFragment) concerns.fragments.get(1)).refreshListView.getRefreshableView();
+		MyConcernListFragment followed = (MyConcernListFragment) concerns.fragments.get(1);
+		ListView lots = followed.refreshListView.getRefreshableView();
 		assertEquals("--", ArtUserConcernTest.shownText(ArtUserConcernTest.shownRow(lots, R.id.tvTitle, "青绿山水册页"), R.id.tvPrice));
+
+		// the reminder cancelled on the lot, a pull-down empties the list
+		remind.performClick();
+		until(() -> "结束前提醒".equals(remind.getText().toString()));
+		followed.refreshListView.doPullRefreshing(true, 0);
+		until(() -> followed.adapter.getCount() == 0);
 	}
 
 	@Test
