@@ -230,5 +230,9 @@ public class GoodsDetailTest {
 		pages.pager.setCurrentItem(4);
 		StartTest.settle();
 		assertEquals("高士图", text(page(pages), R.id.tvName));
+		// the end of the second page loads the third
+		pages.pager.setCurrentItem(7);
+		StartTest.settle();
+		assertEquals(12, pages.openList.size());
 	}
 }
