@@ -130,12 +130,13 @@ public class AddressTest {
 		AddAddressActivity edit = next(addresses, AddAddressActivity.class);
 		assertEquals("天河路156号", ((EditText) edit.findViewById(R.id.etAddress)).getText().toString());
 		assertEquals("天河区", text(edit, R.id.tvCountown));
-		((EditText) edit.findViewById(R.id.etAddress)).setText("天河路256号");
+		// a space in a value, as in any written address
+		((EditText) edit.findViewById(R.id.etAddress)).setText("天河路256号 3栋");
 		edit.findViewById(R.id.btnSave).performClick();
 		StartTest.settle();
 
 		assertEquals("编辑收货人信息成功", ShadowToast.getTextOfLatestToast());
-		assertEquals("天河路256号", serverAddress("方修改").getAddress());
+		assertEquals("天河路256号 3栋", serverAddress("方修改").getAddress());
 	}
 
 	@Test
