@@ -136,6 +136,9 @@ public class SpecialTabTest {
 	public void aLikeMadeInTheDetailReachesTheRowOpened() throws InterruptedException {
 		UserInfoModel.getInstance().clear();
 		MainActivity main = StartTest.start();
+		openTab(main);
+		// away to 首页 and back: the tab builds its view again
+		main.tabHost.setCurrentTabByTag("首页");
 		SpecialListFragment tab = openTab(main);
 		ListRecommendGoods first = tab.goodsList.get(0);
 		ListRecommendGoods opened = tab.goodsList.get(2);
