@@ -1,5 +1,7 @@
 package com.dalmevex.art.business.account;
 
+import android.widget.Toast;
+
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -18,6 +20,7 @@ class AvatarUploadResponseHandler extends AsyncHttpResponseHandler {
     public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
         // The loading indicator is cleared on failure too.
         activity.hideLoading();
+        Toast.makeText(activity, "更改头像失败", Toast.LENGTH_LONG).show();
     }
 
     public void onSuccess(int i, Header aheader[], byte abyte0[]) {

@@ -1,5 +1,7 @@
 package com.dalmevex.art.business.account;
 
+import android.widget.Toast;
+
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -21,7 +23,7 @@ class AvatarUrlResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
-		
+		Toast.makeText(fragment.getActivity(), "更改头像失败", Toast.LENGTH_LONG).show();
 	}
 
 	@Override

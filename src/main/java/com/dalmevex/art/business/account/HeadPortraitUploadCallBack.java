@@ -30,6 +30,7 @@ class HeadPortraitUploadCallBack extends RequestCallBack<Object>  {
     public void onFailure(HttpException error,
         String msg) {
         fragment.showContent();
+        Toast.makeText(fragment.getActivity(), "更改头像失败", Toast.LENGTH_LONG).show();
     }
 
     @Override
