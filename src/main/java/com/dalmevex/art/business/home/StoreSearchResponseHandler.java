@@ -41,7 +41,7 @@ class StoreSearchResponseHandler extends AsyncHttpResponseHandler {
 
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] data) {
-		// Any exception here is printed and swallowed, leaving the list as far as it got.
+		// Any exception here is printed and then handled like a failed request.
 		try {
 			owner.showContent();
 			owner.refreshListView.setVisibility(View.VISIBLE);
@@ -71,6 +71,7 @@ class StoreSearchResponseHandler extends AsyncHttpResponseHandler {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			onFailure(statusCode, headers, data, e);
 		}
 	}
 }
