@@ -313,6 +313,7 @@ public class ArtNewFragment extends ArtHideCommonFragment implements
 				hideLoading();
 				// Any failure discards all loaded items, even when only a later page failed.
 				dataList.clear();
+				adapter.notifyDataSetChanged();
 				page = 1;
 				pull_scrollview.onPullDownRefreshComplete();
 				pull_scrollview.onPullUpRefreshComplete();
