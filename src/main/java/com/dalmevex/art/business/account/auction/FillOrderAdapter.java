@@ -124,19 +124,19 @@ class FillOrderAdapter extends BaseAdapter {
                 LinearLayout linearlayout = (LinearLayout)view.findViewById(R.id.layoutName);
                 linearlayout.removeAllViews();
                 float f = 0.0F;
-                AuctionOrderModel abyte1;
-                for(Iterator iterator1 = items.iterator(); iterator1.hasNext(); f += abyte1.getTotalAmount())
+                AuctionOrderModel order;
+                for(Iterator iterator1 = items.iterator(); iterator1.hasNext(); f += order.getTotalAmount())
                 {
-                    abyte1 = (AuctionOrderModel)iterator1.next();
+                    order = (AuctionOrderModel)iterator1.next();
                     View view2 = inflater.inflate(R.layout.item_order_detail_name, null);
                     linearlayout.addView(view2);
                     ImageView imageview = (ImageView)view2.findViewById(R.id.ivPic);
                     TextView textview3 = (TextView)view2.findViewById(R.id.tvName);
                     TextView textview4 = (TextView)view2.findViewById(R.id.tvPrice);
                     TextView textview5 = (TextView)view2.findViewById(R.id.tvCount);
-                    ImageLoader.getInstance().displayImage(abyte1.getPictureUrl() + ".100x100", imageview, ArtApplication.getArgbDisplayOptions());
-                    textview3.setText(abyte1.getName());
-                    textview4.setText(decimalformat1.format(abyte1.getTotalAmount()));
+                    ImageLoader.getInstance().displayImage(order.getPictureUrl() + ".100x100", imageview, ArtApplication.getArgbDisplayOptions());
+                    textview3.setText(order.getName());
+                    textview4.setText(decimalformat1.format(order.getTotalAmount()));
                     textview5.setText("x1");
                 }
 
