@@ -1,8 +1,8 @@
 package com.dalmevex.art.data;
 
+import android.net.Uri;
+
 import java.io.Serializable;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 /**
  * Address record that builds its own request query strings. The String getters turn null into ""
@@ -39,17 +39,17 @@ public class AddressModel implements Serializable{
 		// This local hides the requestString field, so that field is neither read nor written
 		// here.
 		String requestString="&";
-		requestString+="receiverName="+encode(getReceiverName());
+		requestString+="receiverName="+Uri.encode(getReceiverName());
 		requestString+="&countryId="+getCountryId();
-		requestString+="&countryName="+encode(getCountryName());
+		requestString+="&countryName="+Uri.encode(getCountryName());
 		requestString+="&provinceId="+getProvinceId();
-		requestString+="&provinceName="+encode(getProvinceName());
+		requestString+="&provinceName="+Uri.encode(getProvinceName());
 		requestString+="&cityId="+getCityId();
-		requestString+="&cityName="+encode(getCityName());
+		requestString+="&cityName="+Uri.encode(getCityName());
 		requestString+="&countyTownId="+getCountyTownId();
-		requestString+="&countyTownName="+encode(getCountyTownName());
-		requestString+="&address="+encode(getAddress());
-		requestString+="&mobilePhone="+encode(getMobilePhone());
+		requestString+="&countyTownName="+Uri.encode(getCountyTownName());
+		requestString+="&address="+Uri.encode(getAddress());
+		requestString+="&mobilePhone="+Uri.encode(getMobilePhone());
 		// Values are already encoded above, so spaces appear as %20, e.g. "Zhang San"
 		// becomes "Zhang%20San".
 		requestString=requestString.replace(" ", "%20");
@@ -103,26 +103,18 @@ public class AddressModel implements Serializable{
 	public String getEditRequestString(){
 		String requestString="";
 		requestString+="&addressId="+getId();
-		requestString+="&receiverName="+encode(getReceiverName());
+		requestString+="&receiverName="+Uri.encode(getReceiverName());
 		requestString+="&countryId="+getCountryId();
-		requestString+="&countryName="+encode(getCountryName());
+		requestString+="&countryName="+Uri.encode(getCountryName());
 		requestString+="&provinceId="+getProvinceId();
-		requestString+="&provinceName="+encode(getProvinceName());
+		requestString+="&provinceName="+Uri.encode(getProvinceName());
 		requestString+="&cityId="+getCityId();
-		requestString+="&cityName="+encode(getCityName());
+		requestString+="&cityName="+Uri.encode(getCityName());
 		requestString+="&countyTownId="+getCountyTownId();
-		requestString+="&countyTownName="+encode(getCountyTownName());
-		requestString+="&address="+encode(getAddress());
-		requestString+="&mobilePhone="+encode(getMobilePhone());
+		requestString+="&countyTownName="+Uri.encode(getCountyTownName());
+		requestString+="&address="+Uri.encode(getAddress());
+		requestString+="&mobilePhone="+Uri.encode(getMobilePhone());
 		return requestString;
-	}
-
-	private static String encode(String value) {
-		try {
-			return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
-		} catch (UnsupportedEncodingException e) {
-			return value;
-		}
 	}
 
 	public int getId() {
