@@ -33,8 +33,8 @@ import java.util.Collection;
 		
 		Object obj = task.getResult();
 		Collection<MyConcernModel> list = (Collection<MyConcernModel>) obj;
-		// Page 1 replaces rows; a null or empty result also stops paging
-		// and keeps old rows on later pages.
+		// Page 1 replaces rows, and an empty page 1 clears them; a null or empty result stops
+		// paging.
 		if(list != null && list.size() > 0) {
 			if(fragment.page == 1) {
 				fragment.concerns.clear();

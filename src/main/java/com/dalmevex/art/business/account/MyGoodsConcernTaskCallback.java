@@ -42,7 +42,7 @@ import java.util.Collection;
 			fragment.goods.addAll(list);
 			fragment.adapter.notifyDataSetChanged();
 		} else {
-			if(fragment.page == 1 && list != null) {
+			if(fragment.page == 1) {
 				fragment.goods.clear();
 				fragment.adapter.notifyDataSetChanged();
 			}
