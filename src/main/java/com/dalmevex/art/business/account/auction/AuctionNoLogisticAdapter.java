@@ -87,7 +87,7 @@ class AuctionNoLogisticAdapter extends UserListCommonAdapter
 			}
 			// The picture comes from the first goods item of the first package, with ".100x100"
 			// appended to its URL.
-			ImageLoader.getInstance().displayImage(new StringBuilder(String.valueOf(orderModel.getGoodsPackageModels().get(0).getGoodsInfoModels().get(0).getPictureUrl())).append(".100x100").toString(), holder.picture, ArtApplication.getArgbDisplayOptions());
+			ImageLoader.getInstance().displayImage(orderModel.getGoodsPackageModels().get(0).getGoodsInfoModels().get(0).getPictureUrl() + ".100x100", holder.picture, ArtApplication.getArgbDisplayOptions());
 			// "#0.00" always gives two decimals and at least one integer digit. For example, 5
 			// becomes "5.00" and 0.5 becomes "0.50".
 			DecimalFormat decimalFormat = new DecimalFormat("#0.00");

@@ -50,7 +50,7 @@ class ReadyToAdapter extends UserListCommonAdapter
 			OrderModel orderModel = (OrderModel) data;
 			// Needs at least one package with at least one goods item. ".100x100" is appended to
 			// the picture URL.
-			ImageLoader.getInstance().displayImage(new StringBuilder(String.valueOf(orderModel.getGoodsPackageModels().get(0).getGoodsInfoModels().get(0).getPictureUrl())).append(".100x100").toString(), holder.picture, ArtApplication.getArgbDisplayOptions());
+			ImageLoader.getInstance().displayImage(orderModel.getGoodsPackageModels().get(0).getGoodsInfoModels().get(0).getPictureUrl() + ".100x100", holder.picture, ArtApplication.getArgbDisplayOptions());
 			// Always two decimals, so 12.5 becomes "12.50".
 			DecimalFormat decimalFormat = new DecimalFormat("#0.00");
 			((TextView) view.findViewById(R.id.tvTips)).setText("订单金额:");

@@ -68,7 +68,7 @@ class OrderNoPayAdapter extends UserListCommonAdapter
         // The list check skips the load when there are no packages.
         if(model.getGoodsPackageModels() != null && model.getGoodsPackageModels().size() > 0)
         {
-            ImageLoader.getInstance().displayImage((model.getGoodsPackageModels().get(0)).getGoodsInfoModels().get(0).getPictureUrl() + ".100x100" ,currentHolder.image,ArtApplication.getArgbDisplayOptions());
+            ImageLoader.getInstance().displayImage(model.getGoodsPackageModels().get(0).getGoodsInfoModels().get(0).getPictureUrl() + ".100x100" ,currentHolder.image,ArtApplication.getArgbDisplayOptions());
         }
 
 
