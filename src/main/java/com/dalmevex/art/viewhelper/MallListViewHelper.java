@@ -53,14 +53,19 @@ public class MallListViewHelper extends ViewHelper {
 
 		bindViews(view);
 
+		registerTimerReceiver();
+	}
+
+	/** Registers the timer receiver unless this row already has one. */
+	private void registerTimerReceiver() {
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("ArtTimerAction");
 		if (timerReceiver == null) {
 			timerReceiver = new TimerReceiveBroadcast(this);
+			// 注册广播
+			ArtApplication.getInstance().registerReceiver(timerReceiver,
+					intentFilter);
 		}
-		// 注册广播
-		ArtApplication.getInstance().registerReceiver(timerReceiver,
-				intentFilter);
 	}
 
 	private void bindViews(View view) {
@@ -175,11 +180,7 @@ public class MallListViewHelper extends ViewHelper {
 
 			refreshTimeLabel();
 
-			if (timerReceiver == null) {
-				timerReceiver = new TimerReceiveBroadcast(this);
-				ArtApplication.getInstance().registerReceiver(timerReceiver,
-						new IntentFilter("ArtTimerAction"));
-			}
+			registerTimerReceiver();
 
 		}
 	}
