@@ -275,7 +275,7 @@ public class ModifyUserInfoActivity extends ArtCommonActivity {
             Toast.makeText(this, "新密码两次输入不同", Toast.LENGTH_LONG).show();
         } else {
             SHttpTask task = new SHttpTask(this);
-            task.setUrl("http://www.shop.example/app/updateUserPass");
+            task.setUrl("https://www.shop.example/app/updateUserPass");
             task.setMethod("POST");
             FormEntity formEntity = new FormEntity("userId", UserInfoModel.getInstance().getId() + "", "password",
                     newPwdView.getText().toString().trim(), "oldPassword", oldPwdView.getText().toString().trim());
@@ -298,7 +298,7 @@ public class ModifyUserInfoActivity extends ArtCommonActivity {
             Toast.makeText(this, "新密码两次输入不同", Toast.LENGTH_LONG).show();
         } else {
             SHttpTask task = new SHttpTask(this);
-            task.setUrl("http://www.shop.example/app/updateUserPass");
+            task.setUrl("https://www.shop.example/app/updateUserPass");
             task.setMethod("POST");
             FormEntity formEntity = new FormEntity("userId", UserInfoModel.getInstance().getId() + "", "payPassword",
                     payNewPwdView.getText().toString().trim(), "oldPayPassword",
