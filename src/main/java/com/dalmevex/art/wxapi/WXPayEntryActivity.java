@@ -3,6 +3,7 @@ package com.dalmevex.art.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.Toast;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -46,7 +47,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		if (resp.errCode == 0) {
 			Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
 			if (payType == 1) {
-				sendBroadcast(new Intent("PAY_SUCCESS"));
+				LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("PAY_SUCCESS"));
 			}
 			if (orderType == 2 && auctionOrder != null) {
 				Intent intent = new Intent(this, MyAuctionDetailActivity.class);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -64,7 +65,7 @@ public class ShoppingOrderActivity extends ArtCommonActivity implements AliPay.P
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
         IntentFilter filter = new IntentFilter("PAY_SUCCESS");
-        registerReceiver(payReceiver,filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(payReceiver,filter);
 
         setTitleText("填写订单");
         listView = (ListView) findViewById(R.id.listView);
@@ -112,7 +113,7 @@ public class ShoppingOrderActivity extends ArtCommonActivity implements AliPay.P
     protected void onDestroy() {
         super.onDestroy();
         if(payReceiver != null){
-            unregisterReceiver(payReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(payReceiver);
         }
     }
 

@@ -140,6 +140,8 @@ public class PayTest {
 		assertEquals("输入的密码不一致", ShadowToast.getTextOfLatestToast());
 		enter("2468", "2468");
 		assertTrue(!set.isShowing());
+		// the app keeps only that a pay password is set, not the password
+		assertEquals("1", RuntimeEnvironment.getApplication().getSharedPreferences("Login", 0).getString("payPassword", null));
 		assertEquals("1", serverUser().getPayPassword());
 		enter("2468");
 		assertEquals(20000 - 2400 - 20, serverUser().getTotalAccount(), 0.001);
@@ -172,6 +174,17 @@ public class PayTest {
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 		assertTrue(entry.isFinishing());
 		assertTrue(!order.isFinishing());
+		// another app's broadcast of the pay-success action closes nothing
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("PAY_SUCCESS"));
+		ShadowLooper.idleMainLooper();
+		assertTrue(!order.isFinishing());
+		// paying again, WeChat's answer that it is paid (set here by the test alone) closes the form
+		order.findViewById(R.id.btnConfirm).performClick();
+		StartTest.settle();
+		Intent paid = shadowOf(order).getNextStartedActivity().putExtra("_wxapi_baseresp_errcode", 0);
+		Robolectric.buildActivity(WXPayEntryActivity.class, paid).setup();
+		ShadowLooper.idleMainLooper();
+		assertTrue(order.isFinishing());
 	}
 
 	@Test
