@@ -23,8 +23,7 @@ class SetPayPasswordTaskListener implements TaskListener {
 	public void onTaskFinished(Task arg0) {
 		SHttpTask task = (SHttpTask) arg0;
 		if (task.getStatusCode2() == 0) {
-			UserInfoModel.getInstance().setPayPassword(
-					owner.passwordInput.getText().toString());
+			UserInfoModel.getInstance().setPayPassword("1");
 			UserInfoModel.getInstance().sync();
 			owner.callback.checkPasswordFinish(true);
 			owner.dialog.dismiss();
