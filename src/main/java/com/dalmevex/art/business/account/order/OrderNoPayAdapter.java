@@ -83,6 +83,9 @@ class OrderNoPayAdapter extends UserListCommonAdapter
         //订单有效时间
         Date endDate = null;
         PaymentCountDownTimer tempTimer;
+        if (currentHolder.timer != null) {
+            currentHolder.timer.cancel();
+        }
         try {
             endDate = sdf.parse(model.getGoodsOrdersEntity().getLimitPayDate());
             currentHolder.timeView.setText("剩余付款时间：" + CommonUtils.formatRemainingWhite(endDate));
@@ -99,6 +102,7 @@ class OrderNoPayAdapter extends UserListCommonAdapter
             currentHolder.timeView.setText("");
             tempTimer = null;
         }
+        currentHolder.timer = tempTimer;
 
         if(tempTimer != null)
         {

@@ -23,4 +23,6 @@ class OrderNoPayViewHolder {
     TextView timeView;
     LinearLayout clickLayout;
     Button payButton;
+    /** The countdown writing to timeView; a recycled row cancels it before counting down its new order. */
+    PaymentCountDownTimer timer;
 }

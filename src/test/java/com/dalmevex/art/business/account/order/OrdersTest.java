@@ -31,6 +31,7 @@ import com.dalmevex.art.data.UserInfoModel;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -182,6 +184,22 @@ public class OrdersTest {
 		assertTrue(text(row, R.id.tvTime), text(row, R.id.tvTime).matches("剩余付款时间：.*2[23].*"));
 		assertNotNull(((ImageView) row.findViewById(R.id.ivPic)).getDrawable());
 		assertEquals(1, rows(listView).size());
+	}
+
+	@Test
+	public void aRowRecycledForAnotherOrderCountsDownThatOrderAlone() throws InterruptedException {
+		MainActivity main = startAs("13800000157");
+		OrderNoPayActivity list = openRow(main, R.id.order_relative1, OrderNoPayActivity.class);
+		ListView listView = (ListView) list.findViewById(R.id.listView);
+		View row = listView.getAdapter().getView(0, null, listView);
+		String first = text(row, R.id.tvTime).replaceAll("\\d+秒$", "");
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+		// scrolled away, the row shows the other order; its first order's countdown no longer writes to it
+		listView.getAdapter().getView(1, row, listView);
+		for (int i = 0; i < 30; i++) {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			assertFalse(text(row, R.id.tvTime), text(row, R.id.tvTime).startsWith(first));
+		}
 	}
 
 	@Test
