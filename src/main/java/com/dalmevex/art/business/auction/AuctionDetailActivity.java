@@ -640,7 +640,13 @@ public class AuctionDetailActivity extends ArtHideTitleCommonActivity implements
 		switch (view.getId()) {
 
 		case R.id.btnMinus:
-			float price = Float.parseFloat(bidPriceInput.getText().toString());
+			float price;
+			try {
+				price = Float.parseFloat(bidPriceInput.getText().toString());
+			} catch (NumberFormatException e) {
+				Toast.makeText(this, "请输入出价", Toast.LENGTH_LONG).show();
+				break;
+			}
 			if (price < 10) {
 				bidPriceInput.setText("10");
 			} else {
@@ -652,7 +658,12 @@ public class AuctionDetailActivity extends ArtHideTitleCommonActivity implements
 			}
 			break;
 		case R.id.btnPlus:
-			price = Float.parseFloat(bidPriceInput.getText().toString());
+			try {
+				price = Float.parseFloat(bidPriceInput.getText().toString());
+			} catch (NumberFormatException e) {
+				Toast.makeText(this, "请输入出价", Toast.LENGTH_LONG).show();
+				break;
+			}
 			bidPriceInput.setText("" + (int) (price + getRaiseRange2(price)));
 			break;
 		case R.id.btnBid:

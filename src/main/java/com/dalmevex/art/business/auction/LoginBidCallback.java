@@ -1,5 +1,7 @@
 package com.dalmevex.art.business.auction;
 
+import android.widget.Toast;
+
 import com.dalmevex.art.common.LoginState;
 import com.dalmevex.art.common.SelectionListener;
 
@@ -18,8 +20,14 @@ class LoginBidCallback implements SelectionListener {
 		if (state != LoginState.UNLOGINED) {
 			this.activity.sendHandshake();
 			
-			// An empty or non-numeric input throws NumberFormatException here.
-			float bidPrice = Float.parseFloat(this.activity.bidPriceInput.getText().toString());
+			// An empty or non-numeric input is not bid.
+			float bidPrice;
+			try {
+				bidPrice = Float.parseFloat(this.activity.bidPriceInput.getText().toString());
+			} catch (NumberFormatException e) {
+				Toast.makeText(this.activity, "请输入出价", Toast.LENGTH_LONG).show();
+				return;
+			}
 			this.activity.placeBid(bidPrice);
 		}
 	}

@@ -233,6 +233,19 @@ public class AuctionDetailTest {
 		assertRefused(open("166"), 2500, "出价失败，拍品已结标");
 	}
 
+	@Test
+	public void anEmptyPriceIsAskedForAndNeitherSteppedNorBid() throws Exception {
+		TestUsers.login("13800000160", "123456");
+		AuctionDetailActivity lot = open("164");
+		for (int button : new int[] {R.id.btnMinus, R.id.btnPlus, R.id.btnBid}) {
+			lot.bidPriceInput.setText("");
+			ShadowToast.reset();
+			lot.findViewById(button).performClick();
+			assertEquals("请输入出价", ShadowToast.getTextOfLatestToast());
+			assertEquals("", lot.bidPriceInput.getText().toString());
+		}
+	}
+
 	static void assertRefused(AuctionDetailActivity lot, float price, String message) throws Exception {
 		ShadowDialog.reset();
 		lot.placeBid(price);
