@@ -298,10 +298,12 @@ public class IndexAuctionFragment extends ArtCommonFragment implements BaseSlide
                 intent.putExtra("bannerLink", model.getLinkUrl());
                 getActivity().startActivity(intent);
             } else {
-                // Only setId(0) depends on the empty-link check; name, description and picture are
-                // always copied from the banner.
+                // The special's id is the last path segment of the link, or 0 without a link; name,
+                // description and picture are always copied from the banner.
                 if (model.getLinkUrl() == null || model.getLinkUrl().equals(""))
                     specialModel.setId(0);
+                else
+                    specialModel.setId(Integer.parseInt(model.getLinkUrl().split("/")[model.getLinkUrl().split("/").length - 1]));
                 specialModel.setName(model.getSubject());
                 specialModel.setDescription(model.getRemark());
                 specialModel.setSpecialAdPictureUrl(model.getBannerUrl());
