@@ -3,6 +3,7 @@ package com.dalmevex.art.business.home;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,8 +26,8 @@ public class SpecialBannerViewItem extends LinearLayout
 	private TextView tvDesc;
 	private TextView tvRemain;
 	/**
-	 * Created with the view. It updates tvRemain from the banner's online and offline times
-	 * whenever it receives a broadcast.
+	 * Created with the view and registered while it is attached. It updates tvRemain from the
+	 * banner's online and offline times whenever it receives a timer broadcast.
 	 */
 	private TimerReceiveBroadcast broadcastReceiver = new TimerReceiveBroadcast();
 
@@ -56,12 +57,14 @@ public class SpecialBannerViewItem extends LinearLayout
 	protected void onAttachedToWindow()
 	{
 		super.onAttachedToWindow();
+		ArtApplication.getInstance().registerReceiver(broadcastReceiver, new IntentFilter("ArtTimerAction"));
 	}
 
 	@Override
 	protected void onDetachedFromWindow()
 	{
 		super.onDetachedFromWindow();
+		ArtApplication.getInstance().unregisterReceiver(broadcastReceiver);
 	}
 
 	public void showSpecailBanner(SpecialBanner specailBanner)
