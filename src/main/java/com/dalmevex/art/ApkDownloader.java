@@ -62,8 +62,10 @@ class ApkDownloader implements Runnable {
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            activity.updateHandler.sendEmptyMessage(3);
         } catch (IOException e) {
             e.printStackTrace();
+            activity.updateHandler.sendEmptyMessage(3);
         } finally {
             if (fos != null) {
                 try {

@@ -2,6 +2,7 @@ package com.dalmevex.art;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 class UpdateHandler extends Handler {
     final MainActivity activity;
@@ -27,6 +28,12 @@ class UpdateHandler extends Handler {
                     activity.progressDialog.dismiss();
                 }
                 activity.installApk();
+                break;
+            case 3:
+                if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+                    activity.progressDialog.dismiss();
+                }
+                Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;

@@ -110,6 +110,27 @@ public class AppWideTest {
 	}
 
 	@Test
+	public void aDownloadThatCannotBeSavedClosesTheProgressAndSaysSo() throws Exception {
+		File apk = new File(MainActivity.apkFilePath);
+		apk.delete();
+		// a folder where the file goes: the storage cannot take it
+		assertTrue(apk.mkdirs());
+		try {
+			startOlderApp();
+			viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立马更新").performClick();
+			Dialog progress = ShadowDialog.getLatestDialog();
+			for (int i = 0; i < 100 && progress.isShowing(); i++) {
+				Thread.sleep(50);
+				ShadowLooper.idleMainLooper();
+			}
+			assertFalse(progress.isShowing());
+			assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+		} finally {
+			apk.delete();
+		}
+	}
+
+	@Test
 	public void cancelClosesTheUpdateDialog() throws Exception {
 		MainActivity main = startOlderApp();
 		Dialog dialog = ShadowDialog.getLatestDialog();
