@@ -31,6 +31,10 @@ import org.apache.http.Header;
 		fragment.showContent();
 		fragment.refreshListView.onPullDownRefreshComplete();
 		fragment.refreshListView.onPullUpRefreshComplete();
+		// A failed later page is requested again by the next scroll.
+		if (fragment.page > 1) {
+			fragment.page--;
+		}
 		
 		// The retry tip appears only when nothing is loaded; rows already shown stay after a
 		// failed page.

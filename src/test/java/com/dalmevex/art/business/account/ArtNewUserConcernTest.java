@@ -19,11 +19,13 @@ import com.dalmevex.art.TestUsers;
 import com.dalmevex.art.business.art.ArtWorkDetailActivity;
 import com.dalmevex.art.business.auction.AuctionDetailActivity;
 import com.dalmevex.art.business.auction.AuctionDetailTest;
+import com.dalmevex.art.common.HttpClientHolder;
 import com.dalmevex.art.business.home.HomeViewPageActivity;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import org.apache.http.conn.params.ConnRoutePNames;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -131,6 +133,15 @@ public class ArtNewUserConcernTest {
 		MerchantListFragment stores = (MerchantListFragment) concerns.fragments.get(2);
 		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
 		until(() -> stores.merchants != null && stores.merchants.size() == 2);
+		// a next page that fails to load (nothing listens on port 9) is asked for again by the next scroll
+		HttpClientHolder.getClient().setProxy("127.0.0.1", 9);
+		try {
+			scrollToEnd(stores.refreshListView);
+			StartTest.settle();
+		} finally {
+			HttpClientHolder.getClient().getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+		}
+		assertEquals(1, stores.page);
 		ListView list = stores.refreshListView.getRefreshableView();
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("墨韵工作室", text(row, R.id.tv_title));
