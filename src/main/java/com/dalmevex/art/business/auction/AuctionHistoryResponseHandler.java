@@ -30,6 +30,10 @@ class AuctionHistoryResponseHandler extends AsyncHttpResponseHandler {
 		}
 		this.activity.refreshView.onPullDownRefreshComplete();
 		this.activity.refreshView.onPullUpRefreshComplete();
+		// A failed later page is requested again by the next pull-up.
+		if (this.activity.currentPage > 1) {
+			this.activity.currentPage--;
+		}
 		// 重新加载
 		this.activity.emptyContainer.setOnClickListener(new HistoryRetryClickListener(this));
 	}

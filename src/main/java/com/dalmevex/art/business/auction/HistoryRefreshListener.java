@@ -21,7 +21,7 @@ class HistoryRefreshListener implements PullToRefreshBase.OnRefreshListener<Grid
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<GridViewWithHeaderAndFooter> refreshView) {
-		// The page advances before loading, and a failed load leaves it advanced.
+		// The page advances before loading; a failed load steps it back.
 		this.activity.currentPage += 1;
 		this.activity.loadHistory(false, false);
 	}

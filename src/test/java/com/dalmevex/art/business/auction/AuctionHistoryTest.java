@@ -9,8 +9,10 @@ import android.widget.GridView;
 import com.dalmevex.art.MainActivity;
 import com.dalmevex.art.R;
 import com.dalmevex.art.StartTest;
+import com.dalmevex.art.common.HttpClientHolder;
 import com.dalmevex.art.data.UserInfoModel;
 
+import org.apache.http.conn.params.ConnRoutePNames;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +44,14 @@ public class AuctionHistoryTest {
 		GridView grid = history.refreshView.getRefreshableView();
 		assertEquals("兰亭临本\n¥3,000\n", AuctionDetailTest.texts(grid.getAdapter().getView(0, null, grid)).replace("\n\n", "\n"));
 
+		// a page that fails to load (nothing listens on port 9) is asked for again by the next scroll
+		HttpClientHolder.getClient().setProxy("127.0.0.1", 9);
+		try {
+			scrollToTheEnd(history, grid);
+		} finally {
+			HttpClientHolder.getClient().getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+		}
+		assertEquals(4, history.historyList.size());
 		// scrolling to the end loads the next page, until one comes back empty
 		scrollToTheEnd(history, grid);
 		assertEquals(5, history.historyList.size());
