@@ -154,6 +154,16 @@ public class AuctionDetailActivity extends ArtHideTitleCommonActivity implements
 	protected float bidStep = 0.0f;
 	protected float bidStepMax = 0.0f;
 
+	/** The typed bid price, or null, with 请输入出价 shown, when the field holds no number. */
+	Float typedBidPrice() {
+		try {
+			return Float.parseFloat(bidPriceInput.getText().toString());
+		} catch (NumberFormatException e) {
+			Toast.makeText(this, "请输入出价", Toast.LENGTH_LONG).show();
+			return null;
+		}
+	}
+
 	void placeBid(float bidPrice) {
 		SHttpTask task = new SHttpTask(this);
 		task.setTag("http://www.bidhouse.example/app/insertBidPrice");
@@ -640,13 +650,11 @@ public class AuctionDetailActivity extends ArtHideTitleCommonActivity implements
 		switch (view.getId()) {
 
 		case R.id.btnMinus:
-			float price;
-			try {
-				price = Float.parseFloat(bidPriceInput.getText().toString());
-			} catch (NumberFormatException e) {
-				Toast.makeText(this, "请输入出价", Toast.LENGTH_LONG).show();
+			Float typed = typedBidPrice();
+			if (typed == null) {
 				break;
 			}
+			float price = typed;
 			if (price < 10) {
 				bidPriceInput.setText("10");
 			} else {
@@ -658,12 +666,11 @@ public class AuctionDetailActivity extends ArtHideTitleCommonActivity implements
 			}
 			break;
 		case R.id.btnPlus:
-			try {
-				price = Float.parseFloat(bidPriceInput.getText().toString());
-			} catch (NumberFormatException e) {
-				Toast.makeText(this, "请输入出价", Toast.LENGTH_LONG).show();
+			typed = typedBidPrice();
+			if (typed == null) {
 				break;
 			}
+			price = typed;
 			bidPriceInput.setText("" + (int) (price + getRaiseRange2(price)));
 			break;
 		case R.id.btnBid:

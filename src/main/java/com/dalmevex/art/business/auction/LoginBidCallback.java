@@ -1,7 +1,5 @@
 package com.dalmevex.art.business.auction;
 
-import android.widget.Toast;
-
 import com.dalmevex.art.common.LoginState;
 import com.dalmevex.art.common.SelectionListener;
 
@@ -21,11 +19,8 @@ class LoginBidCallback implements SelectionListener {
 			this.activity.sendHandshake();
 			
 			// An empty or non-numeric input is not bid.
-			float bidPrice;
-			try {
-				bidPrice = Float.parseFloat(this.activity.bidPriceInput.getText().toString());
-			} catch (NumberFormatException e) {
-				Toast.makeText(this.activity, "请输入出价", Toast.LENGTH_LONG).show();
+			Float bidPrice = this.activity.typedBidPrice();
+			if (bidPrice == null) {
 				return;
 			}
 			this.activity.placeBid(bidPrice);
