@@ -50,9 +50,6 @@ public class AddressModel implements Serializable{
 		requestString+="&countyTownName="+Uri.encode(getCountyTownName());
 		requestString+="&address="+Uri.encode(getAddress());
 		requestString+="&mobilePhone="+Uri.encode(getMobilePhone());
-		// Values are already encoded above, so spaces appear as %20, e.g. "Zhang San"
-		// becomes "Zhang%20San".
-		requestString=requestString.replace(" ", "%20");
 		return requestString ;
 	}
 	
